@@ -1,0 +1,935 @@
+package com.zenrinex.voddwnd.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.c.a.t;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.n;
+import com.zenrinex.voddwnd.AdConfig;
+import com.zenrinex.voddwnd.CustomTabsHelper;
+import com.zenrinex.voddwnd.IntentBundle;
+import com.zenrinex.voddwnd.R;
+import com.zenrinex.voddwnd.TemplateStyle;
+import com.zenrinex.voddwnd.Utils.AppUtils;
+import com.zenrinex.voddwnd.Utils.LanguagePrefs;
+import com.zenrinex.voddwnd.VM_MyApplication;
+import com.zenrinex.voddwnd.VM_SplashScreen;
+import com.zenrinex.voddwnd.VM_TemplateView;
+import com.zenrinex.voddwnd.api.ApiClient;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Locale;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * Screen that takes a myjosh.in link, reads the page's embedded data for the video address and
+ * saves the file. Ad behaviour on the download button, on back, and in the native slot is chosen
+ * by the mode strings in the first entry of VM_SplashScreen.xnsvideo_data.
+ */
+public class VM_JoshActivity extends AppCompatActivity {
+
+    EditText etText;
+    LinearLayout LLHowToLayout;
+    ImageView imBack, Personalad_app_icon;
+    TextView tvPaste;
+    TextView tvHowTo1, tvHowTo3;
+    ImageView imHowto1, imHowto2, imHowto3, imHowto4,small_blank,med_blank;
+    TextView loginBtn1;
+    RelativeLayout LLOpenJosh,gamesope;
+    LinearLayout gamenative;
+
+    LanguagePrefs appLangSessionManager;
+    private ClipboardManager clipBoard;
+    VM_JoshActivity activity;
+    // Matches the JSON object assigned to window.data in the page source
+    Pattern pattern = Pattern.compile("window\\.data \\s*=\\s*(\\{.+?\\});");
+    ProgressDialog progressDialog;
+    AsyncTask downloadAsyncTask;
+    ApiClient commonClassForAPI;
+    public String VideoUrl;
+    VM_TemplateView template1,medium_template;
+    public n ad_InterstitialAd,ad_InterstitialAd_New;
+    private n ad_backInterstitialAd,ad_backInterstitialAd_new;
+
+    private Dialog adprogress;
+    ColorDrawable background_exit;
+    ImageView adMediaBanner_big;
+    Random ran;
+    String[] img;
+    ScrollView scrollView;
+    View clickedView;
+
+    private void fetchVideoFromUrl() {
+        try {
+            AppUtils.resetState();
+            String url = etText.getText().toString();
+            // Only text containing myjosh.in starts a page fetch. Any other URL gets the
+            // invalid-URL toast.
+            if (url.contains("myjosh.in")) {
+                AppUtils.showLoading(activity);
+                new JoshPageFetchTask().execute(url);
+                return;
+            }
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void pasteLinkFromClipboard() {
+        try {
+            // The field is cleared first, so a clip or extra without a myjosh.in link leaves it
+            // empty rather than stale.
+            etText.setText("");
+            String data = getIntent().getStringExtra("CopyIntent");
+            // A missing "CopyIntent" extra makes data null. The equals call throws, the catch
+            // swallows it, and the field stays empty. An empty extra means the clipboard is read
+            // instead.
+            if (data.equals("")) {
+                if (!clipBoard.hasPrimaryClip()) {
+                    return;
+                }
+                // Both branches read the text of clip item 0. Only the mime-type check differs,
+                // and a clip whose item has no text throws into the catch.
+                if (clipBoard.getPrimaryClipDescription().hasMimeType("text/plain")) {
+                    ClipData.Item item = clipBoard.getPrimaryClip().getItemAt(0);
+                    if (item.getText().toString().contains("myjosh.in")) {
+                        etText.setText(item.getText().toString());
+                    }
+                } else if (clipBoard.getPrimaryClip().getItemAt(0).getText().toString().contains("myjosh.in")) {
+                    etText.setText(clipBoard.getPrimaryClip().getItemAt(0).getText().toString());
+                }
+            } else if (data.contains("myjosh.in")) {
+                etText.setText(data);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    private void setupListeners() {
+        clipBoard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
+        imBack.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        Glide.with(activity).load(R.drawable.likee1).into(imHowto1);
+        Glide.with(activity).load(R.drawable.fb2).into(imHowto2);
+        Glide.with(activity).load(R.drawable.likee3).into(imHowto3);
+        Glide.with(activity).load(R.drawable.josh1).into(imHowto4);
+        tvHowTo1.setText(getResources().getString(R.string.open_josh));
+        tvHowTo3.setText(getResources().getString(R.string.copy_video_link_from_josh));
+        loginBtn1.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                // The view is kept because the ad callbacks call validateAndFetchVideo later,
+                // after the click has returned.
+                clickedView = view;
+                // Offline clicks skip every ad mode and go straight to validation. A mode string
+                // matching none of the four values does nothing at all.
+                if (isNetworkAvailable()) {
+                    if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("oldadmob"))
+                    {
+                        // The loading dialog stays up until the interstitial callback O or D
+                        // dismisses it.
+                        adprogress. show();
+                        loadInterstitial();
+                    }
+                    else if(VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob"))
+                    {
+                        if (AdConfig.ADMOB_FETCH_IDS) {
+                            // With the new mode, the download continues from the ad's D callback.
+                            // If the ad is not ready yet, it continues at once.
+                            if(ad_InterstitialAd_New.b()) {
+                                ad_InterstitialAd_New.i();
+                            }
+                            else {
+                                validateAndFetchVideo(clickedView);
+                            }
+                        }
+                        else {
+                            validateAndFetchVideo(clickedView);
+                        }
+                    }
+                    else if(VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("qureka"))
+                    {
+                        showQurekaInterstitialDialog();
+                    }
+                    else if(VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("off")){
+                        validateAndFetchVideo(clickedView);
+                    }
+                }
+                else
+                {
+                    validateAndFetchVideo(clickedView);
+                }
+            }
+        });
+        tvPaste.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                pasteLinkFromClipboard();
+            }
+        });
+        LLOpenJosh.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                // This opens the app with that package id through AppUtils.
+                AppUtils.openApp(activity, "com.eterno.shortvideos");
+            }
+        });
+    }
+
+    private void loadInterstitialNew() {
+        f_2 adRequest = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        ad_InterstitialAd_New.c(adRequest);
+    }
+    private void loadBackInterstitialNew() {
+        f_2 adRequest = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        ad_backInterstitialAd_new.c(adRequest);
+    }
+
+    public void setupBackInterstitialNew() {
+        ad_backInterstitialAd_new = new n(this);
+        if (AdConfig.isActive_adMob) {
+            // Setup failures are swallowed, which leaves the object without a listener or request.
+            try{if (AdConfig.ADMOB_FETCH_IDS) {
+                ad_backInterstitialAd_new.f(AdConfig.ADMOB_INTER_AD);
+                ad_backInterstitialAd_new.d(new com.google.android.gms.ads.c_2() {
+                    public void D() {
+                        Intent intent;
+                        // Both branches open VM_MainActivity. check_localad does not change the
+                        // target.
+                        if (VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
+                            intent = new Intent(VM_JoshActivity.this, VM_MainActivity.class);
+                        } else {
+                            intent = new Intent(VM_JoshActivity.this, VM_MainActivity.class);
+                        }
+                        startActivity(intent);
+                    }
+
+                    public void O() {
+
+                    }
+                });
+                loadBackInterstitialNew();
+            }} catch (Exception ignored) {}
+        }
+    }
+
+    public void loadBackInterstitial() {
+        ad_backInterstitialAd = new n(this);
+        ad_backInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
+        ad_backInterstitialAd.c(new f_2.a_2().d());
+        ad_backInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+            public void D() {
+                adprogress.dismiss();
+                Intent intent = new Intent(VM_JoshActivity.this, VM_MainActivity.class);
+                startActivity(intent);
+            }
+
+            public void K() {
+
+            }
+
+            // The same retry applies to the back ad. adprogress stays shown until a later O or D
+            // dismisses it.
+            public void F(int i) {
+                loadBackInterstitial();
+            }
+
+            public void O() {
+                adprogress.dismiss();
+                if (VM_JoshActivity.this.ad_backInterstitialAd.b()) {
+                    VM_JoshActivity.this.ad_backInterstitialAd.i();
+                } else {
+                    Log.d("TAG", "The interstitial wasn't loaded yet.");
+                }
+            }
+
+            public void w() {
+
+            }
+
+            public void Z() {
+
+            }
+        });
+    }
+
+    public void setupInterstitialNew() {
+        ad_InterstitialAd_New = new n(this);
+        if (AdConfig.isActive_adMob) {
+            try{
+            if (AdConfig.ADMOB_FETCH_IDS) {
+                ad_InterstitialAd_New.f(AdConfig.ADMOB_INTER_AD);
+                ad_InterstitialAd_New.d(new com.google.android.gms.ads.c_2() {
+                    // Both branches continue the download. check_localad does not change the
+                    // outcome.
+                    public void D() {
+                        if(VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
+                            validateAndFetchVideo(clickedView);
+                        }
+                        else {
+                            validateAndFetchVideo(clickedView);
+                        }
+                    }
+
+                    public void O() {
+
+                    }
+                });
+                loadInterstitialNew();
+            }} catch (Exception ignored) {}
+        }
+    }
+    public void loadInterstitial() {
+        ad_InterstitialAd = new n(this);
+        ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
+        ad_InterstitialAd.c(new f_2.a_2().d());
+        ad_InterstitialAd.d(new com.google.android.gms.ads.c_2() {
+            public void D() {
+                adprogress.dismiss();
+                validateAndFetchVideo(clickedView);
+            }
+
+            public void K() {
+
+            }
+
+            // On load failure the ad is rebuilt and requested again, and that repeats for as long
+            // as the request keeps failing.
+            public void F(int i) {
+                loadInterstitial();
+            }
+
+            // The ad is shown only if it reports itself loaded. Otherwise the dialog is closed and
+            // nothing else happens, so the download does not proceed.
+            public void O() {
+                adprogress.dismiss();
+                if (VM_JoshActivity.this.ad_InterstitialAd.b()) {
+                    VM_JoshActivity.this.ad_InterstitialAd.i();
+                } else {
+                    Log.d("TAG", "The interstitial wasn't loaded yet.");
+                }
+            }
+
+            public void w() {
+
+            }
+
+            public void Z() {
+
+            }
+        });
+    }
+    public void loadMediumNativeAd() {
+        VM_MyApplication.adLoader1 = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
+                .e(new j_2.a_2() {
+                    @SuppressLint("NewApi")
+                    @Override
+                    public void o(j_2 unifiedNativeAd) {
+                        med_blank.setVisibility(View.GONE);
+                        medium_template.setVisibility(View.VISIBLE);
+                        // The medium template uses background_exit as its background. The small
+                        // template in loadSmallNativeAd uses the default style.
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
+                        medium_template.setStyles(styles);
+                        medium_template.setNativeAd(unifiedNativeAd);
+                    }
+                })
+                .a();
+        VM_MyApplication.adLoader1.a(new f_2.a_2().d());
+    }
+    public void showQurekaInterstitialDialog() {
+        adprogress.dismiss();
+        final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
+        // -1 is MATCH_PARENT and feature 1 is no-title, so the image fills the screen.
+        // setCancelable(false) means only tvTimer closes the dialog.
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.grand_qureka_interstitial);
+        RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
+        ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
+        ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
+        this.ran = new Random();
+        // img is filled only in onCreate when the network was up. The index falls in 0 to
+        // img.length - 1, which is 0 to 2 here.
+        int nextInt = this.ran.nextInt(this.img.length);
+        t imageLoader = t.o(getApplicationContext());
+        imageLoader.j(this.img[nextInt]).c(ivFullImage);
+        game_interad.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (VM_JoshActivity.this.isNetworkAvailable()) {
+                    if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("gamezop")) {
+                        openGamezopUrl();
+                    } else if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("qureka")) {
+                        openQurekaUrl();
+                    } else if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("three")) {
+                        openThreeUrl();
+                    } else {
+                        VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
+                    }
+                } else {
+                    Toast.makeText(VM_JoshActivity.this, "Connect Internet", 0).show();
+                }
+            }
+        });
+        tvTimer.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                adprogress.dismiss();
+                // The download goes ahead only after the user closes the dialog with this button.
+                validateAndFetchVideo(clickedView);
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    public void showQurekaBackDialog() {
+        adprogress.dismiss();
+        final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.grand_qureka_interstitial);
+        RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
+        ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
+        ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
+        this.ran = new Random();
+        int nextInt = this.ran.nextInt(this.img.length);
+        t imageLoader = t.o(getApplicationContext());
+        imageLoader.j(this.img[nextInt]).c(ivFullImage);
+        game_interad.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (VM_JoshActivity.this.isNetworkAvailable()) {
+                    if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("gamezop")) {
+                        openGamezopUrl();
+                    } else if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("qureka")) {
+                        openQurekaUrl();
+                    } else if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("three")) {
+                        openThreeUrl();
+                    } else {
+                        VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
+                    }
+                } else {
+                    Toast.makeText(VM_JoshActivity.this, "Connect Internet", 0).show();
+                }
+            }
+        });
+        tvTimer.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The back dialog itself is not dismissed before the main screen opens.
+                adprogress.dismiss();
+                Intent intent=new Intent (VM_JoshActivity.this,VM_MainActivity.class);
+                startActivity(intent);
+            }
+        });
+        dialog.show();
+    }
+
+    @SuppressLint("NewApi")
+    public void openGamezopUrl() {
+        Intent customTabsIntent = new Intent("android.intent.action.VIEW");
+        Bundle extras = new Bundle();
+        // A null session binder with the customtabs extras marks this VIEW intent as a Custom Tab
+        // request. The address comes from gamezop_url.
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        customTabsIntent.putExtras(extras);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
+        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        IntentBundle bundle = new IntentBundle(customTabsIntent, null);
+        bundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
+        CustomTabsHelper.openCustomTab(this, bundle.intent, bundle.bundle);
+    }
+
+    public String getFileNameFromUrl(String url) {
+        String file_name = "";
+        try {
+            // Only the last path segment is used, so a query string never reaches the file name.
+            // For example, ".../v/abc.mp4?x=1" becomes "abc.mp4".
+            file_name = file_name + new File(new URL(url).getPath()).getName();
+            return file_name;
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            // A timestamp name is used only when the URL cannot be parsed.
+            return System.currentTimeMillis() + ".mp4";
+        }
+    }
+
+    public void setupProgressDialog() {
+        this.progressDialog = new ProgressDialog(this.activity);
+        // Style 1 is the horizontal bar, which onProgressUpdate fills from 0 to 100.
+        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setMessage(getResources().getString(R.string.downloadin_video));
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
+        this.progressDialog.setIndeterminate(false);
+        this.progressDialog.setCancelable(false);
+        // -2 is DialogInterface.BUTTON_NEGATIVE. cancel(true) may interrupt the download thread,
+        // and onCancelled then resets the bar.
+        this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                VM_JoshActivity.this.progressDialog.dismiss();
+                if (VM_JoshActivity.this.downloadAsyncTask != null) {
+                    VM_JoshActivity.this.progressDialog.setProgress(0);
+                    VM_JoshActivity.this.downloadAsyncTask.cancel(true);
+                }
+            }
+        });
+    }
+
+    public boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+            NetworkInfo activeNetworkInfo = connMgr.getActiveNetworkInfo();
+            // A network counts only when it is present, available and connected. Any exception is
+            // logged and treated as offline.
+            if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable() || !activeNetworkInfo.isConnected()) {
+                return false;
+            }
+            return true;
+        } catch (Exception e) {
+            Log.e("Connectivity Exception", e.getMessage());
+            return false;
+        }
+    }
+
+    public void showBigNativeAd() {
+        ((LinearLayout) findViewById(R.id.game_bignative)).setVisibility(View.VISIBLE);
+        adMediaBanner_big = (ImageView) findViewById(R.id.adMediaBanner_big);
+        Personalad_app_icon = (ImageView) findViewById(R.id.Personalad_app_icon);
+        Glide.with(this).load(VM_SplashScreen.xnsvideo_data.get(0).nativecardads).into(adMediaBanner_big);
+        Glide.with(this).load(VM_SplashScreen.xnsvideo_data.get(0).appiconads).into(Personalad_app_icon);
+        this.gamenative = (LinearLayout) findViewById(R.id.gamenative);
+        this.gamenative.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The click does nothing when check_qurekanativemode matches none of the three
+                // values.
+                if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekanativemode.equals("gamezop")) {
+                    openGamezopUrl();
+                } else if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekanativemode.equals("qureka")) {
+                    openQurekaUrl();
+                } else if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekanativemode.equals("three")) {
+                    openThreeUrl();
+                }
+            }
+        });
+    }
+
+    @SuppressLint("NewApi")
+    public void openQurekaUrl() {
+        Intent customTabsIntent = new Intent("android.intent.action.VIEW");
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        customTabsIntent.putExtras(extras);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
+        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        IntentBundle bundle = new IntentBundle(customTabsIntent, null);
+        // The same Custom Tab setup as openGamezopUrl, but using qureka_url.
+        bundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
+        CustomTabsHelper.openCustomTab(this, bundle.intent, bundle.bundle);
+    }
+
+    public void setLocale(String lang) {
+        Locale myLocale = new Locale(lang);
+        Resources res = getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        conf.locale = myLocale;
+        res.updateConfiguration(conf, dm);
+    }
+    public void loadSmallNativeAd() {
+        VM_MyApplication.adLoader = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
+                .e(new j_2.a_2() {
+                    @SuppressLint("NewApi")
+                    @Override
+                    public void o(j_2 unifiedNativeAd) {
+                        small_blank.setVisibility(View.GONE);
+                        template1.setVisibility(View.VISIBLE);
+                        TemplateStyle styles = new TemplateStyle.Builder().build();
+                        template1.setStyles(styles);
+                        template1.setNativeAd(unifiedNativeAd);
+                    }
+                })
+                .a();
+        VM_MyApplication.adLoader.a(new f_2.a_2().d());
+    }
+    @SuppressLint("NewApi")
+    public void openThreeUrl() {
+        Intent customTabsIntent = new Intent("android.intent.action.VIEW");
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        customTabsIntent.putExtras(extras);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
+        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        IntentBundle bundle = new IntentBundle(customTabsIntent, null);
+        // The same Custom Tab setup, but using three_url.
+        bundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
+        CustomTabsHelper.openCustomTab(this, bundle.intent, bundle.bundle);
+    }
+    /**
+     * An empty field and a string that fails Patterns.WEB_URL get different toasts. Only a
+     * well-formed URL reaches the host check in fetchVideoFromUrl.
+     */
+    public void validateAndFetchVideo(View view) {
+        String urlString = etText.getText().toString();
+        if (urlString.equals("")) {
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
+        } else if (Patterns.WEB_URL.matcher(urlString).matches()) {
+            fetchVideoFromUrl();
+        } else {
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
+        }
+    }
+
+    public void onBackPressed() {
+        Intent intent;
+        if (isNetworkAvailable()) {
+        // Offline always returns to the main screen. A mode string matching none of the four
+        // values leaves back doing nothing.
+        if(VM_SplashScreen.xnsvideo_data.get(0).joshactbackmode.equals("oldadmob"))
+        {
+            adprogress. show();
+            loadBackInterstitial();
+        }
+        else if(VM_SplashScreen.xnsvideo_data.get(0).joshactbackmode.equals("newadmob"))
+        {
+            if (AdConfig.ADMOB_FETCH_IDS) {
+            // If the back ad is not ready, the main screen opens directly. Once it is shown, its D
+            // callback opens the main screen instead.
+            if(ad_backInterstitialAd_new.b()) {
+                ad_backInterstitialAd_new.i();
+            }
+            else {
+                intent = new Intent(this, VM_MainActivity.class);
+                startActivity(intent);
+            }
+            }
+            else {
+                intent = new Intent(this, VM_MainActivity.class);
+                startActivity(intent);
+            }
+
+        }
+        else if(VM_SplashScreen.xnsvideo_data.get(0).joshactbackmode.equals("qureka"))
+        {
+            showQurekaBackDialog();
+        }
+        else if(VM_SplashScreen.xnsvideo_data.get(0).joshactbackmode.equals("off")) {
+            intent = new Intent(this, VM_MainActivity.class);
+            startActivity(intent);
+        }
+        }
+        else
+        {
+            intent = new Intent(this, VM_MainActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.vm_activity_josh);
+        // This flag is set on every creation of this screen.
+        com.zenrinex.voddwnd.InterstitialTimer.canShowGameAd = true;
+        gamesope = findViewById(R.id.gamesope);
+        adprogress = new Dialog(this, R.style.Custom);
+        adprogress.requestWindowFeature(1);
+        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adprogress.setCancelable(false);
+        adprogress.setContentView(R.layout.adsloadingdialog);
+        small_blank=findViewById(R.id.small_blank);
+        med_blank=findViewById(R.id.med_blank);
+        medium_template=findViewById(R.id.my_mid_template);
+        template1=findViewById(R.id.my_template);
+        scrollView=findViewById(R.id.scrollView);
+        scrollView.fullScroll(View.FOCUS_UP);
+        if(isNetworkAvailable()) {
+            // img, the native ad and the new-mode interstitials are prepared only when online at
+            // creation time. Handlers that use them rely on this.
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+            if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("oldmediumadmob")) {
+                loadMediumNativeAd();
+            } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("oldsmalladmob")) {
+                loadSmallNativeAd();
+            } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("newmediumadmob")) {
+                // In the "new" modes the blank placeholder shows until the native ad arrives. The
+                // ad callback then hides it.
+                med_blank.setVisibility(View.VISIBLE);
+                loadMediumNativeAd();
+            } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("newsmalladmob")) {
+                small_blank.setVisibility(View.VISIBLE);
+                loadSmallNativeAd();
+            } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("qureka")) {
+                showBigNativeAd();
+            }
+            else if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("off")) {
+                // "off" hides the whole ad area together with both placeholders.
+                findViewById(R.id.adlay).setVisibility(View.GONE);
+                small_blank.setVisibility(View.GONE);
+                med_blank.setVisibility(View.GONE);
+            }
+            if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
+                setupInterstitialNew();
+            }
+            if(VM_SplashScreen.xnsvideo_data.get(0).joshactbackmode.equals("newadmob"))
+            {
+                setupBackInterstitialNew();
+            }
+            if (VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("off")) {
+                gamesope.setVisibility( View.GONE );
+            } else if (VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("gamezop") || VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("qureka") || VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("three")) {
+                gamesope.setVisibility( View.VISIBLE );
+            }
+        }
+
+        gamesope.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (isNetworkAvailable()) {
+                    if (VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("gamezop")) {
+                        openGamezopUrl();
+                    } else if (VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("qureka")) {
+                        openQurekaUrl();
+                    } else if (VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("three")) {
+                        openThreeUrl();
+                    } else {
+                        VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("off");
+                    }
+                } else {
+                    Toast.makeText(activity, "Connect Internet", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        // activity must be assigned before setupListeners and setupProgressDialog, which both use
+        // it.
+        this.activity = this;
+        this.LLOpenJosh = (RelativeLayout) findViewById(R.id.LLOpenJosh);
+        this.etText = (EditText) findViewById(R.id.et_text);
+        this.imBack = (ImageView) findViewById(R.id.imBack);
+        this.imHowto1 = (ImageView) findViewById(R.id.im_howto1);
+        this.imHowto2 = (ImageView) findViewById(R.id.im_howto2);
+        this.imHowto3 = (ImageView) findViewById(R.id.im_howto3);
+        this.imHowto4 = (ImageView) findViewById(R.id.im_howto4);
+        this.LLHowToLayout = (LinearLayout) findViewById(R.id.LLHowToLayout);
+        this.tvHowTo1 = (TextView) findViewById(R.id.tvHowTo1);
+        this.tvHowTo3 = (TextView) findViewById(R.id.tvHowTo3);
+        this.tvPaste = (TextView) findViewById(R.id.tv_paste);
+        this.loginBtn1 = (TextView) findViewById(R.id.login_btn1);
+        this.appLangSessionManager = new LanguagePrefs(this.activity);
+        // The locale is applied after setContentView, so strings inflated from the layout keep the
+        // earlier locale. Strings fetched later with getResources use the new one.
+        setLocale(this.appLangSessionManager.getLanguage());
+        this.commonClassForAPI = ApiClient.getInstance(this.activity);
+        AppUtils.resetState();
+        setupListeners();
+        setupProgressDialog();
+    }
+
+
+    protected void onPause() {
+        // Stop pairs with start in onResume, so the timer runs only while this screen is in the
+        // foreground.
+        com.zenrinex.voddwnd.InterstitialTimer.stop();
+        super.onPause();
+    }
+
+    @SuppressLint("WrongConstant")
+    public void onResume() {
+        com.zenrinex.voddwnd.InterstitialTimer.start(this);
+        super.onResume();
+        this.activity = this;
+        this.clipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        // Run on every resume, so a link copied in another app fills the field on return. It also
+        // replaces whatever the user typed.
+        pasteLinkFromClipboard();
+    }
+
+     /**
+      * Fetches the page on a background thread. The parsed document is then matched against
+      * pattern on the UI thread.
+      */
+     class JoshPageFetchTask extends AsyncTask<String, Void, i.a.i.f_2> {
+         i.a.i.f_2 joshDoc;
+
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public i.a.i.f_2 doInBackground(String... voids) {
+            try {
+                // On IOException joshDoc stays null. onPostExecute then throws on doc.toString()
+                // and swallows the error, so the user sees no message.
+                this.joshDoc = i.a.c_2.a(voids[0]).get();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Log.d("ContentValues", "doInBackground: Error");
+            }
+            return this.joshDoc;
+        }
+
+        public void onPostExecute(i.a.i.f_2 doc) {
+            // Loading is hidden before parsing, so it is dismissed on every outcome, including a
+            // null document.
+            AppUtils.hideLoading(VM_JoshActivity.this.activity);
+            try {
+                Matcher m = VM_JoshActivity.this.pattern.matcher(doc.toString());
+                String result = "";
+                while (m.find()) {
+                    // The loop keeps only the last match on the page. The prefix and every ";" are
+                    // removed so that only the object text reaches JSONObject. If nothing matches,
+                    // result stays "", the JSONObject constructor throws, and the catch below
+                    // means no download starts.
+                    result = m.group().replaceFirst("window.data = ", "").replace(";", "");
+                }
+                // Every occurrence of "_4" in the address is removed, not just the first, before
+                // the address is used for the download.
+                VM_JoshActivity.this.VideoUrl = new JSONObject(result).getString("video_url").replace("_4", "");
+                Log.e("onPostExecute: ", VM_JoshActivity.this.VideoUrl);
+                if (!VM_JoshActivity.this.VideoUrl.equals("")) {
+                    try {
+                        VM_JoshActivity.this.progressDialog.show();
+                        VM_JoshActivity.this.downloadAsyncTask = new VideoDownloadTask().execute(VM_JoshActivity.this.VideoUrl);
+                        // VideoUrl and the input are cleared only after execute, because the task
+                        // already holds its own copy of the address as its argument.
+                        VM_JoshActivity.this.VideoUrl = "";
+                        VM_JoshActivity.this.etText.setText("");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+      /**
+       * Streams the file in 1024-byte reads and publishes a whole-number percentage after each
+       * read.
+       */
+      class VideoDownloadTask extends AsyncTask<String, String, String> {
+         String fileName;
+
+         VideoDownloadTask() {
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public String doInBackground(String... fileUrl) {
+            try {
+                // Name taken from the task's own URL, since VideoUrl is cleared once the task starts
+                fileName = VM_JoshActivity.this.getFileNameFromUrl(fileUrl[0]);
+                URL myFileUrl = new URL(fileUrl[0]);
+                URLConnection ucon = myFileUrl.openConnection();
+                ucon.connect();
+                int lengthOfFile = ucon.getContentLength();
+                InputStream is = new BufferedInputStream(myFileUrl.openStream(), 8192);
+                String path = AppUtils.RootDirectoryLikee;
+                // The file goes into AppUtils.RootDirectoryLikee. onPostExecute rebuilds the same
+                // path from fileName to scan it, so both places must stay in step.
+                OutputStream output = new FileOutputStream(path + "/" + fileName);
+                byte[] data = new byte[1024];
+                long total = 0;
+                while (true) {
+                    int count = is.read(data);
+                    if (count == -1) {
+                        break;
+                    }
+                    total += (long) count;
+                    // Progress is computed in long arithmetic so that 100 * total cannot overflow
+                    // int on large files. For example, 524288 of 2097152 bytes gives 25. A content
+                    // length of 0 throws ArithmeticException here, which the catch below only
+                    // logs.
+                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lengthOfFile)))});
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                is.close();
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
+            }
+            return null;
+        }
+
+        public void onProgressUpdate(String... progress) {
+            VM_JoshActivity.this.progressDialog.setProgress(Integer.parseInt(progress[0]));
+        }
+
+        public void onPostExecute(String unused) {
+            // This runs even when doInBackground failed and returned null, so the completion toast
+            // does not prove that the file was written.
+            VM_JoshActivity.this.progressDialog.dismiss();
+            VM_JoshActivity.this.progressDialog.setProgress(0);
+            AppUtils.showToast(VM_JoshActivity.this.activity, VM_JoshActivity.this.getResources().getString(R.string.download_complete));
+            try {
+                // From API 19 the single file is handed to the media scanner. Older versions fall
+                // back to a mount broadcast for that file instead.
+                if (Build.VERSION.SDK_INT >= 19) {
+                    MediaScannerConnection.scanFile(VM_JoshActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryLikee + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        public void onScanCompleted(String path, Uri uri) {
+                        }
+                    });
+                    return;
+                }
+                VM_JoshActivity.this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryLikee + "/" + fileName))));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public void onCancelled() {
+            super.onCancelled();
+            VM_JoshActivity.this.progressDialog.setProgress(0);
+            Log.d("ContentValues", "onCancelled: AysncTask");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenrinex.voddwnd.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m;
+
+import com.zenrinex.voddwnd.history.SavedFilesFragment;
+import com.zenrinex.voddwnd.history.StatusImageFragment;
+import com.zenrinex.voddwnd.history.StatusVideoFragment;
+
+/**
+ * Tab order is fixed: index 0 is images, 1 is videos and 2 is saved files.
+ */
+public class TabPagerAdapter extends m {
+    Context context;
+    int tabCount;
+
+    public TabPagerAdapter(Context context, i_2 fragmentManager, int tabCount) {
+        super(fragmentManager);
+        this.tabCount = tabCount;
+        this.context = context;
+    }
+
+    @Override
+    public int e() {
+        // The count comes from the caller and is not checked against the three fragments v can
+        // build.
+        return this.tabCount;
+    }
+
+    @Override
+    public Fragment v(int i) {
+        if (i == 0) {
+            return new StatusImageFragment();
+        }
+        if (i == 1) {
+            return new StatusVideoFragment();
+        }
+        // Any index other than 0, 1 or 2 returns null.
+        if (i != 2) {
+            return null;
+        }
+        return new SavedFilesFragment();
+    }
+}

@@ -1,0 +1,994 @@
+package com.zenrinex.voddwnd.history;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.zenrinex.voddwnd.AdConfig;
+import com.zenrinex.voddwnd.Activities.VM_SaveImageViewerActivity;
+import com.zenrinex.voddwnd.Activities.VideoViewerActivity;
+import com.zenrinex.voddwnd.R;
+import com.zenrinex.voddwnd.Utils.AppConstants;
+import com.zenrinex.voddwnd.Utils.DialogUtils;
+import com.zenrinex.voddwnd.Utils.FileUtils;
+import com.zenrinex.voddwnd.Utils.SavedItemDatabase;
+import com.zenrinex.voddwnd.Utils.SavedListPrefs;
+import com.zenrinex.voddwnd.Utils.ShareUtils;
+import com.zenrinex.voddwnd.Utils.SquareFrameLayout;
+import com.zenrinex.voddwnd.Utils.SquareImageView;
+import com.zenrinex.voddwnd.VM_SplashScreen;
+import com.zenrinex.voddwnd.model.ImageItem;
+import com.zenrinex.voddwnd.model.StatusItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class SavedFilesFragment extends Fragment {
+    private static boolean RESUME_FROM_ACTIVITY;
+    int CheckedCount;
+    public InterstitialAd ad_InterstitialAd;
+    public InterstitialAd ad_InterstitialAd_New;
+    SavedAdapter adapter;
+    private Dialog adprogress;
+    int currentposition;
+    SavedItemDatabase dbhelper;
+    private GridView gridView;
+    int gridviewCount;
+    int itemIndex;
+    LinearLayout llnomedia;
+    private ActionMode mActionMode;
+    public ArrayList<ImageItem> mImageslist = new ArrayList<>();
+    String name;
+    int pos;
+    int positionn;
+    View view;
+    View view1;
+    Button whtsappbtn;
+
+    public class ActionModeCallback implements AbsListView.MultiChoiceModeListener {
+        private ActionModeCallback() {
+        }
+
+        public boolean onCreateActionMode(ActionMode actionMode, Menu it) {
+            // The mode is stored so getView can tell that selection is active and show the
+            // checkboxes.
+            SavedFilesFragment.this.mActionMode = actionMode;
+            SavedFilesFragment.this.adapter.initSelection();
+            actionMode.getMenuInflater().inflate(R.menu.menu_save_select, it);
+            return true;
+        }
+
+        public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+            return false;
+        }
+
+        public void onDestroyActionMode(ActionMode actionMode) {
+            // Every flag is cleared so that later tasks or redraws see no selection once the mode
+            // ends.
+            int i = 0;
+            while (true) {
+                boolean[] itemChecked = SavedFilesFragment.this.adapter.itemChecked;
+                if (i < itemChecked.length) {
+                    itemChecked[i] = false;
+                    i++;
+                } else {
+                    SavedFilesFragment.this.adapter.clearSelection();
+                    SavedFilesFragment.this.mActionMode = null;
+                    return;
+                }
+            }
+        }
+
+        public void onItemCheckedStateChanged(ActionMode actionMode, int i, long j, boolean z) {
+            // The title is the checked count followed by AppConstants.SELECTED.
+            actionMode.setTitle(SavedFilesFragment.this.gridView.getCheckedItemCount() + AppConstants.SELECTED);
+            SavedFilesFragment.this.adapter.updateSelection(i, z);
+            SavedFilesFragment.this.positionn = i;
+        }
+
+        public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+            int itemId = menuItem.getItemId();
+            if (itemId == R.id.menu_delete) {
+                new DeleteTask().execute(new Void[0]);
+            } else if (itemId == R.id.menu_share) {
+                new ShareTask().execute(new Void[0]);
+            } else if (itemId == R.id.menu_select_all) {
+                SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                savedFilesFragment.gridviewCount = savedFilesFragment.adapter.getCount();
+                SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
+                savedFilesFragment2.CheckedCount = savedFilesFragment2.adapter.mSelectedItemsIds.size();
+                // Toggles between selecting every item and clearing the selection
+                if (SavedFilesFragment.this.CheckedCount < SavedFilesFragment.this.gridviewCount) {
+                    int i = 0;
+                    while (true) {
+                        if (i >= SavedFilesFragment.this.adapter.itemChecked.length) {
+                            break;
+                        }
+                        SavedFilesFragment.this.adapter.itemChecked[i] = true;
+                        // setItemChecked makes the grid call onItemCheckedStateChanged, which
+                        // keeps mSelectedItemsIds in step with itemChecked.
+                        SavedFilesFragment.this.gridView.setItemChecked(i, true);
+                        i++;
+                    }
+                }
+                if (SavedFilesFragment.this.CheckedCount == SavedFilesFragment.this.gridviewCount) {
+                    int i2 = 0;
+                    while (true) {
+                        if (i2 >= SavedFilesFragment.this.adapter.itemChecked.length) {
+                            break;
+                        }
+                        SavedFilesFragment.this.adapter.itemChecked[i2] = false;
+                        SavedFilesFragment.this.gridView.setItemChecked(i2, false);
+                        i2++;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Deletes every checked item in the background behind a progress dialog that cannot be
+     * cancelled, then ends the action mode and refreshes the grid.
+     */
+    private class DeleteTask extends AsyncTask<Void, Void, Void> {
+        Dialog dialog;
+
+        private DeleteTask() {
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            this.dialog = new Dialog(SavedFilesFragment.this.m(), R.style.CustomDialog);
+            this.dialog.setContentView(R.layout.custom_progress_dialog);
+            this.dialog.setCancelable(false);
+            this.dialog.show();
+        }
+
+        public Void doInBackground(Void... voidArr) {
+            try {
+                // Walks from the last index down so that removing an entry never shifts the
+                // indices of checked entries not yet visited. For example, with items 1 and 3
+                // checked, 3 goes first and 1 still points at the same item.
+                for (int length = SavedFilesFragment.this.adapter.itemChecked.length - 1; length >= 0; length--) {
+                    if (SavedFilesFragment.this.adapter.itemChecked[length]) {
+                        File file = new File(AppConstants.mRecentStatus.get(length).getPath());
+                        // For each checked entry the database row is removed by saved name, then
+                        // the list entry, then the file. The path is read into the File before the
+                        // list entry is removed, because it is gone afterwards.
+                        SavedFilesFragment.this.dbhelper.deleteBySavedName(AppConstants.mRecentStatus.get(length).getName());
+                        AppConstants.mRecentStatus.remove(length);
+                        FileUtils.deleteFile(file);
+                    }
+                }
+                return null;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @SuppressLint({"WrongConstant"})
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            DialogUtils.dismissDialog(this.dialog);
+            if (SavedFilesFragment.this.mActionMode != null) {
+                SavedFilesFragment.this.mActionMode.finish();
+            }
+            // Once the list is empty, the no-media layout is shown instead of refreshing the
+            // adapter.
+            if (AppConstants.mRecentStatus.size() > 0) {
+                BaseAdapter baseAdapter = SavedFilesFragment.this.adapter;
+                if (baseAdapter != null) {
+                    baseAdapter.notifyDataSetChanged();
+                }
+            } else {
+                SavedFilesFragment.this.llnomedia.setVisibility(0);
+            }
+            Toast.makeText(SavedFilesFragment.this.m(), SavedFilesFragment.this.G().getString(R.string.Delete_Successful), 0).show();
+        }
+    }
+
+    private class LoadTask extends AsyncTask<Void, Void, Void> {
+        private LoadTask() {
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public Void doInBackground(Void... voidArr) {
+            SavedFilesFragment.this.loadMediaFiles();
+            SavedFilesFragment.this.sortRecentStatus();
+            return null;
+        }
+
+        @SuppressLint({"WrongConstant"})
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            if (AppConstants.mRecentStatus.size() > 0) {
+                SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                FragmentActivity activity = SavedFilesFragment.this.m();
+                SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
+                savedFilesFragment.adapter = new SavedAdapter(activity);
+                SavedFilesFragment.this.gridView.setAdapter(SavedFilesFragment.this.adapter);
+                SavedFilesFragment.this.llnomedia.setVisibility(8);
+                SavedFilesFragment.this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                        SavedFilesFragment.this.itemIndex = i;
+                        SavedFilesFragment.this.view = view;
+                        if (SavedFilesFragment.this.isNetworkConnected()) {
+                            // The click behaviour comes from the first element of xnsvideo_data.
+                            // "oldadmob", "newadmob" and "off" are handled; any other value does
+                            // nothing when online. When offline, the item is always opened
+                            // directly.
+                            if (VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("oldadmob")) {
+                                // The loading dialog stays up until one of the listener callbacks
+                                // in loadOldInterstitialAd dismisses it.
+                                SavedFilesFragment.this.adprogress.show();
+                                SavedFilesFragment.this.loadOldInterstitialAd();
+                            } else if (VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("newadmob")) {
+                                if (AdConfig.ADMOB_FETCH_IDS) {
+                                    // If the ad is ready it is shown and the click ends here. The
+                                    // item is then opened from the ad listener set in
+                                    // loadNewInterstitialAd.
+                                    if (SavedFilesFragment.this.ad_InterstitialAd_New.b()) {
+                                        SavedFilesFragment.this.ad_InterstitialAd_New.i();
+                                        return;
+                                    }
+                                    SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                                    savedFilesFragment.view1 = savedFilesFragment.view;
+                                    SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                                    if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                                        Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                        intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                        intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                        intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                        SavedFilesFragment.this.x1(intent);
+                                        return;
+                                    }
+                                    SavedFilesFragment.this.buildImageList();
+                                    SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                                    int index = 0;
+                                    // pos is the index among images only, because buildImageList
+                                    // drops videos. For example, with the list [video, imgA,
+                                    // imgB], tapping imgB at position 2 gives pos 1. If no name
+                                    // matches, pos keeps its previous value.
+                                    while (index < SavedFilesFragment.this.mImageslist.size()) {
+                                        if (SavedFilesFragment.this.mImageslist.get(index).getName().equals(SavedFilesFragment.this.name)) {
+                                            SavedFilesFragment.this.pos = index;
+                                        }
+                                        index++;
+                                    }
+                                    Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                    intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                    intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                    SavedFilesFragment.this.x1(intent2);
+                                } else {
+                                    SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
+                                    savedFilesFragment2.view1 = savedFilesFragment2.view;
+                                    SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                                    if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                                        Intent intent3 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                        intent3.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                        intent3.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                        intent3.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                        SavedFilesFragment.this.x1(intent3);
+                                        return;
+                                    }
+                                    SavedFilesFragment.this.buildImageList();
+                                    SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                                    int index = 0;
+                                    while (index < SavedFilesFragment.this.mImageslist.size()) {
+                                        if (SavedFilesFragment.this.mImageslist.get(index).getName().equals(SavedFilesFragment.this.name)) {
+                                            SavedFilesFragment.this.pos = index;
+                                        }
+                                        index++;
+                                    }
+                                    Intent intent4 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                    intent4.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                    intent4.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                    SavedFilesFragment.this.x1(intent4);
+                                }
+                            } else if (VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("off")) {
+                                SavedFilesFragment savedFilesFragment3 = SavedFilesFragment.this;
+                                savedFilesFragment3.view1 = savedFilesFragment3.view;
+                                SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                                if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                                    Intent intent5 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                    intent5.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                    intent5.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                    intent5.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                    SavedFilesFragment.this.x1(intent5);
+                                    return;
+                                }
+                                SavedFilesFragment.this.buildImageList();
+                                SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                                int index = 0;
+                                while (index < SavedFilesFragment.this.mImageslist.size()) {
+                                    if (SavedFilesFragment.this.mImageslist.get(index).getName().equals(SavedFilesFragment.this.name)) {
+                                        SavedFilesFragment.this.pos = index;
+                                    }
+                                    index++;
+                                }
+                                Intent intent6 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                intent6.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                intent6.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.x1(intent6);
+                            }
+                        } else {
+                            SavedFilesFragment savedFilesFragment4 = SavedFilesFragment.this;
+                            savedFilesFragment4.view1 = savedFilesFragment4.view;
+                            SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                            if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                                Intent intent7 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                intent7.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                intent7.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                intent7.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.x1(intent7);
+                                return;
+                            }
+                            SavedFilesFragment.this.buildImageList();
+                            SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                            int index = 0;
+                            while (index < SavedFilesFragment.this.mImageslist.size()) {
+                                if (SavedFilesFragment.this.mImageslist.get(index).getName().equals(SavedFilesFragment.this.name)) {
+                                    SavedFilesFragment.this.pos = index;
+                                }
+                                index++;
+                            }
+                            Intent intent8 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                            intent8.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                            intent8.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                            SavedFilesFragment.this.x1(intent8);
+                        }
+                    }
+                });
+                GridView grid = SavedFilesFragment.this.gridView;
+                SavedFilesFragment savedFilesFragment3 = SavedFilesFragment.this;
+                grid.setMultiChoiceModeListener(new ActionModeCallback());
+                return;
+            }
+            // When nothing was found, the shared list is replaced with a new empty one and the
+            // no-media layout is shown.
+            AppConstants.mRecentStatus = new ArrayList<>();
+            AppConstants.mRecentStatus.clear();
+            SavedFilesFragment.this.llnomedia.setVisibility(0);
+        }
+    }
+
+    public class SavedAdapter extends BaseAdapter {
+        Context context;
+        SavedItemDatabase dbhelper;
+        public boolean[] itemChecked;
+        public SparseBooleanArray mSelectedItemsIds;
+
+        public class ViewHolder {
+            AppCompatCheckBox checkbox;
+            SquareImageView imageView;
+            ImageView imgvideo;
+
+            public ViewHolder() {
+            }
+        }
+
+        public SavedAdapter(FragmentActivity context2) {
+            this.context = context2;
+            this.dbhelper = new SavedItemDatabase(context2);
+        }
+
+        public void clearSelection() {
+            this.mSelectedItemsIds.clear();
+            notifyDataSetChanged();
+        }
+
+        public void initSelection() {
+            // itemChecked is sized to the list as it is at this moment. It has to be rebuilt
+            // whenever a selection starts, so its length matches getCount().
+            this.itemChecked = new boolean[AppConstants.mRecentStatus.size()];
+            this.mSelectedItemsIds = new SparseBooleanArray();
+        }
+
+        public void updateSelection(int i, boolean z) {
+            this.itemChecked[i] = z;
+            if (z) {
+                this.mSelectedItemsIds.put(i, z);
+            } else {
+                this.mSelectedItemsIds.delete(i);
+            }
+            notifyDataSetChanged();
+        }
+
+        public int getCount() {
+            return AppConstants.mRecentStatus.size();
+        }
+
+        public Object getItem(int i) {
+            return Integer.valueOf(i);
+        }
+
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        /**
+         * Each position gets its own view type, so a recycled view is only ever handed back for
+         * the position it was built for.
+         */
+        public int getViewTypeCount() {
+            return getCount();
+        }
+
+        public int getItemViewType(int i) {
+            return i;
+        }
+
+        @SuppressLint({"WrongConstant"})
+        public View getView(final int i, View view, ViewGroup viewGroup) {
+            ViewHolder viewHolder;
+            View view2 = view;
+            if (view2 == null) {
+                view2 = LayoutInflater.from(this.context).inflate(R.layout.saved_list_adapter, null);
+                ViewHolder viewHolder2 = new ViewHolder();
+                viewHolder2.imageView = (SquareImageView) view2.findViewById(R.id.imgView);
+                viewHolder2.imgvideo = (ImageView) view2.findViewById(R.id.imgVideo);
+                viewHolder2.checkbox = (AppCompatCheckBox) view2.findViewById(R.id.grid_item_checkbox2);
+                view2.setTag(viewHolder2);
+                viewHolder = viewHolder2;
+            } else {
+                viewHolder = (ViewHolder) view.getTag();
+            }
+            if (SavedFilesFragment.this.mActionMode != null) {
+                viewHolder.checkbox.setVisibility(0);
+                viewHolder.checkbox.setChecked(this.itemChecked[i]);
+                viewHolder.checkbox.setTag(Integer.valueOf(i));
+                viewHolder.checkbox.setOnCheckedChangeListener(null);
+            } else {
+                viewHolder.checkbox.setVisibility(8);
+            }
+            // Mirrors a checkbox change into itemChecked and into the grid's checked state for
+            // this same position.
+            viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                    if (z) {
+                        SavedAdapter.this.itemChecked[i] = z;
+                    } else {
+                        SavedAdapter.this.itemChecked[i] = z;
+                    }
+                    SavedAdapter.this.outerFragment().gridView.setItemChecked(i, z);
+                }
+            });
+            // The thumbnail is loaded by Glide from the file path, for videos and images alike.
+            Glide.t(this.context).q(AppConstants.mRecentStatus.get(i).getPath()).A0(viewHolder.imageView);
+            if (AppConstants.mRecentStatus.get(i).isVideo()) {
+                viewHolder.imgvideo.setVisibility(0);
+            } else {
+                viewHolder.imgvideo.setVisibility(8);
+            }
+            return view2;
+        }
+
+        final SavedFilesFragment outerFragment() {
+            return SavedFilesFragment.this;
+        }
+    }
+
+    private class ShareTask extends AsyncTask<Void, Void, Void> {
+        Dialog dialog;
+        ArrayList shareList;
+
+        private ShareTask() {
+            this.shareList = new ArrayList();
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            this.dialog = new Dialog(SavedFilesFragment.this.m(), R.style.CustomDialog);
+            this.dialog.setContentView(R.layout.custom_progress_dialog);
+            this.dialog.setCancelable(false);
+            this.dialog.show();
+            // shareList is emptied before each run so an earlier share does not carry over.
+            this.shareList.clear();
+        }
+
+        public Void doInBackground(Void... voidArr) {
+            int i = 0;
+            while (true) {
+                boolean[] itemChecked = SavedFilesFragment.this.adapter.itemChecked;
+                if (i >= itemChecked.length) {
+                    return null;
+                }
+                try {
+                    if (itemChecked[i]) {
+                        File file = new File(AppConstants.mRecentStatus.get(i).getPath());
+                        try {
+                            // A content URI is built with the app's FileProvider authority. If
+                            // that throws, the plain file URI is added instead, so every checked
+                            // file still ends up in shareList.
+                            this.shareList.add(FileProvider.e(SavedFilesFragment.this.m(), "com.zenrinex.voddwnd.provider", file));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            this.shareList.add(Uri.fromFile(file));
+                        }
+                    }
+                    i++;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return null;
+                }
+            }
+        }
+
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            DialogUtils.dismissDialog(this.dialog);
+            if (SavedFilesFragment.this.mActionMode != null) {
+                SavedFilesFragment.this.mActionMode.finish();
+            }
+            ShareUtils.shareImages(SavedFilesFragment.this.m(), this.shareList);
+        }
+    }
+
+    @SuppressLint({"WrongConstant"})
+    private boolean isPackageInstalled(String str) {
+        try {
+            // NameNotFoundException means the package is not installed.
+            m().getPackageManager().getPackageInfo(str, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+
+    private void loadAdRequest() {
+        this.ad_InterstitialAd_New.c(new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d());
+    }
+
+    public void loadNewInterstitialAd() {
+        this.ad_InterstitialAd_New = new InterstitialAd(m());
+        if (AdConfig.isActive_adMob) {
+            try {
+                if (AdConfig.ADMOB_FETCH_IDS) {
+                    this.ad_InterstitialAd_New.f(AdConfig.ADMOB_INTER_AD);
+                    this.ad_InterstitialAd_New.d(new AdListener() {
+                        public void H(com.google.android.gms.ads.o oVar) {
+                            super.H(oVar);
+                        }
+
+                        public void D() {
+                            // check_localad only decides whether the ad is requested again after
+                            // an image is opened. A video opens and returns in both branches.
+                            if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
+                                SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                                savedFilesFragment.view1 = savedFilesFragment.view;
+                                SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                                if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                                    Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                    intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                    intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                    intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                    SavedFilesFragment.this.x1(intent);
+                                    return;
+                                }
+                                SavedFilesFragment.this.buildImageList();
+                                SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                                int i = 0;
+                                while (i < SavedFilesFragment.this.mImageslist.size()) {
+                                    if (SavedFilesFragment.this.mImageslist.get(i).getName().equals(SavedFilesFragment.this.name)) {
+                                        SavedFilesFragment.this.pos = i;
+                                    }
+                                    i++;
+                                }
+                                Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.x1(intent2);
+                                SavedFilesFragment.this.loadAdRequest();
+                                return;
+                            }
+                            SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
+                            savedFilesFragment2.view1 = savedFilesFragment2.view;
+                            SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                            if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                                Intent intent3 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                intent3.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                intent3.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                intent3.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.x1(intent3);
+                                return;
+                            }
+                            SavedFilesFragment.this.buildImageList();
+                            SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                            int i2 = 0;
+                            while (i2 < SavedFilesFragment.this.mImageslist.size()) {
+                                if (SavedFilesFragment.this.mImageslist.get(i2).getName().equals(SavedFilesFragment.this.name)) {
+                                    SavedFilesFragment.this.pos = i2;
+                                }
+                                i2++;
+                            }
+                            Intent intent4 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                            intent4.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                            intent4.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                            SavedFilesFragment.this.x1(intent4);
+                            SavedFilesFragment.this.loadAdRequest();
+                        }
+
+                        public void O() {
+                        }
+                    });
+                    loadAdRequest();
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public void loadOldInterstitialAd() {
+        this.ad_InterstitialAd = new InterstitialAd(m());
+        this.ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
+        this.ad_InterstitialAd.c(new AdRequest.Builder().d());
+        this.ad_InterstitialAd.d(new AdListener() {
+            public void w() {
+            }
+
+            public void Z() {
+            }
+
+            // Whether the ad fails or its D callback fires, the dialog is dismissed and the
+            // clicked item is opened, so the tap is not lost.
+            public void H(com.google.android.gms.ads.o oVar) {
+                super.H(oVar);
+                SavedFilesFragment.this.adprogress.dismiss();
+                SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                savedFilesFragment.view1 = savedFilesFragment.view;
+                SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                    Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                    intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                    intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                    intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                    SavedFilesFragment.this.x1(intent);
+                    return;
+                }
+                SavedFilesFragment.this.buildImageList();
+                SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                int i = 0;
+                while (i < SavedFilesFragment.this.mImageslist.size()) {
+                    if (SavedFilesFragment.this.mImageslist.get(i).getName().equals(SavedFilesFragment.this.name)) {
+                        SavedFilesFragment.this.pos = i;
+                    }
+                    i++;
+                }
+                Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                SavedFilesFragment.this.x1(intent2);
+            }
+
+            public void O() {
+                SavedFilesFragment.this.adprogress.dismiss();
+                // Shows the ad only if it reports ready; otherwise it just logs.
+                if (SavedFilesFragment.this.ad_InterstitialAd.b()) {
+                    SavedFilesFragment.this.ad_InterstitialAd.i();
+                } else {
+                    Log.d("TAG", "The interstitial wasn't loaded yet.");
+                }
+            }
+
+            public void D() {
+                SavedFilesFragment.this.adprogress.dismiss();
+                SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                savedFilesFragment.view1 = savedFilesFragment.view;
+                SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
+                if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
+                    Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                    intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                    intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                    intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                    SavedFilesFragment.this.x1(intent);
+                    return;
+                }
+                SavedFilesFragment.this.buildImageList();
+                SavedFilesFragment.this.name = AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName();
+                int i = 0;
+                while (i < SavedFilesFragment.this.mImageslist.size()) {
+                    if (SavedFilesFragment.this.mImageslist.get(i).getName().equals(SavedFilesFragment.this.name)) {
+                        SavedFilesFragment.this.pos = i;
+                    }
+                    i++;
+                }
+                Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                SavedFilesFragment.this.x1(intent2);
+            }
+
+            public void K() {
+            }
+        });
+    }
+
+    /**
+     * Rebuilds mImageslist from the image entries of mRecentStatus in the same order, so positions
+     * line up with what the image viewer receives.
+     */
+    public void buildImageList() {
+        this.mImageslist.clear();
+        for (int i = 0; i < AppConstants.mRecentStatus.size(); i++) {
+            if (!AppConstants.mRecentStatus.get(i).isVideo()) {
+                StatusItem statusItem = AppConstants.mRecentStatus.get(i);
+                ImageItem imageItem = new ImageItem();
+                imageItem.setPath(statusItem.getPath());
+                imageItem.setName(statusItem.getName());
+                imageItem.setThumbnail(statusItem.getThumbnail());
+                this.mImageslist.add(imageItem);
+            }
+        }
+    }
+
+    // Collects the saved videos and images from the camera folder; other files are skipped
+    public void loadMediaFiles() {
+        // The list is cleared first so that a reload does not add the same files twice.
+        AppConstants.mRecentStatus.clear();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + AppConstants.camera);
+        if (file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            for (int i = 0; i < listFiles.length; i++) {
+                StatusItem statusItem = new StatusItem();
+                // Uses contains rather than endsWith on the file name. A file is taken only when
+                // both an extension constant and the matching prefix constant appear in its name.
+                if ((listFiles[i].getName().contains(AppConstants.MP4) || listFiles[i].getName().contains(AppConstants.GP)) && listFiles[i].getName().contains(AppConstants.VDI_PREFIX)) {
+                    statusItem.setName(listFiles[i].getName());
+                    statusItem.setPath(listFiles[i].getPath());
+                    statusItem.setDate(new File(listFiles[i].getPath()).lastModified());
+                    statusItem.setVideo(true);
+                } else if ((listFiles[i].getName().contains(AppConstants.JPG) || listFiles[i].getName().contains(AppConstants.PNG) || listFiles[i].getName().contains(AppConstants.JEPG)) && listFiles[i].getName().contains(AppConstants.IMG_PREFIX)) {
+                    statusItem.setName(listFiles[i].getName());
+                    statusItem.setPath(listFiles[i].getPath());
+                    statusItem.setDate(new File(listFiles[i].getPath()).lastModified());
+                    statusItem.setVideo(false);
+                    statusItem.setDownloaded(false);
+                } else {
+                    continue;
+                }
+                AppConstants.mRecentStatus.add(statusItem);
+            }
+        }
+    }
+
+    public boolean isNetworkConnected() {
+        boolean z = false;
+        try {
+            // Any failure while checking the network counts as not connected.
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) t().getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
+                z = true;
+            }
+            return z;
+        } catch (Exception e) {
+            Log.e("Connectivity Exception", e.getMessage());
+            return false;
+        }
+    }
+
+    // Newest first
+    public void sortRecentStatus() {
+        // Sorts by date in descending order, so the newest comes first. Both branches give the
+        // same order; for dates 200 and 100, 200 is placed first.
+        Collections.sort(AppConstants.mRecentStatus, new Comparator<StatusItem>() {
+            public int compare(StatusItem statusItem, StatusItem statusItem2) {
+                if (Build.VERSION.SDK_INT >= 19) {
+                    return statusItem2.getDate() > statusItem.getDate() ? 1 : statusItem2.getDate() == statusItem.getDate() ? 0 : -1;
+                }
+                return Long.valueOf(statusItem2.getDate()).compareTo(Long.valueOf(statusItem.getDate()));
+            }
+        });
+    }
+
+    public void h0(Bundle bundle) {
+        super.h0(bundle);
+        o1(true);
+    }
+
+    public void k0(Menu menu, MenuInflater menuInflater) {
+        menu.clear();
+        m().getMenuInflater().inflate(R.menu.main_menu, menu);
+        super.k0(menu, menuInflater);
+    }
+
+    public View l0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.saved_list_fragment, viewGroup, false);
+        this.adprogress = new Dialog(m(), R.style.Custom);
+        this.adprogress.requestWindowFeature(1);
+        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.adprogress.setCancelable(false);
+        this.adprogress.setContentView(R.layout.adsloadingdialog);
+        this.gridView = (GridView) inflate.findViewById(R.id.gvsavedlist);
+        this.dbhelper = new SavedItemDatabase(m());
+        this.llnomedia = (LinearLayout) inflate.findViewById(R.id.llnomedia);
+        this.whtsappbtn = (Button) inflate.findViewById(R.id.whtsappbtn);
+        // The new-style ad is prepared only when online and in "newadmob" mode. The click handler
+        // relies on this for that mode.
+        if (isNetworkConnected() && VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("newadmob")) {
+            loadNewInterstitialAd();
+        }
+        int i = G().getConfiguration().orientation;
+        String prefString = SavedListPrefs.getPrefString(m(), "gridColumn");
+        // 65535 marks a preference value that matched no case. In that case l0 falls back to 2
+        // columns in portrait and 4 in landscape.
+        char c = 65535;
+        switch (prefString) {
+            case "3 in portrait(5 in landscape)":
+                c = 0;
+                break;
+            case "2 in portrait(4 in landscape)":
+                c = 1;
+                break;
+            case "4 in portrait(6 in landscape)":
+                c = 2;
+                break;
+        }
+        if (c != 0) {
+            if (c != 1) {
+                if (c != 2) {
+                    // Orientation 1 is Configuration.ORIENTATION_PORTRAIT; any other value gets
+                    // the landscape count.
+                    if (i == 1) {
+                        this.gridView.setNumColumns(2);
+                    } else {
+                        this.gridView.setNumColumns(4);
+                    }
+                } else if (i == 1) {
+                    this.gridView.setNumColumns(4);
+                } else {
+                    this.gridView.setNumColumns(6);
+                }
+            } else if (i == 1) {
+                this.gridView.setNumColumns(2);
+            } else {
+                this.gridView.setNumColumns(4);
+            }
+        } else if (i == 1) {
+            this.gridView.setNumColumns(3);
+        } else {
+            this.gridView.setNumColumns(5);
+        }
+        // Mode 3 is CHOICE_MODE_MULTIPLE_MODAL, so a long press starts the contextual action mode.
+        this.gridView.setChoiceMode(3);
+        // The real listener is attached in LoadTask once an adapter exists.
+        this.gridView.setMultiChoiceModeListener(null);
+        new LoadTask().execute(new Void[0]);
+        this.whtsappbtn.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint({"WrongConstant"})
+            public void onClick(View view) {
+                if (SavedFilesFragment.this.isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
+                    SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                    savedFilesFragment.x1(savedFilesFragment.m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+                    return;
+                }
+                Toast.makeText(SavedFilesFragment.this.t(), "WhatsApp Is Not Install", 1).show();
+            }
+        });
+        return inflate;
+    }
+
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        int i = G().getConfiguration().orientation;
+        String prefString = SavedListPrefs.getPrefString(m(), "gridColumn");
+        char c = 65535;
+        switch (prefString) {
+            case "3 in portrait(5 in landscape)":
+                c = 0;
+                break;
+            case "2 in portrait(4 in landscape)":
+                c = 1;
+                break;
+            case "4 in portrait(6 in landscape)":
+                c = 2;
+                break;
+        }
+        // Unlike l0, an unmatched preference here leaves the column count as it was.
+        if (c != 0) {
+            if (c != 1) {
+                if (c == 2) {
+                    if (i == 1) {
+                        this.gridView.setNumColumns(4);
+                    } else {
+                        this.gridView.setNumColumns(6);
+                    }
+                }
+            } else if (i == 1) {
+                this.gridView.setNumColumns(2);
+            } else {
+                this.gridView.setNumColumns(4);
+            }
+        } else if (i == 1) {
+            this.gridView.setNumColumns(3);
+        } else {
+            this.gridView.setNumColumns(5);
+        }
+    }
+
+    @SuppressLint({"WrongConstant"})
+    public boolean v0(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId != R.id.menu_select_all) {
+            if (itemId == R.id.menu_whatsapp) {
+                if (isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
+                    x1(m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+                } else {
+                    Toast.makeText(t(), "WhatsApp Is Not Install", 1).show();
+                }
+                return super.v0(menuItem);
+            }
+            return super.v0(menuItem);
+        } else if (this.adapter != null && this.adapter.getCount() > 0) {
+            this.adapter.initSelection();
+            // Only the views currently on screen get their checkboxes updated. Views scrolled in
+            // later pick up the state in getView.
+            for (int i = 0; i < this.gridView.getChildCount(); i++) {
+                CheckBox checkBox = (CheckBox) ((SquareFrameLayout) this.gridView.getChildAt(i)).findViewById(R.id.grid_item_checkbox2);
+                checkBox.setVisibility(0);
+                checkBox.setChecked(false);
+            }
+            // The action mode's creation calls initSelection again, which resets the arrays made
+            // just above.
+            m().startActionMode(new ActionModeCallback());
+            return super.v0(menuItem);
+        } else if (isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
+            x1(m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+            return super.v0(menuItem);
+        } else {
+            Toast.makeText(t(), "WhatsApp Is Not Install", 1).show();
+            return super.v0(menuItem);
+        }
+    }
+
+    public void x1(Intent intent) {
+        // The flag is set before delegating, on every call.
+        RESUME_FROM_ACTIVITY = true;
+        super.x1(intent);
+    }
+}
