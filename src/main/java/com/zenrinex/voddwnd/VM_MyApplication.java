@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import c.b.a.a.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.q;
@@ -37,7 +37,7 @@ public class VM_MyApplication extends Application {
 
     public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
 
-    a_2 client_start = new a_2();
+    AsyncHttpClient client_start = new AsyncHttpClient();
 
 
 
@@ -72,7 +72,7 @@ public class VM_MyApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.o.a_2.k(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public boolean isNightModeEnabled() {
