@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.o;
 import com.zenrinex.voddwnd.AdConfig;
@@ -78,13 +78,13 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
 
             try {
                 File sourceFile = new File(selectedImageFile.getPath());
-                File destinationFile = FileUtils.createOutputFile(this, AppConstants.IMG_PREFIX);
+                File destinationFile = FileUtils.getImageFile(this, AppConstants.IMG_PREFIX);
 
                 FileUtils.copyFile(sourceFile, destinationFile);
 
                 // The record is saved only after the copy succeeds; an IOException skips both the
                 // record and the downloaded flag.
-                dbhelper.addSaved(selectedImageFile.getName(), destinationFile.getName());
+                dbhelper.insertItem(selectedImageFile.getName(), destinationFile.getName());
                 AppConstants.mRecentImageList.get(pager.getCurrentItem()).setDownloaded(true);
                 Toast.makeText(getApplicationContext(), AppConstants.IMG_DOWNLOAD, 0).show();
             } catch (IOException e2) {
@@ -253,7 +253,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
 
 
 
-        t.o(getApplicationContext()).j(img[rand2Int]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[rand2Int]).into(ivFullImage);
 
 
         Game.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle tabIntent = new IntentBundle(intent, null);
         tabIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        com.zenrinex.voddwnd.CustomTabsHelper.openCustomTab(this, tabIntent.intent, tabIntent.bundle);
+        com.zenrinex.voddwnd.CustomTabsHelper.startActivity(this, tabIntent.intent, tabIntent.bundle);
     }
 
     public boolean isNetworkAvailable() {
@@ -321,7 +321,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle tabIntent = new IntentBundle(intent, null);
         tabIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        com.zenrinex.voddwnd.CustomTabsHelper.openCustomTab(this, tabIntent.intent, tabIntent.bundle);
+        com.zenrinex.voddwnd.CustomTabsHelper.startActivity(this, tabIntent.intent, tabIntent.bundle);
     }
 
     @SuppressLint("NewApi")
@@ -334,7 +334,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle tabIntent = new IntentBundle(intent, null);
         tabIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        com.zenrinex.voddwnd.CustomTabsHelper.openCustomTab(this, tabIntent.intent, tabIntent.bundle);
+        com.zenrinex.voddwnd.CustomTabsHelper.startActivity(this, tabIntent.intent, tabIntent.bundle);
     }
 
     @Override
@@ -429,9 +429,9 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        z().t(true);
-        z().s(R.drawable.back);
-        z().r(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         dbhelper = new SavedItemDatabase(getApplicationContext());
 
         btnDownload = (Button) findViewById(R.id.btnDownload);
@@ -460,15 +460,15 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         pager = (HackyViewPager) findViewById(R.id.pager);
         imagevViewAdapter = new ImagePagerAdapter(this, AppConstants.mRecentImageList);
         pager.setAdapter(imagevViewAdapter);
-        imagevViewAdapter.refresh();
+        imagevViewAdapter.notifyDataSetChanged();
         pager.setCurrentItem(selectedPos);
         pager.setPageTransformer(true, new DepthPageTransformer(DepthPageTransformer.Mode.DEPTH));
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
                 // Runs on every scroll callback so the download buttons follow the page under the
                 // finger.
-                if (dbhelper.isSaved(AppConstants.mRecentImageList.get(pager.getCurrentItem()).getName())) {
+                if (dbhelper.isWaNameSaved(AppConstants.mRecentImageList.get(pager.getCurrentItem()).getName())) {
                     llDownload.setVisibility(View.GONE);
                     lldownload1.setVisibility(View.VISIBLE);
                 } else {
@@ -478,18 +478,18 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 selectedPos = i;
                 selectedImageFile = AppConstants.mRecentImageList.get(pager.getCurrentItem());
             }
         });
 
         // Sets the initial button state, because no scroll callback fires for the first page.
-        if (dbhelper.isSaved(AppConstants.mRecentImageList.get(pager.getCurrentItem()).getName())) {
+        if (dbhelper.isWaNameSaved(AppConstants.mRecentImageList.get(pager.getCurrentItem()).getName())) {
             llDownload.setVisibility(View.GONE);
             lldownload1.setVisibility(View.VISIBLE);
         } else {

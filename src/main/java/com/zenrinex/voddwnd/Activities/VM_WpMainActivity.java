@@ -32,7 +32,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -47,7 +47,7 @@ import com.zenrinex.voddwnd.CustomTabsHelper;
 import com.zenrinex.voddwnd.IntentBundle;
 import com.zenrinex.voddwnd.InterstitialTimer;
 import com.zenrinex.voddwnd.R;
-import com.zenrinex.voddwnd.Utils.CustomViewPager;
+import com.zenrinex.voddwnd.Utils.HackyViewPager;
 import com.zenrinex.voddwnd.Utils.AppConstants;
 import com.zenrinex.voddwnd.Utils.SavedItemDatabase;
 import com.zenrinex.voddwnd.Utils.SavedListPrefs;
@@ -62,7 +62,7 @@ import java.util.Random;
 
 public class VM_WpMainActivity extends AppCompatActivity {
 
-    public static CustomViewPager viewPager;
+    public static HackyViewPager viewPager;
     private static boolean RESUME_FROM_ACTIVITY = false;
     PagerAdapter adapter;
     Activity activity = this;
@@ -170,26 +170,26 @@ public class VM_WpMainActivity extends AppCompatActivity {
     }
 
     private void setupViewPager() {
-        viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         // The pager reports page changes to the tabs. Tab selection below moves the pager, keeping
         // the two in step both ways.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -228,7 +228,7 @@ public class VM_WpMainActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                adapter = new TabPagerAdapter(activity, q(),
+                adapter = new TabPagerAdapter(activity, getSupportFragmentManager(),
                         tabLayout.getTabCount());
 
                 viewPager.setAdapter(adapter);
@@ -370,7 +370,7 @@ public class VM_WpMainActivity extends AppCompatActivity {
                         // background_exit is never assigned in this class, so the style gets
                         // whatever value the field holds.
                         TemplateStyle styles = new TemplateStyle.Builder()
-                                .setBackground(background_exit).build();
+                                .withBackground(background_exit).build();
 
                         medium_template.setStyles(styles);
                         medium_template.setNativeAd(unifiedNativeAd);
@@ -403,7 +403,7 @@ public class VM_WpMainActivity extends AppCompatActivity {
         ran = new Random();
         int x = ran.nextInt(img.length);
 
-        t.o(getApplicationContext()).j(img[x]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[x]).into(ivFullImage);
 
 
         // A tap on the ad body opens a page only when online. An unknown mode does nothing.
@@ -452,7 +452,7 @@ public class VM_WpMainActivity extends AppCompatActivity {
         intent.putExtras(extras);
 
         // Set color
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getResourceColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         IntentBundle intentBundle = new IntentBundle(intent, null);
@@ -460,7 +460,7 @@ public class VM_WpMainActivity extends AppCompatActivity {
 
         // The page URL comes from the remote settings entry.
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.launchCustomTab(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
     }
 
     /**
@@ -520,14 +520,14 @@ public class VM_WpMainActivity extends AppCompatActivity {
         intent.putExtras(extras);
 
         // Set color
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getResourceColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         IntentBundle intentBundle = new IntentBundle(intent, null);
 
 
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.launchCustomTab(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
     }
 
     @SuppressLint("MissingPermission")
@@ -566,14 +566,14 @@ public class VM_WpMainActivity extends AppCompatActivity {
         intent.putExtras(extras);
 
         // Set color
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getResourceColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         IntentBundle intentBundle = new IntentBundle(intent, null);
 
 
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.launchCustomTab(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
     }
 
     @Override

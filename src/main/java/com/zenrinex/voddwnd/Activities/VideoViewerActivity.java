@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -174,10 +174,10 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
         dbhelper = new SavedItemDatabase(getApplicationContext());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        z().t(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
-        z().s(R.drawable.back);
-        z().r(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         llDownload = (LinearLayout) findViewById(R.id.llDownload);
         lldelete = (LinearLayout) findViewById(R.id.lldelete);
         lldownload1 = (LinearLayout) findViewById(R.id.llDownload1);
@@ -441,7 +441,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
         ran = new Random();
         // nextInt needs img.length > 0. It yields 0 to 2 for the three configured images.
         int x = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[x]).c(iv);
+        Picasso.with(getApplicationContext()).load(img[x]).into(iv);
 
         game.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,10 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.zenrinex.voddwnd.R;
-import com.zenrinex.voddwnd.github.chrisbanes.photoview.PhotoView;
 import com.zenrinex.voddwnd.model.ImageItem;
 
 import java.util.ArrayList;
+
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Each page's key object is the inflated row view itself, and both destroyItem and

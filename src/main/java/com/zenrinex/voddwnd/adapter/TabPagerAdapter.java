@@ -3,8 +3,8 @@ package com.zenrinex.voddwnd.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenrinex.voddwnd.history.SavedFilesFragment;
 import com.zenrinex.voddwnd.history.StatusImageFragment;
@@ -13,25 +13,25 @@ import com.zenrinex.voddwnd.history.StatusVideoFragment;
 /**
  * Tab order is fixed: index 0 is images, 1 is videos and 2 is saved files.
  */
-public class TabPagerAdapter extends m {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     Context context;
     int tabCount;
 
-    public TabPagerAdapter(Context context, i_2 fragmentManager, int tabCount) {
+    public TabPagerAdapter(Context context, FragmentManager fragmentManager, int tabCount) {
         super(fragmentManager);
         this.tabCount = tabCount;
         this.context = context;
     }
 
     @Override
-    public int e() {
-        // The count comes from the caller and is not checked against the three fragments v can
+    public int getCount() {
+        // The count comes from the caller and is not checked against the three fragments getItem can
         // build.
         return this.tabCount;
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new StatusImageFragment();
         }

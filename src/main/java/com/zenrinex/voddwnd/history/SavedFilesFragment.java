@@ -180,7 +180,7 @@ public class SavedFilesFragment extends Fragment {
 
         public void onPreExecute() {
             super.onPreExecute();
-            this.dialog = new Dialog(SavedFilesFragment.this.m(), R.style.CustomDialog);
+            this.dialog = new Dialog(SavedFilesFragment.this.getActivity(), R.style.CustomDialog);
             this.dialog.setContentView(R.layout.custom_progress_dialog);
             this.dialog.setCancelable(false);
             this.dialog.show();
@@ -226,7 +226,7 @@ public class SavedFilesFragment extends Fragment {
             } else {
                 SavedFilesFragment.this.llnomedia.setVisibility(0);
             }
-            Toast.makeText(SavedFilesFragment.this.m(), SavedFilesFragment.this.G().getString(R.string.Delete_Successful), 0).show();
+            Toast.makeText(SavedFilesFragment.this.getActivity(), SavedFilesFragment.this.getResources().getString(R.string.Delete_Successful), 0).show();
         }
     }
 
@@ -249,7 +249,7 @@ public class SavedFilesFragment extends Fragment {
             super.onPostExecute(voidR);
             if (AppConstants.mRecentStatus.size() > 0) {
                 SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
-                FragmentActivity activity = SavedFilesFragment.this.m();
+                FragmentActivity activity = SavedFilesFragment.this.getActivity();
                 SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
                 savedFilesFragment.adapter = new SavedAdapter(activity);
                 SavedFilesFragment.this.gridView.setAdapter(SavedFilesFragment.this.adapter);
@@ -281,11 +281,11 @@ public class SavedFilesFragment extends Fragment {
                                     savedFilesFragment.view1 = savedFilesFragment.view;
                                     SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                                     if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                        Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                        Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                                         intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                                         intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                                         intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                        SavedFilesFragment.this.x1(intent);
+                                        SavedFilesFragment.this.startActivity(intent);
                                         return;
                                     }
                                     SavedFilesFragment.this.buildImageList();
@@ -301,20 +301,20 @@ public class SavedFilesFragment extends Fragment {
                                         }
                                         index++;
                                     }
-                                    Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                    Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                                     intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                                     intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                    SavedFilesFragment.this.x1(intent2);
+                                    SavedFilesFragment.this.startActivity(intent2);
                                 } else {
                                     SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
                                     savedFilesFragment2.view1 = savedFilesFragment2.view;
                                     SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                                     if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                        Intent intent3 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                        Intent intent3 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                                         intent3.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                                         intent3.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                                         intent3.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                        SavedFilesFragment.this.x1(intent3);
+                                        SavedFilesFragment.this.startActivity(intent3);
                                         return;
                                     }
                                     SavedFilesFragment.this.buildImageList();
@@ -326,21 +326,21 @@ public class SavedFilesFragment extends Fragment {
                                         }
                                         index++;
                                     }
-                                    Intent intent4 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                    Intent intent4 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                                     intent4.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                                     intent4.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                    SavedFilesFragment.this.x1(intent4);
+                                    SavedFilesFragment.this.startActivity(intent4);
                                 }
                             } else if (VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("off")) {
                                 SavedFilesFragment savedFilesFragment3 = SavedFilesFragment.this;
                                 savedFilesFragment3.view1 = savedFilesFragment3.view;
                                 SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                                 if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                    Intent intent5 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                    Intent intent5 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                                     intent5.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                                     intent5.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                                     intent5.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                    SavedFilesFragment.this.x1(intent5);
+                                    SavedFilesFragment.this.startActivity(intent5);
                                     return;
                                 }
                                 SavedFilesFragment.this.buildImageList();
@@ -352,21 +352,21 @@ public class SavedFilesFragment extends Fragment {
                                     }
                                     index++;
                                 }
-                                Intent intent6 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                Intent intent6 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                                 intent6.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                                 intent6.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.x1(intent6);
+                                SavedFilesFragment.this.startActivity(intent6);
                             }
                         } else {
                             SavedFilesFragment savedFilesFragment4 = SavedFilesFragment.this;
                             savedFilesFragment4.view1 = savedFilesFragment4.view;
                             SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                             if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                Intent intent7 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                Intent intent7 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                                 intent7.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                                 intent7.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                                 intent7.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.x1(intent7);
+                                SavedFilesFragment.this.startActivity(intent7);
                                 return;
                             }
                             SavedFilesFragment.this.buildImageList();
@@ -378,10 +378,10 @@ public class SavedFilesFragment extends Fragment {
                                 }
                                 index++;
                             }
-                            Intent intent8 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                            Intent intent8 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                             intent8.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                             intent8.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                            SavedFilesFragment.this.x1(intent8);
+                            SavedFilesFragment.this.startActivity(intent8);
                         }
                     }
                 });
@@ -500,7 +500,7 @@ public class SavedFilesFragment extends Fragment {
                 }
             });
             // The thumbnail is loaded by Glide from the file path, for videos and images alike.
-            Glide.t(this.context).q(AppConstants.mRecentStatus.get(i).getPath()).A0(viewHolder.imageView);
+            Glide.with(this.context).load(AppConstants.mRecentStatus.get(i).getPath()).into(viewHolder.imageView);
             if (AppConstants.mRecentStatus.get(i).isVideo()) {
                 viewHolder.imgvideo.setVisibility(0);
             } else {
@@ -524,7 +524,7 @@ public class SavedFilesFragment extends Fragment {
 
         public void onPreExecute() {
             super.onPreExecute();
-            this.dialog = new Dialog(SavedFilesFragment.this.m(), R.style.CustomDialog);
+            this.dialog = new Dialog(SavedFilesFragment.this.getActivity(), R.style.CustomDialog);
             this.dialog.setContentView(R.layout.custom_progress_dialog);
             this.dialog.setCancelable(false);
             this.dialog.show();
@@ -546,7 +546,7 @@ public class SavedFilesFragment extends Fragment {
                             // A content URI is built with the app's FileProvider authority. If
                             // that throws, the plain file URI is added instead, so every checked
                             // file still ends up in shareList.
-                            this.shareList.add(FileProvider.e(SavedFilesFragment.this.m(), "com.zenrinex.voddwnd.provider", file));
+                            this.shareList.add(FileProvider.getUriForFile(SavedFilesFragment.this.getActivity(), "com.zenrinex.voddwnd.provider", file));
                         } catch (Exception e) {
                             e.printStackTrace();
                             this.shareList.add(Uri.fromFile(file));
@@ -566,7 +566,7 @@ public class SavedFilesFragment extends Fragment {
             if (SavedFilesFragment.this.mActionMode != null) {
                 SavedFilesFragment.this.mActionMode.finish();
             }
-            ShareUtils.shareImages(SavedFilesFragment.this.m(), this.shareList);
+            ShareUtils.shareImages(SavedFilesFragment.this.getActivity(), this.shareList);
         }
     }
 
@@ -574,7 +574,7 @@ public class SavedFilesFragment extends Fragment {
     private boolean isPackageInstalled(String str) {
         try {
             // NameNotFoundException means the package is not installed.
-            m().getPackageManager().getPackageInfo(str, 1);
+            getActivity().getPackageManager().getPackageInfo(str, 1);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -586,7 +586,7 @@ public class SavedFilesFragment extends Fragment {
     }
 
     public void loadNewInterstitialAd() {
-        this.ad_InterstitialAd_New = new InterstitialAd(m());
+        this.ad_InterstitialAd_New = new InterstitialAd(getActivity());
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
@@ -604,11 +604,11 @@ public class SavedFilesFragment extends Fragment {
                                 savedFilesFragment.view1 = savedFilesFragment.view;
                                 SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                                 if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                    Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                    Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                                     intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                                     intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                                     intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                    SavedFilesFragment.this.x1(intent);
+                                    SavedFilesFragment.this.startActivity(intent);
                                     return;
                                 }
                                 SavedFilesFragment.this.buildImageList();
@@ -620,10 +620,10 @@ public class SavedFilesFragment extends Fragment {
                                     }
                                     i++;
                                 }
-                                Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                                Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                                 intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                                 intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.x1(intent2);
+                                SavedFilesFragment.this.startActivity(intent2);
                                 SavedFilesFragment.this.loadAdRequest();
                                 return;
                             }
@@ -631,11 +631,11 @@ public class SavedFilesFragment extends Fragment {
                             savedFilesFragment2.view1 = savedFilesFragment2.view;
                             SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                             if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                Intent intent3 = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                                Intent intent3 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                                 intent3.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                                 intent3.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                                 intent3.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.x1(intent3);
+                                SavedFilesFragment.this.startActivity(intent3);
                                 return;
                             }
                             SavedFilesFragment.this.buildImageList();
@@ -647,10 +647,10 @@ public class SavedFilesFragment extends Fragment {
                                 }
                                 i2++;
                             }
-                            Intent intent4 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                            Intent intent4 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                             intent4.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                             intent4.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                            SavedFilesFragment.this.x1(intent4);
+                            SavedFilesFragment.this.startActivity(intent4);
                             SavedFilesFragment.this.loadAdRequest();
                         }
 
@@ -665,7 +665,7 @@ public class SavedFilesFragment extends Fragment {
     }
 
     public void loadOldInterstitialAd() {
-        this.ad_InterstitialAd = new InterstitialAd(m());
+        this.ad_InterstitialAd = new InterstitialAd(getActivity());
         this.ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
         this.ad_InterstitialAd.c(new AdRequest.Builder().d());
         this.ad_InterstitialAd.d(new AdListener() {
@@ -684,11 +684,11 @@ public class SavedFilesFragment extends Fragment {
                 savedFilesFragment.view1 = savedFilesFragment.view;
                 SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                 if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                    Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                    Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                     intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                     intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                     intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                    SavedFilesFragment.this.x1(intent);
+                    SavedFilesFragment.this.startActivity(intent);
                     return;
                 }
                 SavedFilesFragment.this.buildImageList();
@@ -700,10 +700,10 @@ public class SavedFilesFragment extends Fragment {
                     }
                     i++;
                 }
-                Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                 intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                 intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                SavedFilesFragment.this.x1(intent2);
+                SavedFilesFragment.this.startActivity(intent2);
             }
 
             public void O() {
@@ -722,11 +722,11 @@ public class SavedFilesFragment extends Fragment {
                 savedFilesFragment.view1 = savedFilesFragment.view;
                 SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                 if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                    Intent intent = new Intent(SavedFilesFragment.this.m(), VideoViewerActivity.class);
+                    Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
                     intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
                     intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
                     intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                    SavedFilesFragment.this.x1(intent);
+                    SavedFilesFragment.this.startActivity(intent);
                     return;
                 }
                 SavedFilesFragment.this.buildImageList();
@@ -738,10 +738,10 @@ public class SavedFilesFragment extends Fragment {
                     }
                     i++;
                 }
-                Intent intent2 = new Intent(SavedFilesFragment.this.m(), VM_SaveImageViewerActivity.class);
+                Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
                 intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
                 intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                SavedFilesFragment.this.x1(intent2);
+                SavedFilesFragment.this.startActivity(intent2);
             }
 
             public void K() {
@@ -801,7 +801,7 @@ public class SavedFilesFragment extends Fragment {
         boolean z = false;
         try {
             // Any failure while checking the network counts as not connected.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) t().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getContext().getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
                 z = true;
             }
@@ -826,26 +826,29 @@ public class SavedFilesFragment extends Fragment {
         });
     }
 
-    public void h0(Bundle bundle) {
-        super.h0(bundle);
-        o1(true);
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
-    public void k0(Menu menu, MenuInflater menuInflater) {
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menu.clear();
-        m().getMenuInflater().inflate(R.menu.main_menu, menu);
-        super.k0(menu, menuInflater);
+        getActivity().getMenuInflater().inflate(R.menu.main_menu, menu);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
-    public View l0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.saved_list_fragment, viewGroup, false);
-        this.adprogress = new Dialog(m(), R.style.Custom);
+        this.adprogress = new Dialog(getActivity(), R.style.Custom);
         this.adprogress.requestWindowFeature(1);
         this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
         this.gridView = (GridView) inflate.findViewById(R.id.gvsavedlist);
-        this.dbhelper = new SavedItemDatabase(m());
+        this.dbhelper = new SavedItemDatabase(getActivity());
         this.llnomedia = (LinearLayout) inflate.findViewById(R.id.llnomedia);
         this.whtsappbtn = (Button) inflate.findViewById(R.id.whtsappbtn);
         // The new-style ad is prepared only when online and in "newadmob" mode. The click handler
@@ -853,9 +856,9 @@ public class SavedFilesFragment extends Fragment {
         if (isNetworkConnected() && VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("newadmob")) {
             loadNewInterstitialAd();
         }
-        int i = G().getConfiguration().orientation;
-        String prefString = SavedListPrefs.getPrefString(m(), "gridColumn");
-        // 65535 marks a preference value that matched no case. In that case l0 falls back to 2
+        int i = getResources().getConfiguration().orientation;
+        String prefString = SavedListPrefs.getPrefString(getActivity(), "gridColumn");
+        // 65535 marks a preference value that matched no case. In that case onCreateView falls back to 2
         // columns in portrait and 4 in landscape.
         char c = 65535;
         switch (prefString) {
@@ -904,19 +907,20 @@ public class SavedFilesFragment extends Fragment {
             public void onClick(View view) {
                 if (SavedFilesFragment.this.isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
                     SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
-                    savedFilesFragment.x1(savedFilesFragment.m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+                    savedFilesFragment.startActivity(savedFilesFragment.getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
                     return;
                 }
-                Toast.makeText(SavedFilesFragment.this.t(), "WhatsApp Is Not Install", 1).show();
+                Toast.makeText(SavedFilesFragment.this.getContext(), "WhatsApp Is Not Install", 1).show();
             }
         });
         return inflate;
     }
 
+    @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        int i = G().getConfiguration().orientation;
-        String prefString = SavedListPrefs.getPrefString(m(), "gridColumn");
+        int i = getResources().getConfiguration().orientation;
+        String prefString = SavedListPrefs.getPrefString(getActivity(), "gridColumn");
         char c = 65535;
         switch (prefString) {
             case "3 in portrait(5 in landscape)":
@@ -929,7 +933,7 @@ public class SavedFilesFragment extends Fragment {
                 c = 2;
                 break;
         }
-        // Unlike l0, an unmatched preference here leaves the column count as it was.
+        // Unlike onCreateView, an unmatched preference here leaves the column count as it was.
         if (c != 0) {
             if (c != 1) {
                 if (c == 2) {
@@ -951,19 +955,20 @@ public class SavedFilesFragment extends Fragment {
         }
     }
 
+    @Override
     @SuppressLint({"WrongConstant"})
-    public boolean v0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId != R.id.menu_select_all) {
             if (itemId == R.id.menu_whatsapp) {
                 if (isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
-                    x1(m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+                    startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
                 } else {
-                    Toast.makeText(t(), "WhatsApp Is Not Install", 1).show();
+                    Toast.makeText(getContext(), "WhatsApp Is Not Install", 1).show();
                 }
-                return super.v0(menuItem);
+                return super.onOptionsItemSelected(menuItem);
             }
-            return super.v0(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         } else if (this.adapter != null && this.adapter.getCount() > 0) {
             this.adapter.initSelection();
             // Only the views currently on screen get their checkboxes updated. Views scrolled in
@@ -975,20 +980,21 @@ public class SavedFilesFragment extends Fragment {
             }
             // The action mode's creation calls initSelection again, which resets the arrays made
             // just above.
-            m().startActionMode(new ActionModeCallback());
-            return super.v0(menuItem);
+            getActivity().startActionMode(new ActionModeCallback());
+            return super.onOptionsItemSelected(menuItem);
         } else if (isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
-            x1(m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
-            return super.v0(menuItem);
+            startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+            return super.onOptionsItemSelected(menuItem);
         } else {
-            Toast.makeText(t(), "WhatsApp Is Not Install", 1).show();
-            return super.v0(menuItem);
+            Toast.makeText(getContext(), "WhatsApp Is Not Install", 1).show();
+            return super.onOptionsItemSelected(menuItem);
         }
     }
 
-    public void x1(Intent intent) {
+    @Override
+    public void startActivity(Intent intent) {
         // The flag is set before delegating, on every call.
         RESUME_FROM_ACTIVITY = true;
-        super.x1(intent);
+        super.startActivity(intent);
     }
 }

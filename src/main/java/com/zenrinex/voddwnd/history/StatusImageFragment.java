@@ -184,13 +184,13 @@ public class StatusImageFragment extends Fragment {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view2) {
                     File sourceFile = new File(AppConstants.mRecentImageList.get(position).getPath());
-                    File targetFile = FileUtils.getImageFile(StatusImageFragment.this.m(), AppConstants.IMG_PREFIX);
+                    File targetFile = FileUtils.getImageFile(StatusImageFragment.this.getActivity(), AppConstants.IMG_PREFIX);
                     try {
                         FileUtils.copyFileLegacy(sourceFile, targetFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // Records the source name against the saved file name so that isItemSaved
+                    // Records the source name against the saved file name so that isWaNameSaved
                     // swaps the download icon for the saved one on later binds.
                     ImageAdapter.this.dbhelper.insertItem(AppConstants.mRecentImageList.get(position).getName(), targetFile.getName());
                     viewHolder.imgdownload.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class StatusImageFragment extends Fragment {
             });
 
             Glide.with(this.context).load(AppConstants.mRecentImageList.get(position).getPath()).into(holder.gridimage);
-            if (this.dbhelper.isItemSaved(AppConstants.mRecentImageList.get(position).getName())) {
+            if (this.dbhelper.isWaNameSaved(AppConstants.mRecentImageList.get(position).getName())) {
                 holder.imgdownload.setVisibility(View.GONE);
                 holder.imgsaved.setVisibility(View.VISIBLE);
             } else {
@@ -284,7 +284,7 @@ public class StatusImageFragment extends Fragment {
         @Override // android.os.AsyncTask
         public void onPreExecute() {
             super.onPreExecute();
-            this.dialog = new Dialog(StatusImageFragment.this.m(), R.style.CustomDialog);
+            this.dialog = new Dialog(StatusImageFragment.this.getActivity(), R.style.CustomDialog);
             this.dialog.setContentView(R.layout.custom_progress_dialog);
             this.dialog.setCancelable(false);
             this.dialog.show();
@@ -337,7 +337,7 @@ public class StatusImageFragment extends Fragment {
                     imageAdapter.notifyDataSetChanged();
                 }
             }
-            Toast.makeText(StatusImageFragment.this.m(), StatusImageFragment.this.getResources().getString(R.string.Delete_Successful), Toast.LENGTH_SHORT).show();
+            Toast.makeText(StatusImageFragment.this.getActivity(), StatusImageFragment.this.getResources().getString(R.string.Delete_Successful), Toast.LENGTH_SHORT).show();
             // logRecentCount only reads the size and has no other effect.
             StatusImageFragment.this.logRecentCount();
         }
@@ -345,7 +345,7 @@ public class StatusImageFragment extends Fragment {
         @Override // android.os.AsyncTask
         public void onPreExecute() {
             super.onPreExecute();
-            this.dialog = new Dialog(StatusImageFragment.this.m(), R.style.CustomDialog);
+            this.dialog = new Dialog(StatusImageFragment.this.getActivity(), R.style.CustomDialog);
             this.dialog.setContentView(R.layout.custom_progress_dialog);
             this.dialog.setCancelable(false);
             this.dialog.show();
@@ -380,7 +380,7 @@ public class StatusImageFragment extends Fragment {
                 return;
             }
             StatusImageFragment fragment = StatusImageFragment.this;
-            fragment.adapter = new ImageAdapter(fragment.m());
+            fragment.adapter = new ImageAdapter(fragment.getActivity());
             StatusImageFragment.this.gridView.setAdapter(StatusImageFragment.this.adapter);
             StatusImageFragment.this.llnomedia.setVisibility(View.GONE);
             StatusImageFragment.this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -408,34 +408,34 @@ public class StatusImageFragment extends Fragment {
                                     StatusImageFragment fragment2 = StatusImageFragment.this;
                                     fragment2.view1 = fragment2.clickedView;
                                     fragment2.currentposition = StatusImageFragment.this.clickedPosition;
-                                    Intent intent2 = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                                    Intent intent2 = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                                     intent2.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                                    StatusImageFragment.this.m().startActivity(intent2);
+                                    StatusImageFragment.this.getActivity().startActivity(intent2);
                                 }
                             } else {
                                 StatusImageFragment fragment2 = StatusImageFragment.this;
                                 fragment2.view1 = fragment2.clickedView;
                                 fragment2.currentposition = StatusImageFragment.this.clickedPosition;
-                                intent = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                                intent = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                                 intent.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                                StatusImageFragment.this.m().startActivity(intent);
+                                StatusImageFragment.this.getActivity().startActivity(intent);
                             }
                         } else if (mode.equals("off")) {
                             StatusImageFragment fragment2 = StatusImageFragment.this;
                             fragment2.view1 = fragment2.clickedView;
                             fragment2.currentposition = StatusImageFragment.this.clickedPosition;
-                            intent = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                            intent = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                             intent.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                            StatusImageFragment.this.m().startActivity(intent);
+                            StatusImageFragment.this.getActivity().startActivity(intent);
                         }
                     } else {
                         // Offline, the viewer opens directly with no ad.
                         StatusImageFragment fragment3 = StatusImageFragment.this;
                         fragment3.view1 = fragment3.clickedView;
                         fragment3.currentposition = StatusImageFragment.this.clickedPosition;
-                        Intent intent3 = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                        Intent intent3 = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                         intent3.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                        StatusImageFragment.this.m().startActivity(intent3);
+                        StatusImageFragment.this.getActivity().startActivity(intent3);
                     }
                 }
             });
@@ -471,10 +471,10 @@ public class StatusImageFragment extends Fragment {
                     // queued.
                     for (int i = StatusImageFragment.this.adapter.itemChecked.length - 1; i >= 0; i--) {
                         StatusImageFragment fragment = StatusImageFragment.this;
-                        if (fragment.adapter.itemChecked[i] && !fragment.dbhelper.isItemSaved(AppConstants.mRecentImageList.get(i).getName())) {
+                        if (fragment.adapter.itemChecked[i] && !fragment.dbhelper.isWaNameSaved(AppConstants.mRecentImageList.get(i).getName())) {
                             CopyItem copyItem = new CopyItem();
                             copyItem.setSourceFile(new File(AppConstants.mRecentImageList.get(i).getPath()));
-                            copyItem.setDestinationFile(FileUtils.getImageFile(StatusImageFragment.this.m(), AppConstants.IMG_PREFIX));
+                            copyItem.setDestinationFile(FileUtils.getImageFile(StatusImageFragment.this.getActivity(), AppConstants.IMG_PREFIX));
                             StatusImageFragment.this.copyFiles.add(copyItem);
                         }
                     }
@@ -601,7 +601,7 @@ public class StatusImageFragment extends Fragment {
                             // The authority string must match the FileProvider declared in the
                             // manifest. If getUriForFile throws, a plain file Uri is shared
                             // instead.
-                            this.shareList.add(FileProvider.getUriForFile(StatusImageFragment.this.m(), "com.zenrinex.voddwnd.provider", file));
+                            this.shareList.add(FileProvider.getUriForFile(StatusImageFragment.this.getActivity(), "com.zenrinex.voddwnd.provider", file));
                         } catch (Exception e) {
                             e.printStackTrace();
                             this.shareList.add(Uri.fromFile(file));
@@ -623,13 +623,13 @@ public class StatusImageFragment extends Fragment {
             if (fragment.mActionMode != null) {
                 fragment.mActionMode.finish();
             }
-            ShareUtils.shareImages(StatusImageFragment.this.m(), this.shareList);
+            ShareUtils.shareImages(StatusImageFragment.this.getActivity(), this.shareList);
         }
 
         @Override // android.os.AsyncTask
         public void onPreExecute() {
             super.onPreExecute();
-            this.dialog = new Dialog(StatusImageFragment.this.m(), R.style.CustomDialog);
+            this.dialog = new Dialog(StatusImageFragment.this.getActivity(), R.style.CustomDialog);
             this.dialog.setContentView(R.layout.custom_progress_dialog);
             this.dialog.setCancelable(false);
             this.dialog.show();
@@ -644,7 +644,7 @@ public class StatusImageFragment extends Fragment {
         try {
             // 1 is PackageManager.GET_ACTIVITIES. NameNotFoundException is the only signal of
             // absence.
-            m().getPackageManager().getPackageInfo(packageName, 1);
+            getActivity().getPackageManager().getPackageInfo(packageName, 1);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -661,7 +661,7 @@ public class StatusImageFragment extends Fragment {
     }
 
     public void loadNewInterstitialAd() {
-        this.ad_InterstitialAd_New = new InterstitialAd(m());
+        this.ad_InterstitialAd_New = new InterstitialAd(getActivity());
         // Nothing is requested unless AdMob is active and ID fetching is on. Any exception during
         // setup is swallowed.
         if (AdConfig.isActive_adMob) {
@@ -677,16 +677,16 @@ public class StatusImageFragment extends Fragment {
                                 StatusImageFragment fragment = StatusImageFragment.this;
                                 fragment.view1 = fragment.clickedView;
                                 fragment.currentposition = StatusImageFragment.this.clickedPosition;
-                                Intent intent = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                                Intent intent = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                                 intent.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                                StatusImageFragment.this.m().startActivity(intent);
+                                StatusImageFragment.this.getActivity().startActivity(intent);
                             } else {
                                 StatusImageFragment fragment2 = StatusImageFragment.this;
                                 fragment2.view1 = fragment2.clickedView;
                                 fragment2.currentposition = StatusImageFragment.this.clickedPosition;
-                                Intent intent2 = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                                Intent intent2 = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                                 intent2.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                                StatusImageFragment.this.m().startActivity(intent2);
+                                StatusImageFragment.this.getActivity().startActivity(intent2);
                             }
                             // Requests the next ad after the viewer is opened, so a later tap can
                             // show one.
@@ -710,7 +710,7 @@ public class StatusImageFragment extends Fragment {
     }
 
     public void loadOldInterstitialAd() {
-        this.ad_InterstitialAd = new InterstitialAd(m());
+        this.ad_InterstitialAd = new InterstitialAd(getActivity());
         this.ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         this.ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
         // The listener is attached after loadAd has already been called.
@@ -721,9 +721,9 @@ public class StatusImageFragment extends Fragment {
                 StatusImageFragment fragment = StatusImageFragment.this;
                 fragment.view1 = fragment.clickedView;
                 fragment.currentposition = StatusImageFragment.this.clickedPosition;
-                Intent intent = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                Intent intent = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                 intent.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                StatusImageFragment.this.m().startActivity(intent);
+                StatusImageFragment.this.getActivity().startActivity(intent);
             }
 
             @Override
@@ -734,9 +734,9 @@ public class StatusImageFragment extends Fragment {
                 StatusImageFragment fragment = StatusImageFragment.this;
                 fragment.view1 = fragment.clickedView;
                 fragment.currentposition = StatusImageFragment.this.clickedPosition;
-                Intent intent = new Intent(StatusImageFragment.this.m(), ImageViewerActivity.class);
+                Intent intent = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
                 intent.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                StatusImageFragment.this.m().startActivity(intent);
+                StatusImageFragment.this.getActivity().startActivity(intent);
             }
 
             @Override
@@ -803,7 +803,7 @@ public class StatusImageFragment extends Fragment {
         try {
             // connectivity is the Context.CONNECTIVITY_SERVICE name. Any exception is logged and
             // reported as no network.
-            NetworkInfo networkInfo = ((ConnectivityManager) t().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) getContext().getSystemService("connectivity")).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
                 available = true;
             }
@@ -831,12 +831,12 @@ public class StatusImageFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        m().getMenuInflater().inflate(R.menu.main_menu, menu);
+        getActivity().getMenuInflater().inflate(R.menu.main_menu, menu);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -844,10 +844,10 @@ public class StatusImageFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.imagefregment, container, false);
         this.gridView = viewInflate.findViewById(R.id.gvimagelist);
-        this.dbhelper = new SavedItemDatabase(t());
+        this.dbhelper = new SavedItemDatabase(getContext());
         this.llnomedia = viewInflate.findViewById(R.id.llnomedia);
         this.whtsappbtn = viewInflate.findViewById(R.id.whtsappbtn);
-        this.adprogress = new Dialog(m(), R.style.Custom);
+        this.adprogress = new Dialog(getActivity(), R.style.Custom);
         this.adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.adprogress.setCancelable(false);
@@ -858,7 +858,7 @@ public class StatusImageFragment extends Fragment {
             loadNewInterstitialAd();
         }
         int orientation = getResources().getConfiguration().orientation;
-        String gridColumn = SavedListPrefs.getPrefString(m(), "gridColumn");
+        String gridColumn = SavedListPrefs.getPrefString(getActivity(), "gridColumn");
         int choice = -1;
         // These strings must match the stored preference values exactly. A missing or unknown
         // value falls through to 2 columns in portrait and 4 in landscape.
@@ -908,9 +908,9 @@ public class StatusImageFragment extends Fragment {
             public void onClick(View view) {
                 if (StatusImageFragment.this.isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
                     StatusImageFragment fragment = StatusImageFragment.this;
-                    fragment.startActivity(fragment.m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+                    fragment.startActivity(fragment.getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
                 } else {
-                    Toast.makeText(StatusImageFragment.this.t(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
+                    Toast.makeText(StatusImageFragment.this.getContext(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -938,15 +938,15 @@ public class StatusImageFragment extends Fragment {
                     checkBox.setVisibility(View.VISIBLE);
                     checkBox.setChecked(false);
                 }
-                m().startActionMode(new SelectionModeCallback());
+                getActivity().startActionMode(new SelectionModeCallback());
                 return super.onOptionsItemSelected(menuItem);
             }
             // With nothing to select, this falls through to opening WhatsApp
         }
         if (isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
-            startActivity(m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
+            startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
         } else {
-            Toast.makeText(t(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -90,7 +90,7 @@ public class StatusVideoFragment extends Fragment {
         try {
             // A NameNotFoundException means the package is absent; the flags only add to the
             // details fetched.
-            m().getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            getActivity().getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -106,7 +106,7 @@ public class StatusVideoFragment extends Fragment {
 
 
     public void initNewInterstitialAd() {
-        ad_InterstitialAd_New = new InterstitialAd(m());
+        ad_InterstitialAd_New = new InterstitialAd(getActivity());
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
@@ -133,17 +133,17 @@ public class StatusVideoFragment extends Fragment {
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
                                 view1 = clickedItemView;
                                 currentposition = clickedPosition;
-                                Intent intent = new Intent(m(), VideoViewerActivity.class);
+                                Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                                 intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                                m().startActivity(intent);
+                                getActivity().startActivity(intent);
                             } else {
                                 view1 = clickedItemView;
                                 currentposition = clickedPosition;
-                                Intent intent = new Intent(m(), VideoViewerActivity.class);
+                                Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                                 intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                                m().startActivity(intent);
+                                getActivity().startActivity(intent);
                             }
                             // Each interstitial shows only once, so another is loaded after it
                             // closes to be ready for the next tap.
@@ -163,7 +163,7 @@ public class StatusVideoFragment extends Fragment {
     public void showOldInterstitialAd() {
         // A new ad is built and loaded on every tap; the loading dialog stays up until the ad
         // loads, closes or fails, and each of these dismisses it.
-        ad_InterstitialAd = new InterstitialAd(m());
+        ad_InterstitialAd = new InterstitialAd(getActivity());
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -193,10 +193,10 @@ public class StatusVideoFragment extends Fragment {
                 adprogress.dismiss();
                 view1 = clickedItemView;
                 currentposition = clickedPosition;
-                Intent intent = new Intent(m(), VideoViewerActivity.class);
+                Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                 intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                m().startActivity(intent);
+                getActivity().startActivity(intent);
 
             }
 
@@ -208,10 +208,10 @@ public class StatusVideoFragment extends Fragment {
                 adprogress.dismiss();
                 view1 = clickedItemView;
                 currentposition = clickedPosition;
-                Intent intent = new Intent(m(), VideoViewerActivity.class);
+                Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                 intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                m().startActivity(intent);
+                getActivity().startActivity(intent);
 
             }
 
@@ -270,7 +270,7 @@ public class StatusVideoFragment extends Fragment {
         boolean isConnected = false; // Initial Value
 
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) t().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected())
                 isConnected = true;
@@ -303,15 +303,15 @@ public class StatusVideoFragment extends Fragment {
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        o1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menu.clear();
-        m().getMenuInflater().inflate(R.menu.main_menu, menu);
+        getActivity().getMenuInflater().inflate(R.menu.main_menu, menu);
 
         super.onCreateOptionsMenu(menu, menuInflater);
     }
@@ -320,7 +320,7 @@ public class StatusVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.videofregment, viewGroup, false);
 
-        adprogress = new Dialog(m(), R.style.Custom);
+        adprogress = new Dialog(getActivity(), R.style.Custom);
         adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
@@ -328,7 +328,7 @@ public class StatusVideoFragment extends Fragment {
 
         gridview = view.findViewById(R.id.gvvideolist);
 
-        dbhelper = new SavedItemDatabase(m());
+        dbhelper = new SavedItemDatabase(getActivity());
 
         llnoMedia = view.findViewById(R.id.llnomedia);
         whtsappbtn = view.findViewById(R.id.whtsappbtn);
@@ -343,7 +343,7 @@ public class StatusVideoFragment extends Fragment {
         }
 
         int currentOrientation = getResources().getConfiguration().orientation;
-        String prefGrid = SavedListPrefs.getString(m(), "gridColumn");
+        String prefGrid = SavedListPrefs.getPrefString(getActivity(), "gridColumn");
 
         // Portrait uses the first count and landscape the second. An unknown or missing preference
         // falls back to 2 and 4 here.
@@ -393,10 +393,10 @@ public class StatusVideoFragment extends Fragment {
             public void onClick(View v) {
                 boolean isWhatsappInstalled = isPackageInstalled(AppConstants.WHATSAPP_PKG);
                 if (isWhatsappInstalled) {
-                    Intent sendIntent = m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG);
+                    Intent sendIntent = getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG);
                     startActivity(sendIntent);
                 } else {
-                    Toast.makeText(t(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -409,7 +409,7 @@ public class StatusVideoFragment extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int currentOrientation = getResources().getConfiguration().orientation;
-        String prefGrid = SavedListPrefs.getString(m(), "gridColumn");
+        String prefGrid = SavedListPrefs.getPrefString(getActivity(), "gridColumn");
         // This switch has no default, so an unknown preference leaves the column count unchanged
         // when the orientation changes.
         switch (prefGrid) {
@@ -441,7 +441,7 @@ public class StatusVideoFragment extends Fragment {
 
     @Override
     @SuppressLint("WrongConstant")
-    public boolean v0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
 
         switch (menuItem.getItemId()) {
 
@@ -457,22 +457,22 @@ public class StatusVideoFragment extends Fragment {
                         chkVideo.setVisibility(View.VISIBLE);
                         chkVideo.setChecked(false);
                     }
-                    m().startActionMode(new SelectionModeCallback());
-                    return super.v0(menuItem);
+                    getActivity().startActionMode(new SelectionModeCallback());
+                    return super.onOptionsItemSelected(menuItem);
                 }
             // When Select all has no items, the case above falls through to here and opens
             // WhatsApp instead.
             case R.id.menu_whatsapp:
                 boolean isWhatsappInstalled = isPackageInstalled(AppConstants.WHATSAPP_PKG);
                 if (isWhatsappInstalled) {
-                    Intent sendIntent = m().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG);
+                    Intent sendIntent = getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG);
                     startActivity(sendIntent);
                 } else {
-                    Toast.makeText(t(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
                 }
-                return super.v0(menuItem);
+                return super.onOptionsItemSelected(menuItem);
             default:
-                return super.v0(menuItem);
+                return super.onOptionsItemSelected(menuItem);
         }
     }
 
@@ -507,7 +507,7 @@ public class StatusVideoFragment extends Fragment {
             // The click listener and the selection callback are attached only when at least one
             // video was found; with an empty list the grid gets neither.
             if (AppConstants.mRecentVideoList.size() > 0) {
-                adapter = new VideoGridAdapter(m());
+                adapter = new VideoGridAdapter(getActivity());
                 gridview.setAdapter(adapter);
                 llnoMedia.setVisibility(View.GONE);
                 gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -536,36 +536,36 @@ public class StatusVideoFragment extends Fragment {
                                     } else {
                                         view1 = clickedItemView;
                                         currentposition = clickedPosition;
-                                        Intent intent = new Intent(m(), VideoViewerActivity.class);
+                                        Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                                         intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                                         intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                                        m().startActivity(intent);
+                                        getActivity().startActivity(intent);
                                     }
                                 } else {
                                     view1 = clickedItemView;
                                     currentposition = clickedPosition;
-                                    Intent intent = new Intent(m(), VideoViewerActivity.class);
+                                    Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                                     intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                                     intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                                    m().startActivity(intent);
+                                    getActivity().startActivity(intent);
                                 }
                             } else if (VM_SplashScreen.xnsvideo_data.get(0).wpvideoclickmode.equals("off")) {
                                 view1 = clickedItemView;
                                 currentposition = clickedPosition;
 
-                                Intent intent = new Intent(m(), VideoViewerActivity.class);
+                                Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                                 intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                                m().startActivity(intent);
+                                getActivity().startActivity(intent);
                             }
                         } else {
                             view1 = clickedItemView;
                             currentposition = clickedPosition;
 
-                            Intent intent = new Intent(m(), VideoViewerActivity.class);
+                            Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
                             intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
                             intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
-                            m().startActivity(intent);
+                            getActivity().startActivity(intent);
                         }
                     }
                 });
@@ -714,13 +714,13 @@ public class StatusVideoFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     File saveFile = new File(AppConstants.mRecentVideoList.get(i).getPath());
-                    File destFolder = FileUtils.getOutputFile(m(), AppConstants.VDI_PREFIX, FileUtils.formatFileName(new File(AppConstants.mRecentVideoList.get(i).getPath()).getName()));
+                    File destFolder = FileUtils.getMediaFile(getActivity(), AppConstants.VDI_PREFIX, FileUtils.getFileExtension(new File(AppConstants.mRecentVideoList.get(i).getPath()).getName()));
                     try {
                         FileUtils.copyFile(saveFile, destFolder);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    dbhelper.addSavedItem(AppConstants.mRecentVideoList.get(i).getName(), destFolder.getName());
+                    dbhelper.insertItem(AppConstants.mRecentVideoList.get(i).getName(), destFolder.getName());
                     videoViewholder.icondownload.setVisibility(View.GONE);
                     videoViewholder.iconsaved.setVisibility(View.VISIBLE);
                 }
@@ -728,7 +728,7 @@ public class StatusVideoFragment extends Fragment {
 
 
             Glide.with(context).load(AppConstants.mRecentVideoList.get(i).getPath()).into(videoViewholder.gridvideo);
-            if (dbhelper.isItemSaved(AppConstants.mRecentVideoList.get(i).getName())) {
+            if (dbhelper.isWaNameSaved(AppConstants.mRecentVideoList.get(i).getName())) {
                 videoViewholder.icondownload.setVisibility(View.GONE);
                 videoViewholder.iconsaved.setVisibility(View.VISIBLE);
             } else {
@@ -835,10 +835,10 @@ public class StatusVideoFragment extends Fragment {
                     // the copy sequence alone.
                     for (int i = adapter.itemChecked.length - 1; i >= 0; i--) {
                         if (adapter.itemChecked[i]) {
-                            if (!dbhelper.isItemSaved(AppConstants.mRecentVideoList.get(i).getName())) {
+                            if (!dbhelper.isWaNameSaved(AppConstants.mRecentVideoList.get(i).getName())) {
                                 CopyItem copyItem = new CopyItem();
-                                copyItem.setSource(new File(AppConstants.mRecentVideoList.get(i).getPath()));
-                                copyItem.setDestination(FileUtils.getOutputFile(m(), AppConstants.VDI_PREFIX, FileUtils.formatFileName(new File(AppConstants.mRecentVideoList.get(i).getPath()).getName())));
+                                copyItem.setSourceFile(new File(AppConstants.mRecentVideoList.get(i).getPath()));
+                                copyItem.setDestinationFile(FileUtils.getMediaFile(getActivity(), AppConstants.VDI_PREFIX, FileUtils.getFileExtension(new File(AppConstants.mRecentVideoList.get(i).getPath()).getName())));
                                 copyFiles.add(copyItem);
                             }
                         }
@@ -889,7 +889,7 @@ public class StatusVideoFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = new Dialog(m(), R.style.CustomDialog);
+            dialog = new Dialog(getActivity(), R.style.CustomDialog);
             dialog.setContentView(R.layout.custom_progress_dialog);
             dialog.setCancelable(false);
             dialog.show();
@@ -909,7 +909,7 @@ public class StatusVideoFragment extends Fragment {
                             // The authority string must match the provider declared for the app.
                             // If getUriForFile throws, a plain file URI is used for that item
                             // instead.
-                            path = FileProvider.getUriForFile(m(), "com.zenrinex.voddwnd.provider", file);
+                            path = FileProvider.getUriForFile(getActivity(), "com.zenrinex.voddwnd.provider", file);
                             shareList.add(path);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -932,7 +932,7 @@ public class StatusVideoFragment extends Fragment {
             // The action mode is ended before the share sheet opens, which clears the selection.
             if (mActionMode != null)
                 mActionMode.finish();
-            ShareUtils.shareFiles(m(), shareList);
+            ShareUtils.shareImages(getActivity(), shareList);
         }
     }
 
@@ -943,7 +943,7 @@ public class StatusVideoFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = new Dialog(m(), R.style.CustomDialog);
+            dialog = new Dialog(getActivity(), R.style.CustomDialog);
             dialog.setContentView(R.layout.custom_progress_dialog);
             dialog.setCancelable(false);
             dialog.show();
@@ -960,7 +960,7 @@ public class StatusVideoFragment extends Fragment {
 
                         File file = new File(AppConstants.mRecentVideoList.get(i).getPath());
                         FileUtils.deleteFile(file);
-                        dbhelper.removeSavedItem(AppConstants.mRecentVideoList.get(i).getName());
+                        dbhelper.deleteByWaName(AppConstants.mRecentVideoList.get(i).getName());
                         // itemChecked keeps its old length after this removal, so it is longer
                         // than the list until a new selection is started; any later loop over
                         // itemChecked must not index the list past its new size.
@@ -1001,7 +1001,7 @@ public class StatusVideoFragment extends Fragment {
 
             }
 
-            Toast.makeText(m(), getResources().getString(R.string.Delete_Successful), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.Delete_Successful), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1013,7 +1013,7 @@ public class StatusVideoFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = new Dialog(m(), R.style.CustomDialog);
+            dialog = new Dialog(getActivity(), R.style.CustomDialog);
             dialog.setContentView(R.layout.custom_progress_dialog);
             dialog.setCancelable(false);
             dialog.show();
@@ -1028,10 +1028,10 @@ public class StatusVideoFragment extends Fragment {
             // recorded.
             for (int i = 0; i < copyFiles.size(); i++) {
                 try {
-                    FileUtils.copy(copyFiles.get(i).getSource(), copyFiles.get(i).getDestination());
-                    // The saved record is keyed by the source file name, matching the isItemSaved
+                    FileUtils.copyFile(copyFiles.get(i).getSourceFile(), copyFiles.get(i).getDestinationFile());
+                    // The saved record is keyed by the source file name, matching the isWaNameSaved
                     // check that filters the queue and the per-item download button.
-                    dbhelper.addSavedItem(copyFiles.get(i).getSource().getName(), copyFiles.get(i).getDestination().getName());
+                    dbhelper.insertItem(copyFiles.get(i).getSourceFile().getName(), copyFiles.get(i).getDestinationFile().getName());
                 } catch (IOException e) {
                     e.printStackTrace();
                     break;
