@@ -146,4 +146,63 @@ public class VM_WpMainActivityTest {
         assertEquals(VM_SaveImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(0, viewer.getIntExtra(AppConstants.IMG_POS, -1));
     }
+
+    @Test
+    public void selectAllSharesEveryStatusImageAndDeleteLeavesTheEmptyState() throws Exception {
+        File a = write(statuses, "a.jpg", "a", 1000000L);
+        File b = write(statuses, "b.png", "b", 2000000L);
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gvimagelist);
+        waitFor(() -> grid.getAdapter() != null);
+
+        grid.setItemChecked(0, true);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_select_all);
+        assertEquals(2, grid.getCheckedItemCount());
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_share);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        grid.setItemChecked(0, true);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_select_all);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
+        waitFor(() -> !a.exists() && !b.exists());
+        assertTrue(!a.exists() && !b.exists());
+        assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(R.id.llnomedia).getVisibility());
+    }
+
+    @Test
+    public void statusVideoIsSavedWithItsExtensionAndDeletingItDropsItsRecord() throws Exception {
+        File video = write(statuses, "clip.mp4", "video bytes", 1000000L);
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gvvideolist);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        grid.setItemChecked(0, true);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_download);
+        waitFor(() -> camera(camera, "wa_video_").length == 1);
+        String[] saved = camera(camera, "wa_video_");
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].endsWith(".mp4"));
+        SavedItemDatabase db = new SavedItemDatabase(activity);
+        assertTrue(db.isWaNameSaved("clip.mp4"));
+
+        grid.setItemChecked(0, true);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
+        waitFor(() -> !video.exists());
+        assertTrue(!video.exists());
+        assertTrue(!new SavedItemDatabase(activity).isWaNameSaved("clip.mp4"));
+    }
+
+    @Test
+    public void withNoStatusFolderBothTabsShowTheEmptyState() throws Exception {
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        waitFor(() -> false);
+        View images = (View) activity.findViewById(R.id.gvimagelist).getParent();
+        View videos = (View) activity.findViewById(R.id.gvvideolist).getParent();
+        assertEquals(View.VISIBLE, images.findViewById(R.id.llnomedia).getVisibility());
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.llnomedia).getVisibility());
+    }
 }
