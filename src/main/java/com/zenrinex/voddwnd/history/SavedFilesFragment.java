@@ -916,7 +916,6 @@ public class SavedFilesFragment extends Fragment {
         return inflate;
     }
 
-    @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         int i = getResources().getConfiguration().orientation;

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenrinex.voddwnd.R;
@@ -19,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,16 +56,20 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
         assertTrue(db.isWaNameSaved("old.jpg"));
         assertTrue(db.isSavedNameExists(saved[0]));
 
+        write(camera, "wa_video_1.mp4", "saved earlier", System.currentTimeMillis() + 60000L);
         TabLayout tabs = activity.findViewById(R.id.tabs);
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         GridView savedGrid = activity.findViewById(R.id.gvsavedlist);
         waitFor(() -> savedGrid.getAdapter() != null);
-        assertEquals(1, savedGrid.getAdapter().getCount());
-        savedGrid.performItemClick(null, 0, 0);
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VM_SaveImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(0, viewer.getIntExtra(AppConstants.IMG_POS, -1));
+        assertEquals(2, savedGrid.getAdapter().getCount());
+        savedGrid.performItemClick(null, 1, 1);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VM_SaveImageViewerActivity.class.getName(), open.getComponent().getClassName());
+        VM_SaveImageViewerActivity viewer = Robolectric.buildActivity(VM_SaveImageViewerActivity.class, open).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(saved[0], new File(viewer.mImageslist.get(pager.getCurrentItem()).getPath()).getName());
     }
 
     @Test
@@ -121,5 +132,16 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
                 && videos.findViewById(R.id.llnomedia).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, images.findViewById(R.id.llnomedia).getVisibility());
         assertEquals(View.VISIBLE, videos.findViewById(R.id.llnomedia).getVisibility());
+    }
+
+    @Test
+    public void refusedStoragePermissionClosesTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.Permission_Denied), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
