@@ -24,10 +24,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -51,13 +51,13 @@ import com.zenrinex.voddwnd.history.DailymotionFragment;
 import com.zenrinex.voddwnd.history.FacebookFragment;
 import com.zenrinex.voddwnd.history.InstagramFragment;
 import com.zenrinex.voddwnd.history.JoshFragment;
-import com.zenrinex.voddwnd.history.LikeeFragment;
+import com.zenrinex.voddwnd.history.LikeeFilesFragment;
 import com.zenrinex.voddwnd.history.MojFragment;
 import com.zenrinex.voddwnd.history.RoposoFragment;
 import com.zenrinex.voddwnd.history.ShareChatFragment;
 import com.zenrinex.voddwnd.history.SnackFragment;
 import com.zenrinex.voddwnd.history.TakaTakFragment;
-import com.zenrinex.voddwnd.history.TiktokFragment;
+import com.zenrinex.voddwnd.history.TikTokFilesFragment;
 import com.zenrinex.voddwnd.history.TwitterFragment;
 import com.zenrinex.voddwnd.history.VimeoFragment;
 
@@ -90,7 +90,7 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
      * Adapter backing the tabbed ViewPager; fragments and titles are kept in two parallel lists,
      * so the same index in each always refers to one tab.
      */
-    class TabPagerAdapter extends m {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
@@ -99,12 +99,12 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return this.mFragmentList.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return this.mFragmentList.size();
         }
 
@@ -118,7 +118,7 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.mFragmentTitleList.get(position);
         }
     }
@@ -134,13 +134,13 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         // The second argument, 1, is the adapter behavior passed to the FragmentManager-backed
         // base class; it is tied to this pager and should match how the fragments expect to be
         // resumed.
-        TabPagerAdapter adapter = new TabPagerAdapter(activity.q(), 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(activity.getSupportFragmentManager(), 1);
         adapter.addFragment(new InstagramFragment(), "Instagram");
         adapter.addFragment(new SnackFragment(), "Snack");
         adapter.addFragment(new FacebookFragment(), "Facebook");
         adapter.addFragment(new TwitterFragment(), "Twitter");
-        adapter.addFragment(new TiktokFragment(), "Tiktok");
-        adapter.addFragment(new LikeeFragment(), "Likee");
+        adapter.addFragment(new TikTokFilesFragment(), "Tiktok");
+        adapter.addFragment(new LikeeFilesFragment(), "Likee");
         adapter.addFragment(new VimeoFragment(), "Vimeo");
         adapter.addFragment(new DailymotionFragment(), "Dailymotion");
         adapter.addFragment(new JoshFragment(), "Josh");
@@ -294,7 +294,7 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         // nextInt(img.length) yields 0, 1 or 2 for the three image fields, so any one of them can
         // be chosen.
         int random = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[random]).c(imageView);
+        Picasso.with(getApplicationContext()).load(img[random]).into(imageView);
         game_interrs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -379,23 +379,23 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
             // Each tab gets its own inflated custom view; it is inflated without a parent so that
             // the tab layout owns it.
             TextView tab = (TextView) LayoutInflater.from(activity).inflate(R.layout.vm_custom_tab, null);
-            tabs.v(i).n(tab);
+            tabs.getTabAt(i).setCustomView(tab);
         }
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
             }
         });
-        AppUtils.init();
+        AppUtils.prepareDownloadFolder();
     }
 
     /**
@@ -425,13 +425,13 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         setu_bignative.setVisibility(View.VISIBLE);
         adMediaBanner_big = findViewById(R.id.adMediaBanner_big);
         Personalad_app_icon = findViewById(R.id.Personalad_app_icon);
-        com.bumptech.glide.Glide.u(this)
-                .q(VM_SplashScreen.xnsvideo_data.get(0).nativecardads)
-                .A0(adMediaBanner_big);
+        com.bumptech.glide.Glide.with(this)
+                .load(VM_SplashScreen.xnsvideo_data.get(0).nativecardads)
+                .into(adMediaBanner_big);
 
-        com.bumptech.glide.Glide.u(this)
-                .q(VM_SplashScreen.xnsvideo_data.get(0).appiconads)
-                .A0(Personalad_app_icon);
+        com.bumptech.glide.Glide.with(this)
+                .load(VM_SplashScreen.xnsvideo_data.get(0).appiconads)
+                .into(Personalad_app_icon);
 
         gamenative = findViewById(R.id.gamenative);
 

@@ -20,17 +20,11 @@ import com.zenrinex.voddwnd.model.story.StoryVideo;
 import java.util.ArrayList;
 
 /**
- * Row views are kept in adapter fields rather than in the holder, so binding writes to whichever
- * views were found by the most recently created holder.
+ * Row views are kept in each holder, so binding writes to the views of the row being bound.
  */
 public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHolder> {
     public Context context;
-    public RelativeLayout RLM;
     private ArrayList<StoryItemModel> storyItemModelList;
-    public ImageView im_delete;
-    public RelativeLayout rlMain;
-    public ImageView ivPlay;
-    public ImageView pcw;
 
     public StoryAdapter(Context context, ArrayList<StoryItemModel> storyItemModelList) {
         this.context = context;
@@ -56,20 +50,20 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         try {
             // media type 2 is a video story
             if (itemModel.getMediaType() == 2) {
-                this.ivPlay.setVisibility(0);
+                viewHolder.ivPlay.setVisibility(0);
             } else {
-                this.ivPlay.setVisibility(8);
+                viewHolder.ivPlay.setVisibility(8);
             }
             // Only the first image candidate is used for the thumbnail, for videos as well as
             // images.
-            Glide.with(this.context).load(((StoryMedia) itemModel.getImageVersions().getCandidates().get(0)).getUrl()).into(pcw);
+            Glide.with(this.context).load(((StoryMedia) itemModel.getImageVersions().getCandidates().get(0)).getUrl()).into(viewHolder.pcw);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The click saves the story under AppUtils.RootDirectoryInsta with the name "story_" plus
         // the item id. For example, id 42 gives story_42.mp4 for media type 2 and story_42.png
         // otherwise.
-        this.im_delete.setOnClickListener(new View.OnClickListener() {
+        viewHolder.im_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String url;
@@ -109,13 +103,19 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
     }
 
     public class StoryViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout RLM;
+        public ImageView im_delete;
+        public RelativeLayout rlMain;
+        public ImageView ivPlay;
+        public ImageView pcw;
+
         public StoryViewHolder(View view) {
             super(view);
-            StoryAdapter.this.rlMain = view.findViewById(R.id.rl_main);
-            StoryAdapter.this.RLM = view.findViewById(R.id.RLM);
-            StoryAdapter.this.pcw = view.findViewById(R.id.pcw);
-            StoryAdapter.this.ivPlay = view.findViewById(R.id.iv_play);
-            StoryAdapter.this.im_delete = view.findViewById(R.id.im_delete);
+            this.rlMain = view.findViewById(R.id.rl_main);
+            this.RLM = view.findViewById(R.id.RLM);
+            this.pcw = view.findViewById(R.id.pcw);
+            this.ivPlay = view.findViewById(R.id.iv_play);
+            this.im_delete = view.findViewById(R.id.im_delete);
         }
     }
 }

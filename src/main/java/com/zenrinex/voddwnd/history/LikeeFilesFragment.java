@@ -61,11 +61,11 @@ public class LikeeFilesFragment extends Fragment implements FileClickListener {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
         // Refreshes the activity reference before loading, since loadFiles builds the adapter with
         // it.
-        activity = (VM_SocialGalleryActivity) m();
+        activity = (VM_SocialGalleryActivity) getActivity();
         loadFiles();
     }
 
@@ -94,11 +94,11 @@ public class LikeeFilesFragment extends Fragment implements FileClickListener {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // the argument is read but not used
-        if (this.r() != null) {
-            String m = this.r().getString("m");
+        if (this.getArguments() != null) {
+            String m = this.getArguments().getString("m");
         }
     }
 

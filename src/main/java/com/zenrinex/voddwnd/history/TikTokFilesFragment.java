@@ -60,10 +60,10 @@ public class TikTokFilesFragment extends Fragment implements FileClickListener {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
         // loadFiles passes this activity to the adapter, so it is assigned first.
-        activity = (VM_SocialGalleryActivity) m();
+        activity = (VM_SocialGalleryActivity) getActivity();
         loadFiles();
     }
 
@@ -89,11 +89,11 @@ public class TikTokFilesFragment extends Fragment implements FileClickListener {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // the argument is read but not used
-        if (this.r() != null) {
-            String m = this.r().getString("m");
+        if (this.getArguments() != null) {
+            String m = this.getArguments().getString("m");
         }
     }
 
