@@ -21,6 +21,14 @@ for aar in target/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
 done
+# AARs that only the tests use (Robolectric's): classes only, into the test classes
+mkdir -p target/test-classes
+for aar in target/aar-test/*.aar; do
+  if [ -f "$aar" ] && [ ! -f "target/aar/$(basename "$aar")" ] && [ ! -d "${aar%.aar}" ]; then
+    mkdir -p "${aar%.aar}" && (cd "${aar%.aar}" && jar xf "../$(basename "$aar")")
+    [ -f "${aar%.aar}/classes.jar" ] && (cd target/test-classes && jar xf "../../${aar%.aar}/classes.jar")
+  fi
+done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay --extra-packages "${PKGS#:}" \
   -M src/main/AndroidManifest.xml $RES -I "$FRAMEWORK_RES" \
