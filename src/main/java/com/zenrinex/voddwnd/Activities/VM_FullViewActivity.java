@@ -1,14 +1,13 @@
 package com.zenrinex.voddwnd.Activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,8 +20,8 @@ import java.util.ArrayList;
 
 /**
  * Full-screen pager over the saved files the gallery sends ("ImageDataFile"), opened at the
- * tapped one ("Position"). Images are shown; a video shows its frame with a play mark that
- * plays it in the device's video player.
+ * tapped one ("Position"). Images are shown; a video shows its frame with a play mark, and a tap
+ * on the mark plays it in place.
  */
 public class VM_FullViewActivity extends AppCompatActivity {
 
@@ -40,13 +39,6 @@ public class VM_FullViewActivity extends AppCompatActivity {
         vpFullView.setCurrentItem(position);
     }
 
-    void playVideo(File file) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(this, "com.zenrinex.voddwnd.provider", file), "video/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(intent);
-    }
-
     class FilePagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
@@ -62,15 +54,20 @@ public class VM_FullViewActivity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             final File file = fileArrayList.get(position);
             View page = LayoutInflater.from(VM_FullViewActivity.this).inflate(R.layout.vm_items_full_view, container, false);
-            ImageView ivFullImage = page.findViewById(R.id.iv_full_image);
-            ImageView ivFullPlay = page.findViewById(R.id.iv_full_play);
+            final ImageView ivFullImage = page.findViewById(R.id.iv_full_image);
+            final ImageView ivFullPlay = page.findViewById(R.id.iv_full_play);
+            final VideoView vvFullVideo = page.findViewById(R.id.vv_full_video);
             Glide.with(VM_FullViewActivity.this).load(file).into(ivFullImage);
             if (FileListAdapter.isVideo(file)) {
                 ivFullPlay.setVisibility(View.VISIBLE);
                 ivFullPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        playVideo(file);
+                        ivFullPlay.setVisibility(View.GONE);
+                        ivFullImage.setVisibility(View.GONE);
+                        vvFullVideo.setVisibility(View.VISIBLE);
+                        vvFullVideo.setVideoPath(file.getPath());
+                        vvFullVideo.start();
                     }
                 });
             } else {
