@@ -327,9 +327,8 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // This dismisses adprogress, not interstitial_dialog; the custom dialog is left
-                // open behind the started main screen.
-                adprogress.dismiss();
+                // Closes the custom interstitial before leaving for the main screen.
+                interstitial_dialog.dismiss();
                 Intent intent = new Intent(VM_SocialGalleryActivity.this, VM_MainActivity.class);
                 startActivity(intent);
 

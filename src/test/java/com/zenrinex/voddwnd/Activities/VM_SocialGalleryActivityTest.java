@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -151,5 +153,18 @@ public class VM_SocialGalleryActivityTest {
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(new File(FOLDERS[13], "tab13.mp4").getPath(), shadowOf(video).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+    }
+
+    @Test
+    public void qurekaBackClosesItsInterstitialAndOpensTheMainScreen() {
+        VM_SplashScreen.xnsvideo_data.get(0).setGalleryvdobackmode("qureka");
+        VM_SocialGalleryActivity activity = Robolectric.buildActivity(VM_SocialGalleryActivity.class).setup().get();
+        activity.onBackPressed();
+        Dialog interstitial = ShadowDialog.getLatestDialog();
+        assertTrue(interstitial.isShowing());
+        interstitial.findViewById(R.id.tvTimer).performClick();
+        assertFalse(interstitial.isShowing());
+        assertEquals(VM_MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
