@@ -33,9 +33,9 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import lib.anim.views.ViewAnimations;
-import lib.image.loader.ImageLoader;
 
 import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -1006,8 +1006,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             // With no network, ads are skipped entirely and the downloader opens directly.
             intent = new Intent(this.activity, VM_ChingariActivity.class);
         }
-        // The downloader reads "CopyIntent". The value is "" unless a shared EXTRA_TEXT or a Likee
-        // link set it.
+        // The downloader reads "CopyIntent". The value is "" unless a shared EXTRA_TEXT, the
+        // notification's link or a Likee link set it.
         intent.putExtra("CopyIntent", this.CopyValue);
         startActivity(intent);
     }
@@ -1526,7 +1526,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         ImageView ivTimer = (ImageView) gamezop_dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
         // With the three image URLs, nextInt(3) picks index 0, 1 or 2 with equal chance.
-        ImageLoader.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(img_fullimage);
+        Picasso.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(img_fullimage);
 
         game_interstitial.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1865,7 +1865,6 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         // activity must be set before initViewsAndClipboard, which uses it for getIntent and
         // system services.
         this.activity = this;
-        initViewsAndClipboard();
         showFirstRunDialog();
         this.scrollView = (ScrollView) findViewById(R.id.scrollView);
         // 33 is View.FOCUS_UP, which scrolls the content to the top.
@@ -1949,6 +1948,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 setupNewBackInterstitialAd();
             }
         }
+        // A shared link is routed only now, once adprogress, img and the preloaded ads exist.
+        initViewsAndClipboard();
         appLangSessionManager = new LanguagePrefs(this.activity);
         this.howtouse.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2092,7 +2093,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         ImageView img_fullimage = (ImageView) gamezop_dialog.findViewById(R.id.ivFullImage);
         ImageView ivTimer = (ImageView) gamezop_dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
-        ImageLoader.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(img_fullimage);
+        Picasso.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(img_fullimage);
 
         game_interstitial.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2156,14 +2157,14 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.clipBoard = (ClipboardManager) activity.getSystemService("clipboard");
         if (activity.getIntent().getExtras() != null) {
             // Each extra key is treated as a possible shared link, so handleSharedLink runs once
-            // per key. CopyValue keeps a value only while the key is EXTRA_TEXT; any other key
-            // resets it to "".
+            // per key. CopyValue keeps a value only while the key is EXTRA_TEXT or "Notification"
+            // (the clipboard notification's link); any other key resets it to "".
             for (String key : activity.getIntent().getExtras().keySet()) {
                 this.CopyKey = key;
                 String shared_url = activity.getIntent().getExtras().getString(this.CopyKey);
                 // This keeps the full shared text. Only the Likee branch of handleSharedLink
                 // narrows it to the first URL.
-                this.CopyValue = this.CopyKey.equals("android.intent.extra.TEXT") ? activity.getIntent().getExtras().getString(this.CopyKey) : "";
+                this.CopyValue = this.CopyKey.equals("android.intent.extra.TEXT") || this.CopyKey.equals("Notification") ? activity.getIntent().getExtras().getString(this.CopyKey) : "";
                 // A non-string or missing extra gives null here. The contains call then throws,
                 // and the catch in handleSharedLink swallows it.
                 handleSharedLink(shared_url);
@@ -2209,7 +2210,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.rv_sharechat.setOnClickListener(this);
         this.rv_takatak.setOnClickListener(this);
         this.rvchingari.setOnClickListener(this);
-        AppUtils.init();
+        AppUtils.prepareDownloadFolder();
     }
 
     /**
@@ -2291,7 +2292,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     public void showClipboardNotification(String text) {
         // The check is a substring test on the whole copied text. A name inside any sentence
         // triggers the notification, not only a link.
-        if (text.contains("instagram.com") || text.contains("facebook.com") || text.contains("tiktok.com") || text.contains("twitter.com") || text.contains("likee") || text.contains("vimeo.com") || text.contains("dailymotion.com") || text.contains("myjosh.in") || text.contains("chingari.io") || text.contains("mxtakatak.com") || text.contains("mojapp.in") || text.contains("sharechat.com") || text.contains("roposo.com") || text.contains("twitter.com")) {
+        if (text.contains("instagram.com") || text.contains("facebook.com") || text.contains("tiktok.com") || text.contains("twitter.com") || text.contains("likee") || text.contains("vimeo.com") || text.contains("dailymotion.com") || text.contains("myjosh.in") || text.contains("chingari.io") || text.contains("mxtakatak.com") || text.contains("mojapp.in") || text.contains("sharechat.com") || text.contains("roposo.com") || text.contains("sck.io")) {
             Intent notificationIntent = new Intent(this.activity, VM_MainActivity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing VM_MainActivity is brought back
             // rather than stacked. The text travels under "Notification".
@@ -2310,7 +2311,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             }
             // A fixed id of 1 means each new copied link replaces the previous notification rather
             // than adding one.
-            notificationManager.notify(1, new NotificationCompat.Builder(this.activity, getResources().getString(R.string.app_name)).g(true).A(R.mipmap.ic_launcher).i(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.ic_launcher)).n(-1).z(1).m("Copied text").l(text).h(getResources().getString(R.string.app_name)).setFullScreenIntent(contentIntent, true).b());
+            notificationManager.notify(1, new NotificationCompat.Builder(this.activity, getResources().getString(R.string.app_name)).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setColor(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.ic_launcher)).setDefaults(-1).setPriority(1).setContentTitle("Copied text").setContentText(text).setChannelId(getResources().getString(R.string.app_name)).setFullScreenIntent(contentIntent, true).build());
         }
     }
 }
