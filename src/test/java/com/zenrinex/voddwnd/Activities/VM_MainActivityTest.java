@@ -1,0 +1,175 @@
+package com.zenrinex.voddwnd.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenrinex.voddwnd.AdConfig2;
+import com.zenrinex.voddwnd.R;
+import com.zenrinex.voddwnd.VM_ExitActivity;
+import com.zenrinex.voddwnd.VM_HowToUseActivity;
+import com.zenrinex.voddwnd.VM_SplashScreen;
+import com.zenrinex.voddwnd.VM_Start_Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VM_MainActivityTest {
+    private AdConfig2 config;
+
+    @Before
+    public void setUp() {
+        config = new AdConfig2();
+        config.setCheck_localad(false);
+        config.setInterad_duration("600000");
+        config.setMainallbtnmode("off");
+        config.setMainbtnbackmode("off");
+        config.setSplashstartmode("on");
+        config.setMainbtnnativeadmode("off");
+        config.setMainbtnbanneradmode("off");
+        VM_SplashScreen.xnsvideo_data.clear();
+        VM_SplashScreen.xnsvideo_data.add(config);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("isFirstRun", false).commit();
+    }
+
+    @After
+    public void tearDown() {
+        VM_SplashScreen.xnsvideo_data.clear();
+    }
+
+    private VM_MainActivity start(Intent intent) {
+        return Robolectric.buildActivity(VM_MainActivity.class, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertOpened(Activity from, Class<?> screen, String copyIntent) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(copyIntent, next.getStringExtra("CopyIntent"));
+    }
+
+    @Test
+    public void eachPlatformButtonOpensItsScreenWhenAdsAreOff() {
+        VM_MainActivity main = start(null);
+        Object[][] buttons = {
+                {R.id.rvLikee, VM_LikeeActivity.class, ""}, {R.id.rvInsta, VM_InstagramActivity.class, ""},
+                {R.id.rvWhatsApp, VM_WpMainActivity.class, null}, {R.id.rv_snack, VM_SnackActivity.class, ""},
+                {R.id.rvFB, VM_FacebookActivity.class, ""}, {R.id.rvGallery, VM_SocialGalleryActivity.class, null},
+                {R.id.rvTwitter, VM_TwitterActivity.class, ""}, {R.id.rv_vimdo, VM_VimeoActivity.class, ""},
+                {R.id.rvdailymotion, VM_DailyMotionActivity.class, ""}, {R.id.rv_josh, VM_JoshActivity.class, ""},
+                {R.id.rvTiktok, VM_TikTikalldownloaderActivity.class, ""}, {R.id.rvchingari, VM_ChingariActivity.class, ""},
+                {R.id.rv_takatak, VM_TakaTakActivity.class, ""}, {R.id.rv_moj, VM_MojActivity.class, ""},
+                {R.id.rv_sharechat, VM_ShareChatActivity.class, ""}, {R.id.rv_roposo, VM_RoposoActivity.class, ""}};
+        for (Object[] b : buttons) {
+            main.findViewById((Integer) b[0]).performClick();
+            assertOpened(main, (Class<?>) b[1], (String) b[2]);
+        }
+    }
+
+    @Test
+    public void oldAdmobModeOpensTheScreenWhenTheAdCloses() {
+        config.setMainallbtnmode("oldadmob");
+        VM_MainActivity main = start(null);
+        main.findViewById(R.id.rvFB).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        idle();
+        assertOpened(main, VM_FacebookActivity.class, "");
+    }
+
+    @Test
+    public void newAdmobModeShowsThePreloadedAdThenOpensTheScreen() {
+        config.setMainallbtnmode("newadmob");
+        VM_MainActivity main = start(null);
+        idle();
+        main.findViewById(R.id.rvGallery).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        idle();
+        assertOpened(main, VM_SocialGalleryActivity.class, null);
+    }
+
+    @Test
+    public void qurekaModeOpensTheScreenFromTheDialogTimer() {
+        config.setMainallbtnmode("qureka");
+        VM_MainActivity main = start(null);
+        main.findViewById(R.id.rv_moj).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tvTimer).performClick();
+        assertOpened(main, VM_MojActivity.class, "");
+    }
+
+    @Test
+    public void aSharedLinkOpensItsDownloaderOnceTheAdCloses() {
+        // "oldadmob" needs the progress dialog that onCreate builds after the views.
+        config.setMainallbtnmode("oldadmob");
+        String link = "Watch this https://mojapp.in/@someone/video/42";
+        VM_MainActivity main = start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link));
+        idle();
+        assertOpened(main, VM_MojActivity.class, link);
+    }
+
+    @Test
+    public void aCopiedLinkIsRoutedThroughTheNotificationWithItsText() {
+        VM_MainActivity main = start(null);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", "just some words"));
+        assertNull(shadowOf(notifications).getNotification(1));
+
+        String link = "https://sck.io/p/abc123";
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", link));
+        Notification notification = shadowOf(notifications).getNotification(1);
+        assertNotNull(notification);
+        Intent delivered = shadowOf(notification.fullScreenIntent).getSavedIntent();
+        VM_MainActivity reopened = start(delivered);
+        assertOpened(reopened, VM_SnackActivity.class, link);
+    }
+
+    @Test
+    public void howToUseButtonOpensTheHowToUseScreen() {
+        VM_MainActivity main = start(null);
+        main.findViewById(R.id.how_to_use).performClick();
+        assertOpened(main, VM_HowToUseActivity.class, null);
+    }
+
+    @Test
+    public void backGoesToTheStartOrExitScreenAsSplashStartModeSays() {
+        VM_MainActivity main = start(null);
+        main.onBackPressed();
+        assertOpened(main, VM_Start_Activity.class, null);
+        assertTrue(main.isFinishing());
+
+        config.setSplashstartmode("off");
+        VM_MainActivity other = start(null);
+        other.onBackPressed();
+        Intent next = shadowOf(other).getNextStartedActivity();
+        assertEquals(VM_ExitActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("my_boolean_key", false));
+    }
+}
