@@ -135,6 +135,29 @@ public class VM_MainActivityTest {
     }
 
     @Test
+    public void aSharedLikeeTextPassesOnlyItsFirstLink() {
+        VM_MainActivity main = start(new Intent(Intent.ACTION_SEND)
+                .putExtra(Intent.EXTRA_TEXT, "Look https://l.likee.video/v/Ab12 and https://likee.video/x"));
+        assertOpened(main, VM_LikeeActivity.class, "https://l.likee.video/v/Ab12");
+    }
+
+    @Test
+    public void withoutStoragePermissionAButtonAsksFirstAndOpensOnlyOnceGranted() {
+        String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        VM_MainActivity main = start(null);
+        main.findViewById(R.id.rv_moj).performClick();
+        assertEquals(113, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(113, storage, new int[]{-1, 0});
+        // only the system's permission requests were started, no screen
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", i.getAction());
+        }
+        main.onRequestPermissionsResult(113, storage, new int[]{0, 0});
+        assertOpened(main, VM_MojActivity.class, "");
+    }
+
+    @Test
     public void aCopiedLinkIsRoutedThroughTheNotificationWithItsText() {
         VM_MainActivity main = start(null);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
