@@ -238,7 +238,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
                 // The file name is the last path segment of the URL, so two videos with the same
                 // name overwrite each other in the download folder.
-                this.filePath = AppUtils.RootDirectoryLikee + "/" + VM_ChingariActivity.this.fileNameFromUrl(urls[0]);
+                this.filePath = AppUtils.RootDirectoryChingari + "/" + VM_ChingariActivity.this.fileNameFromUrl(urls[0]);
                 FileOutputStream fileOutputStream = new FileOutputStream(this.filePath);
                 byte[] buffer = new byte[1024];
                 long total = 0;
@@ -476,7 +476,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 VM_ChingariActivity.this.med_blank.setVisibility(View.GONE);
                 VM_ChingariActivity.this.medium_template.setVisibility(View.VISIBLE);
-                TemplateStyle build = new TemplateStyle.Builder().withMainBackgroundColor(VM_ChingariActivity.this.background_exit).build();
+                TemplateStyle build = new TemplateStyle.Builder().withBackground(VM_ChingariActivity.this.background_exit).build();
                 VM_ChingariActivity.this.medium_template.setStyles(build);
                 VM_ChingariActivity.this.medium_template.setNativeAd(nativeAd);
             }
@@ -583,13 +583,13 @@ public class VM_ChingariActivity extends AppCompatActivity {
         // session.
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
         // The target URL comes from the first entry of the splash configuration list; the list
         // must be non-empty.
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.launch(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
     }
 
     public String fileNameFromUrl(String url) {
@@ -665,11 +665,11 @@ public class VM_ChingariActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.launch(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
     }
 
     public void setAppLocale(String language) {
@@ -707,11 +707,11 @@ public class VM_ChingariActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.launch(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
     }
 
     public void onDownloadClick(View view) {

@@ -36,9 +36,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.formats.j_2;
@@ -153,21 +153,21 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         });
 
 
-        b_2.u(activity)
-                .p(R.drawable.likee1)
-                .A0(imHowto1);
+        Glide.with(activity)
+                .load(R.drawable.likee1)
+                .into(imHowto1);
 
-        b_2.u(activity)
-                .p(R.drawable.fb2)
-                .A0(imHowto2);
+        Glide.with(activity)
+                .load(R.drawable.fb2)
+                .into(imHowto2);
 
-        b_2.u(activity)
-                .p(R.drawable.likee3)
-                .A0(imHowto3);
+        Glide.with(activity)
+                .load(R.drawable.likee3)
+                .into(imHowto3);
 
-        b_2.u(activity)
-                .p(R.drawable.dailybox1)
-                .A0(imHowto4);
+        Glide.with(activity)
+                .load(R.drawable.dailybox1)
+                .into(imHowto4);
         tvHowTo1.setText(getResources().getString(R.string.open_dailymotion));
         tvHowTo3.setText(getResources().getString(R.string.copy_video_link_from_dailymotion));
         loginBtn1.setOnClickListener(new View.OnClickListener() {
@@ -442,7 +442,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         // This throws if img is null, which happens when onCreate ran while offline.
         int finalId = ran.nextInt(img.length);
 
-        t.o(getApplicationContext()).j(img[finalId]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[finalId]).into(ivFullImage);
         interLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -495,7 +495,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         ran = new Random();
         int finalId = ran.nextInt(img.length);
 
-        t.o(getApplicationContext()).j(img[finalId]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[finalId]).into(ivFullImage);
         interLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -653,8 +653,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         return false;
     }
 
-    class FetchVideoUrlTask extends AsyncTask<String, Void, i.a.i.f_2> {
-        i.a.i.f_2 dailymotionDoc;
+    class FetchVideoUrlTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
+        org.jsoup.nodes.Document dailymotionDoc;
 
         public FetchVideoUrlTask() {
         }
@@ -665,9 +665,9 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         }
 
         @Override
-        public i.a.i.f_2 doInBackground(String... strings) {
+        public org.jsoup.nodes.Document doInBackground(String... strings) {
             try {
-                this.dailymotionDoc = i.a.c_2.a(strings[0]).get();
+                this.dailymotionDoc = org.jsoup.Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -678,7 +678,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(i.a.i.f_2 dailymotionDoc) {
+        public void onPostExecute(org.jsoup.nodes.Document dailymotionDoc) {
             // The progress dialog is hidden first, so it closes even when parsing fails.
             AppUtils.hideProgressDialog(activity);
             try {
@@ -743,8 +743,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 // The name comes from the VideoUrl field, not from strings[0]. The caller clears
                 // VideoUrl right after execute, so this can read an empty string.
                 fileName = fileNameFromUrl(VideoUrl);
-                // Every download is written under RootDirectoryLikee, whatever the source.
-                OutputStream output = new FileOutputStream(AppUtils.RootDirectoryLikee + "/" + fileName);
+                // Every download is written under RootDirectoryDailyMotion, whatever the source.
+                OutputStream output = new FileOutputStream(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
@@ -781,7 +781,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 // MEDIA_MOUNTED broadcast for the file URI.
                 if (Build.VERSION.SDK_INT >= 19) {
                     Activity activity = VM_DailyMotionActivity.this.activity;
-                    File folder2 = new File(AppUtils.RootDirectoryLikee + "/" + fileName);
+                    File folder2 = new File(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
                     MediaScannerConnection.scanFile(activity, new String[]{folder2.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String str, Uri uri) {
@@ -789,7 +789,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                     });
                 } else {
                     Activity activity2 = activity;
-                    File folder22 = new File(AppUtils.RootDirectoryLikee + "/" + fileName);
+                    File folder22 = new File(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
                     activity2.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(folder22)));
                 }
             } catch (Exception e) {
@@ -836,13 +836,13 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         adMediaBanner_big = findViewById(R.id.adMediaBanner_big);
         Personalad_app_icon = findViewById(R.id.Personalad_app_icon);
 
-        b_2.u(VM_DailyMotionActivity.this)
-                .q(VM_SplashScreen.xnsvideo_data.get(0).nativecardads)
-                .A0(adMediaBanner_big);
+        Glide.with(VM_DailyMotionActivity.this)
+                .load(VM_SplashScreen.xnsvideo_data.get(0).nativecardads)
+                .into(adMediaBanner_big);
 
-        b_2.u(VM_DailyMotionActivity.this)
-                .q(VM_SplashScreen.xnsvideo_data.get(0).appiconads)
-                .A0(Personalad_app_icon);
+        Glide.with(VM_DailyMotionActivity.this)
+                .load(VM_SplashScreen.xnsvideo_data.get(0).appiconads)
+                .into(Personalad_app_icon);
 
         gamenative = findViewById(R.id.gamenative);
         gamenative.setOnClickListener(new View.OnClickListener() {
@@ -1068,7 +1068,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         appLangSessionManager = new LanguagePrefs(activity);
         // The language must be applied before initViews reads string resources.
         setAppLanguage(appLangSessionManager.getLanguage());
-        commonClassForAPI = ApiClient.create(activity);
+        commonClassForAPI = ApiClient.getInstance(activity);
         AppUtils.prepareDownloadFolder();
         initViews();
         setupProgressDialog();

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.e_2;
@@ -163,10 +163,10 @@ public class VM_FacebookActivity extends AppCompatActivity {
         onBackPressed();
       }
     });
-    com.bumptech.glide.b_2.u(activity).p(R.drawable.fb1).A0(imHowto1);
-    com.bumptech.glide.b_2.u(activity).p(R.drawable.fb2).A0(imHowto2);
-    com.bumptech.glide.b_2.u(activity).p(R.drawable.fb3).A0(imHowto3);
-    com.bumptech.glide.b_2.u(activity).p(R.drawable.fb4).A0(imHowto4);
+    com.bumptech.glide.Glide.with(activity).load(R.drawable.fb1).into(imHowto1);
+    com.bumptech.glide.Glide.with(activity).load(R.drawable.fb2).into(imHowto2);
+    com.bumptech.glide.Glide.with(activity).load(R.drawable.fb3).into(imHowto3);
+    com.bumptech.glide.Glide.with(activity).load(R.drawable.fb4).into(imHowto4);
     tvHowTo1.setText(getResources().getString(R.string.opn_fb));
     tvHowTo3.setText(getResources().getString(R.string.copy_video_link_frm_fb));
     // Chooses how the download tap proceeds based on the remote downloadbtnmode. Without a network
@@ -372,7 +372,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
                 medium_template.setVisibility(View.VISIBLE);
                 // The medium template uses background_exit, which this class never assigns, so the
                 // style receives whatever that field holds.
-                TemplateStyle styles = new TemplateStyle.Builder().withBackgroundColor(background_exit).build();
+                TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
                 medium_template.setStyles(styles);
                 medium_template.setNativeAd(nativeAd);
             }
@@ -406,13 +406,13 @@ public class VM_FacebookActivity extends AppCompatActivity {
      */
     private void startVideoFetch() {
         try {
-            AppUtils.resetState();
+            AppUtils.prepareDownloadFolder();
             URL url = new URL(etText.getText().toString());
             String host = url.getHost();
             Log.e("initViews: ", host);
             // A substring check, so any host that merely contains "facebook.com" also passes.
             if (host.contains("facebook.com")) {
-                AppUtils.showProgress(activity);
+                AppUtils.showProgressDialog(activity);
                 new FacebookVideoTask().execute(new String[]{etText.getText().toString()});
                 return;
             }
@@ -499,7 +499,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
         ran = new Random();
         // img is filled only in onCreate when a network was available, so reaching here without it
         // throws a NullPointerException.
-        t.o(getApplicationContext()).j(img[ran.nextInt(img.length)]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[ran.nextInt(img.length)]).into(ivFullImage);
         game_interad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isNetworkAvailable()) {
@@ -546,7 +546,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
         ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
-        t.o(getApplicationContext()).j(img[ran.nextInt(img.length)]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[ran.nextInt(img.length)]).into(ivFullImage);
         game_interad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isNetworkAvailable()) {
@@ -683,7 +683,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
         // afterwards.
         setLocale(appLangSessionManager.getLanguage());
         commonClassForAPI = ApiClient.getInstance(activity);
-        AppUtils.resetState();
+        AppUtils.prepareDownloadFolder();
         setupViews();
         // The game button follows check_allplaybtngamemode and does nothing for "off" or unknown
         // values, even if the button is visible.
@@ -742,8 +742,8 @@ public class VM_FacebookActivity extends AppCompatActivity {
         ((LinearLayout) findViewById(R.id.game_bignative)).setVisibility(0);
         adMediaBanner_big = (ImageView) findViewById(R.id.adMediaBanner_big);
         Personalad_app_icon = (ImageView) findViewById(R.id.Personalad_app_icon);
-        com.bumptech.glide.b_2.u(this).q(VM_SplashScreen.xnsvideo_data.get(0).nativecardads).A0(adMediaBanner_big);
-        com.bumptech.glide.b_2.u(this).q(VM_SplashScreen.xnsvideo_data.get(0).appiconads).A0(Personalad_app_icon);
+        com.bumptech.glide.Glide.with(this).load(VM_SplashScreen.xnsvideo_data.get(0).nativecardads).into(adMediaBanner_big);
+        com.bumptech.glide.Glide.with(this).load(VM_SplashScreen.xnsvideo_data.get(0).appiconads).into(Personalad_app_icon);
         gamenative = (LinearLayout) findViewById(R.id.gamenative);
         // Unlike the dialogs, this click handler does not check connectivity first, and unknown
         // modes do nothing.
@@ -801,17 +801,17 @@ public class VM_FacebookActivity extends AppCompatActivity {
     }
 
     // Reads the og:video meta tag of the page and downloads the video it points to
-    class FacebookVideoTask extends AsyncTask<String, Void, i.a.i.f_2> {
+    class FacebookVideoTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
 
-        i.a.i.f_2 facebookDoc;
+        org.jsoup.nodes.Document facebookDoc;
 
         FacebookVideoTask() {
         }
 
         @Override
-        public i.a.i.f_2 doInBackground(String... strings) {
+        public org.jsoup.nodes.Document doInBackground(String... strings) {
             try {
-                this.facebookDoc = i.a.c_2.a(strings[0]).get();
+                this.facebookDoc = org.jsoup.Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d(ContentValues.TAG, "doInBackground: Error");
@@ -822,14 +822,14 @@ public class VM_FacebookActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(i.a.i.f_2 facebookDoc) {
-            AppUtils.hideProgress(activity);
+        public void onPostExecute(org.jsoup.nodes.Document facebookDoc) {
+            AppUtils.hideProgressDialog(activity);
             try {
                 // The first element matching the og:video meta selector supplies the download
                 // address from its "content" attribute. A null document from a failed fetch, or a
                 // page without that tag, surfaces as a NullPointerException that the catch below
                 // absorbs, so nothing is downloaded and no message is shown.
-                VideoUrl = facebookDoc.M0("meta[property=\"og:video\"]").w().e("content");
+                VideoUrl = facebookDoc.select("meta[property=\"og:video\"]").last().attr("content");
                 Log.e("onPostExecute: ", VideoUrl);
                 // An empty content value skips the download and leaves the entered link in the
                 // field so the user can retry.

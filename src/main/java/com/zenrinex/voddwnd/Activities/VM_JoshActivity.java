@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.e_2;
@@ -107,12 +107,12 @@ public class VM_JoshActivity extends AppCompatActivity {
 
     private void fetchVideoFromUrl() {
         try {
-            AppUtils.resetState();
+            AppUtils.prepareDownloadFolder();
             String url = etText.getText().toString();
             // Only text containing myjosh.in starts a page fetch. Any other URL gets the
             // invalid-URL toast.
             if (url.contains("myjosh.in")) {
-                AppUtils.showLoading(activity);
+                AppUtils.showProgressDialog(activity);
                 new JoshPageFetchTask().execute(url);
                 return;
             }
@@ -402,8 +402,8 @@ public class VM_JoshActivity extends AppCompatActivity {
         // img is filled only in onCreate when the network was up. The index falls in 0 to
         // img.length - 1, which is 0 to 2 here.
         int nextInt = this.ran.nextInt(this.img.length);
-        t imageLoader = t.o(getApplicationContext());
-        imageLoader.j(this.img[nextInt]).c(ivFullImage);
+        Picasso imageLoader = Picasso.with(getApplicationContext());
+        imageLoader.load(this.img[nextInt]).into(ivFullImage);
         game_interad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (VM_JoshActivity.this.isNetworkAvailable()) {
@@ -444,8 +444,8 @@ public class VM_JoshActivity extends AppCompatActivity {
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
         int nextInt = this.ran.nextInt(this.img.length);
-        t imageLoader = t.o(getApplicationContext());
-        imageLoader.j(this.img[nextInt]).c(ivFullImage);
+        Picasso imageLoader = Picasso.with(getApplicationContext());
+        imageLoader.load(this.img[nextInt]).into(ivFullImage);
         game_interad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (VM_JoshActivity.this.isNetworkAvailable()) {
@@ -486,7 +486,7 @@ public class VM_JoshActivity extends AppCompatActivity {
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle bundle = new IntentBundle(customTabsIntent, null);
         bundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.openCustomTab(this, bundle.intent, bundle.bundle);
+        CustomTabsHelper.startActivity(this, bundle.intent, bundle.bundle);
     }
 
     public String getFileNameFromUrl(String url) {
@@ -573,7 +573,7 @@ public class VM_JoshActivity extends AppCompatActivity {
         IntentBundle bundle = new IntentBundle(customTabsIntent, null);
         // The same Custom Tab setup as openGamezopUrl, but using qureka_url.
         bundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.openCustomTab(this, bundle.intent, bundle.bundle);
+        CustomTabsHelper.startActivity(this, bundle.intent, bundle.bundle);
     }
 
     public void setLocale(String lang) {
@@ -611,7 +611,7 @@ public class VM_JoshActivity extends AppCompatActivity {
         IntentBundle bundle = new IntentBundle(customTabsIntent, null);
         // The same Custom Tab setup, but using three_url.
         bundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.openCustomTab(this, bundle.intent, bundle.bundle);
+        CustomTabsHelper.startActivity(this, bundle.intent, bundle.bundle);
     }
     /**
      * An empty field and a string that fails Patterns.WEB_URL get different toasts. Only a
@@ -766,7 +766,7 @@ public class VM_JoshActivity extends AppCompatActivity {
         // earlier locale. Strings fetched later with getResources use the new one.
         setLocale(this.appLangSessionManager.getLanguage());
         this.commonClassForAPI = ApiClient.getInstance(this.activity);
-        AppUtils.resetState();
+        AppUtils.prepareDownloadFolder();
         setupListeners();
         setupProgressDialog();
     }
@@ -794,18 +794,18 @@ public class VM_JoshActivity extends AppCompatActivity {
       * Fetches the page on a background thread. The parsed document is then matched against
       * pattern on the UI thread.
       */
-     class JoshPageFetchTask extends AsyncTask<String, Void, i.a.i.f_2> {
-         i.a.i.f_2 joshDoc;
+     class JoshPageFetchTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
+         org.jsoup.nodes.Document joshDoc;
 
         public void onPreExecute() {
             super.onPreExecute();
         }
 
-        public i.a.i.f_2 doInBackground(String... voids) {
+        public org.jsoup.nodes.Document doInBackground(String... voids) {
             try {
                 // On IOException joshDoc stays null. onPostExecute then throws on doc.toString()
                 // and swallows the error, so the user sees no message.
-                this.joshDoc = i.a.c_2.a(voids[0]).get();
+                this.joshDoc = org.jsoup.Jsoup.connect(voids[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -813,10 +813,10 @@ public class VM_JoshActivity extends AppCompatActivity {
             return this.joshDoc;
         }
 
-        public void onPostExecute(i.a.i.f_2 doc) {
+        public void onPostExecute(org.jsoup.nodes.Document doc) {
             // Loading is hidden before parsing, so it is dismissed on every outcome, including a
             // null document.
-            AppUtils.hideLoading(VM_JoshActivity.this.activity);
+            AppUtils.hideProgressDialog(VM_JoshActivity.this.activity);
             try {
                 Matcher m = VM_JoshActivity.this.pattern.matcher(doc.toString());
                 String result = "";
@@ -872,8 +872,8 @@ public class VM_JoshActivity extends AppCompatActivity {
                 ucon.connect();
                 int lengthOfFile = ucon.getContentLength();
                 InputStream is = new BufferedInputStream(myFileUrl.openStream(), 8192);
-                String path = AppUtils.RootDirectoryLikee;
-                // The file goes into AppUtils.RootDirectoryLikee. onPostExecute rebuilds the same
+                String path = AppUtils.RootDirectoryJosh;
+                // The file goes into AppUtils.RootDirectoryJosh. onPostExecute rebuilds the same
                 // path from fileName to scan it, so both places must stay in step.
                 OutputStream output = new FileOutputStream(path + "/" + fileName);
                 byte[] data = new byte[1024];
@@ -914,13 +914,13 @@ public class VM_JoshActivity extends AppCompatActivity {
                 // From API 19 the single file is handed to the media scanner. Older versions fall
                 // back to a mount broadcast for that file instead.
                 if (Build.VERSION.SDK_INT >= 19) {
-                    MediaScannerConnection.scanFile(VM_JoshActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryLikee + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(VM_JoshActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryJosh + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
                     return;
                 }
-                VM_JoshActivity.this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryLikee + "/" + fileName))));
+                VM_JoshActivity.this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryJosh + "/" + fileName))));
             } catch (Exception e) {
                 e.printStackTrace();
             }

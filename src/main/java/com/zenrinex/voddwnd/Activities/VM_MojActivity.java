@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -268,7 +268,7 @@ public class VM_MojActivity extends AppCompatActivity {
         setLocale(this.appLangSessionManager.getLanguage());
         this.commonClassForAPI = ApiClient.getInstance(this.activity);
         // This is called again in startFetch before each fetch.
-        AppUtils.createDownloadFolder();
+        AppUtils.prepareDownloadFolder();
         setupViews();
         setupProgressDialog();
     }
@@ -276,8 +276,8 @@ public class VM_MojActivity extends AppCompatActivity {
 
 
 
-    class PageFetchTask extends AsyncTask<String, Void, i.a.i.f_2> {
-        i.a.i.f_2 mojDoc;
+    class PageFetchTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
+        org.jsoup.nodes.Document mojDoc;
 
         PageFetchTask() {
         }
@@ -285,9 +285,9 @@ public class VM_MojActivity extends AppCompatActivity {
 
 
 
-        public i.a.i.f_2 doInBackground(String... strArr) {
+        public org.jsoup.nodes.Document doInBackground(String... strArr) {
             try {
-                this.mojDoc = i.a.c_2.a(strArr[0]).get();
+                this.mojDoc = org.jsoup.Jsoup.connect(strArr[0]).get();
                 return this.mojDoc;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -296,7 +296,7 @@ public class VM_MojActivity extends AppCompatActivity {
             }
         }
 
-        public void onPostExecute(i.a.i.f_2 obj) {
+        public void onPostExecute(org.jsoup.nodes.Document obj) {
             AppUtils.hideProgressDialog(VM_MojActivity.this.activity);
             String str = "video_url";
             try {
@@ -362,9 +362,9 @@ public class VM_MojActivity extends AppCompatActivity {
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                // The target is RootDirectoryLikee plus "/" plus the name taken from the URL, so a
+                // The target is RootDirectoryMoj plus "/" plus the name taken from the URL, so a
                 // file with the same name is overwritten.
-                FileOutputStream fileOutputStream = new FileOutputStream(AppUtils.RootDirectoryLikee + str + this.fileName);
+                FileOutputStream fileOutputStream = new FileOutputStream(AppUtils.RootDirectoryMoj + str + this.fileName);
                 byte[] bArr = new byte[1024];
                 long j = 0;
                 while (true) {
@@ -399,7 +399,7 @@ public class VM_MojActivity extends AppCompatActivity {
                 // API 19 and above asks the media scanner to index the file. Older versions fall
                 // back to the MEDIA_MOUNTED broadcast below.
                 if (Build.VERSION.SDK_INT >= 19) {
-                    MediaScannerConnection.scanFile(VM_MojActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryLikee + "/" + this.fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(VM_MojActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryMoj + "/" + this.fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String str, Uri uri) {
                         }
                     });
@@ -408,7 +408,7 @@ public class VM_MojActivity extends AppCompatActivity {
                 }
                 activity = VM_MojActivity.this.activity;
                 sb = new StringBuilder();
-                sb.append(AppUtils.RootDirectoryLikee);
+                sb.append(AppUtils.RootDirectoryMoj);
                 sb.append("/");
                 sb.append(this.fileName);
                 activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(sb.toString()))));
@@ -434,7 +434,7 @@ public class VM_MojActivity extends AppCompatActivity {
 
     private void startFetch() {
         try {
-            AppUtils.createDownloadFolder();
+            AppUtils.prepareDownloadFolder();
             String obj = this.etText.getText().toString();
             // Only text that contains "mojapp.in" is fetched. Anything else gets the invalid-URL
             // toast.
@@ -708,7 +708,7 @@ public class VM_MojActivity extends AppCompatActivity {
         this.ran = random;
         // Picks one of the three configured images, index 0 to 2.
         int nextInt = random.nextInt(this.img.length);
-        t.o(getApplicationContext()).j(this.img[nextInt]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(this.img[nextInt]).into(ivFullImage);
         rl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (VM_MojActivity.this.isNetworkAvailable()) {
@@ -751,7 +751,7 @@ public class VM_MojActivity extends AppCompatActivity {
         Random random = new Random();
         this.ran = random;
         int nextInt = random.nextInt(this.img.length);
-        t.o(getApplicationContext()).j(this.img[nextInt]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(this.img[nextInt]).into(ivFullImage);
         rl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (VM_MojActivity.this.isNetworkAvailable()) {
@@ -785,11 +785,11 @@ public class VM_MojActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle customBuilder = new IntentBundle(intent, null);
         customBuilder.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.launchCustomTab(this, customBuilder.intent, customBuilder.bundle);
+        CustomTabsHelper.startActivity(this, customBuilder.intent, customBuilder.bundle);
     }
 
     public String fileNameFromUrl(String str) {
@@ -869,11 +869,11 @@ public class VM_MojActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle customBuilder = new IntentBundle(intent, null);
         customBuilder.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.launchCustomTab(this, customBuilder.intent, customBuilder.bundle);
+        CustomTabsHelper.startActivity(this, customBuilder.intent, customBuilder.bundle);
     }
 
 
@@ -910,11 +910,11 @@ public class VM_MojActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle customBuilder = new IntentBundle(intent, null);
         customBuilder.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.launchCustomTab(this, customBuilder.intent, customBuilder.bundle);
+        CustomTabsHelper.startActivity(this, customBuilder.intent, customBuilder.bundle);
     }
 
     // -----------------------------

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that takes a pasted or shared link, fetches the page, pulls the video address out of its
- * embedded JSON and saves the file into AppUtils.RootDirectoryLikee. Every ad and game-link choice
+ * embedded JSON and saves the file into AppUtils.RootDirectoryRoposo. Every ad and game-link choice
  * comes from the string fields of the first entry in VM_SplashScreen.xnsvideo_data. A mode value
  * that matches none of the listed strings makes the related step do nothing.
  */
@@ -468,7 +468,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
         ran = new Random();
         // nextInt(3) picks index 0, 1 or 2 with equal chance.
         int val = ran.nextInt(img.length);
-        t.o(this.getApplicationContext()).j(img[val]).c(adimg);
+        Picasso.with(this.getApplicationContext()).load(img[val]).into(adimg);
         game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -511,7 +511,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
         ImageView adClose = (ImageView) dialog2.findViewById(R.id.tvTimer);
         ran = new Random();
         int val = ran.nextInt(img.length);
-        t.o(this.getApplicationContext()).j(img[val]).c(adimg);
+        Picasso.with(this.getApplicationContext()).load(img[val]).into(adimg);
         game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -866,20 +866,20 @@ public class VM_RoposoActivity extends AppCompatActivity {
         // Must run before setupClickListeners and initProgressDialog, because those read string
         // resources that should come out in the saved language.
         setAppLocale(appLangSessionManager.getLanguage());
-        commonClassForAPI = ApiClient.create(activity);
+        commonClassForAPI = ApiClient.getInstance(activity);
         AppUtils.prepareDownloadFolder();
         setupClickListeners();
         initProgressDialog();
     }
 
-    class FetchPageTask extends AsyncTask<String, Void, i.a.i.f_2> {
+    class FetchPageTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
 
-        i.a.i.f_2 roposoDoc;
+        org.jsoup.nodes.Document roposoDoc;
 
         @Override
-        public i.a.i.f_2 doInBackground(String... param) {
+        public org.jsoup.nodes.Document doInBackground(String... param) {
             try {
-                roposoDoc = i.a.c_2.a(param[0]).get();
+                roposoDoc = org.jsoup.Jsoup.connect(param[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -894,7 +894,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(i.a.i.f_2 doc) {
+        public void onPostExecute(org.jsoup.nodes.Document doc) {
             AppUtils.hideProgressDialog(activity);
             try {
 
@@ -956,7 +956,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
                 // count bytes of each chunk are written, because the last read is usually short.
                 BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
                 fileName = fileNameFromUrl(VideoUrl);
-                FileOutputStream output = new FileOutputStream(AppUtils.RootDirectoryLikee + "/" + fileName);
+                FileOutputStream output = new FileOutputStream(AppUtils.RootDirectoryRoposo + "/" + fileName);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
@@ -1004,14 +1004,14 @@ public class VM_RoposoActivity extends AppCompatActivity {
                 // file path instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(activity,
-                            new String[]{new File(AppUtils.RootDirectoryLikee + "/" + fileName).getAbsolutePath()},
+                            new String[]{new File(AppUtils.RootDirectoryRoposo + "/" + fileName).getAbsolutePath()},
                             null, new MediaScannerConnection.OnScanCompletedListener() {
                                 @Override
                                 public void onScanCompleted(String path, Uri uri) {
                                 }
                             });
                 } else {
-                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryLikee + "/" + fileName))));
+                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryRoposo + "/" + fileName))));
                 }
 
             } catch (Exception ex) {

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -112,12 +112,12 @@ public class VM_ShareChatActivity extends AppCompatActivity {
 
         try {
 
-            AppUtils.hideKeyboard();
+            AppUtils.prepareDownloadFolder();
 
             String query = etText.getText().toString();
 
             if (query.contains("sharechat.com")) {
-                AppUtils.showProgress(activity);
+                AppUtils.showProgressDialog(activity);
                 new FetchVideoUrlTask().execute(query);
             } else{
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.enter_valid_url));
@@ -454,7 +454,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         // network was available.
         final int index = random.nextInt(img.length);
         String url = img[index];
-        t.o(getApplicationContext()).j(url).c(appr_image);
+        Picasso.with(getApplicationContext()).load(url).into(appr_image);
 
         qconlytimer_inter.setOnClickListener(new View.OnClickListener() {
 
@@ -509,7 +509,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         random = new Random();
         final int index = random.nextInt(img.length);
         String url = img[index];
-        t.o(getApplicationContext()).j(url).c(appr_image);
+        Picasso.with(getApplicationContext()).load(url).into(appr_image);
 
         qconlytimer_inter.setOnClickListener(new View.OnClickListener() {
 
@@ -633,7 +633,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
     }
 
     public void onOpenShareChatClicked(View view) {
-        AppUtils.openPackage(activity, "in.mohalla.sharechat");
+        AppUtils.openApp(activity, "in.mohalla.sharechat");
     }
 
     public void loadSmallNativeAd() {
@@ -841,9 +841,9 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         appLangSessionManager = new LanguagePrefs(activity);
         setLocale(appLangSessionManager.getLanguage());
 
-        commonClassForAPI = ApiClient.create(activity);
+        commonClassForAPI = ApiClient.getInstance(activity);
 
-        AppUtils.hideKeyboard();
+        AppUtils.prepareDownloadFolder();
 
         setupViews();
         // The progress dialog is created before any download can start. DownloadVideoTask assumes
@@ -909,9 +909,9 @@ public class VM_ShareChatActivity extends AppCompatActivity {
     }
 
 
-    class FetchVideoUrlTask extends AsyncTask<String, Void, i.a.i.f_2> {
+    class FetchVideoUrlTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
 
-        i.a.i.f_2 sharechatDoc;
+        org.jsoup.nodes.Document sharechatDoc;
 
         @Override
         public void onPreExecute() {
@@ -919,13 +919,13 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         }
 
         @Override
-        public i.a.i.f_2 doInBackground(String... params) {
+        public org.jsoup.nodes.Document doInBackground(String... params) {
 
             try {
 
                 // An IOException leaves sharechatDoc null. onPostExecute then throws on toString,
                 // and its outer catch swallows that.
-                sharechatDoc = i.a.c_2.a(params[0]).get();
+                sharechatDoc = org.jsoup.Jsoup.connect(params[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -936,10 +936,10 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(i.a.i.f_2 videos) {
+        public void onPostExecute(org.jsoup.nodes.Document videos) {
 
             // The spinner is hidden before parsing, so a parse failure does not leave it showing.
-            AppUtils.hideProgress(activity);
+            AppUtils.hideProgressDialog(activity);
 
             try {
 
@@ -1015,7 +1015,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                 fileName = getFileName(f_url[0]);
 
                 // Output stream
-                OutputStream output = new FileOutputStream(AppUtils.RootDirectoryLikee + "/"
+                OutputStream output = new FileOutputStream(AppUtils.RootDirectoryShareChat + "/"
                         + fileName);
 
                 byte data[] = new byte[1024];
@@ -1061,13 +1061,13 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                 // for it instead.
                 if (Build.VERSION.SDK_INT >= 19) {
 
-                    MediaScannerConnection.scanFile(activity, new String[]{new File(AppUtils.RootDirectoryLikee + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(activity, new String[]{new File(AppUtils.RootDirectoryShareChat + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
                 } else {
 
-                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryLikee + "/" + fileName))));
+                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryShareChat + "/" + fileName))));
                 }
 
             } catch (Exception e) {

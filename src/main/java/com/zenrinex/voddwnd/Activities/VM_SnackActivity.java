@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.e_2;
@@ -104,7 +104,7 @@ public class VM_SnackActivity extends AppCompatActivity {
 
     private void downloadFromInput() {
         try {
-            AppUtils.prepare();
+            AppUtils.prepareDownloadFolder();
             URL searchURL = new URL(etText.getText().toString());
             // Only links whose host contains this marker go on to the page task; every other host
             // gets the invalid-URL message. A malformed URL throws from the URL constructor and is
@@ -115,7 +115,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                 // exactly what is in the field.
                 new TikTokPageTask().execute(etText.getText().toString());
             } else {
-                AppUtils.showMessage(activity, getResources().getString(R.string.enter_valid_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -445,7 +445,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                 medium_template.setVisibility(View.VISIBLE);
 
                 TemplateStyle styles = new TemplateStyle.Builder()
-                        .withMainBackgroundColor(background_exit)
+                        .withBackground(background_exit)
                         .build();
 
                 medium_template.setStyles(styles);
@@ -473,7 +473,7 @@ public class VM_SnackActivity extends AppCompatActivity {
         // img is built only in onCreate when online. With three entries, nextInt(3) picks an index
         // from 0 to 2.
         int rn = this.ran.nextInt(this.img.length);
-        t.o(getApplicationContext()).j(this.img[rn]).c(ivFull);
+        Picasso.with(getApplicationContext()).load(this.img[rn]).into(ivFull);
         gamearea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -526,7 +526,7 @@ public class VM_SnackActivity extends AppCompatActivity {
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
         int rn = this.ran.nextInt(this.img.length);
-        t.o(getApplicationContext()).j(this.img[rn]).c(ivFull);
+        Picasso.with(getApplicationContext()).load(this.img[rn]).into(ivFull);
         gamearea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -715,11 +715,11 @@ public class VM_SnackActivity extends AppCompatActivity {
         this.IsWithWaternark = true;
         String Url = etText.getText().toString();
         if (Url.equals("")) {
-            AppUtils.showMessage(this.activity, getResources().getString(R.string.enter_url));
+            AppUtils.showToast(this.activity, getResources().getString(R.string.enter_url));
         } else if (Patterns.WEB_URL.matcher(Url).matches()) {
             downloadFromInput();
         } else {
-            AppUtils.showMessage(this.activity, getResources().getString(R.string.enter_valid_url));
+            AppUtils.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
@@ -727,11 +727,11 @@ public class VM_SnackActivity extends AppCompatActivity {
         this.IsWithWaternark = false;
         String Url = etText.getText().toString();
         if (Url.equals("")) {
-            AppUtils.showMessage(this.activity, getResources().getString(R.string.enter_url));
+            AppUtils.showToast(this.activity, getResources().getString(R.string.enter_url));
         } else if (Patterns.WEB_URL.matcher(Url).matches()) {
             downloadFromInput();
         } else {
-            AppUtils.showMessage(this.activity, getResources().getString(R.string.enter_valid_url));
+            AppUtils.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
@@ -744,7 +744,7 @@ public class VM_SnackActivity extends AppCompatActivity {
         } else if (launchIntent1 != null) {
             this.activity.startActivity(launchIntent1);
         } else {
-            AppUtils.showMessage(this.activity, getResources().getString(R.string.app_not_available));
+            AppUtils.showToast(this.activity, getResources().getString(R.string.app_not_available));
         }
     }
 
@@ -872,7 +872,7 @@ public class VM_SnackActivity extends AppCompatActivity {
         // strings.
         setAppLocale(this.appLangSessionManager.getLanguage());
         this.commonClassForAPI = ApiClient.getInstance(this.activity);
-        AppUtils.prepare();
+        AppUtils.prepareDownloadFolder();
         setupViews();
     }
 
@@ -894,8 +894,8 @@ public class VM_SnackActivity extends AppCompatActivity {
         pasteClipboardUrl();
     }
 
-    class TikTokPageTask extends AsyncTask<String, Void, i.a.i.f_2> {
-        i.a.i.f_2 tikDoc;
+    class TikTokPageTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
+        org.jsoup.nodes.Document tikDoc;
 
         TikTokPageTask() {
         }
@@ -906,11 +906,11 @@ public class VM_SnackActivity extends AppCompatActivity {
         }
 
         @Override
-        public i.a.i.f_2 doInBackground(String... strings) {
+        public org.jsoup.nodes.Document doInBackground(String... strings) {
             try {
                 // Fetches and parses the page off the main thread. On IOException, tikDoc stays
                 // null and the null reaches onPostExecute.
-                this.tikDoc = i.a.c_2.a(strings[0]).get();
+                this.tikDoc = org.jsoup.Jsoup.connect(strings[0]).get();
                 return this.tikDoc;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -920,14 +920,14 @@ public class VM_SnackActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(i.a.i.f_2 result) {
+        public void onPostExecute(org.jsoup.nodes.Document result) {
             // The progress dialog is hidden first, so every failure path below still closes it.
             AppUtils.hideProgressDialog(VM_SnackActivity.this.activity);
             try {
                 // A null result, or a missing script element, throws NullPointerException, which
                 // is caught below and nothing is downloaded.
-                String videoInfoJson = result.M0("script[id=\"videoObject\"]").w().v0();
-                String jsonTikTokObject = result.M0("script[id=\"__NEXT_DATA__\"]").w().v0();
+                String videoInfoJson = result.select("script[id=\"videoObject\"]").last().html();
+                String jsonTikTokObject = result.select("script[id=\"__NEXT_DATA__\"]").last().html();
                 // When the video script is empty, nothing happens and no message is shown.
                 if (!videoInfoJson.equals("")) {
                     try {
@@ -941,7 +941,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                         // With the watermark, contentUrl is downloaded as it is. Without it, the
                         // page at contentUrl is fetched again to find the id.
                         if (snackActivity.IsWithWaternark) {
-                            AppUtils.startDownload(snackActivity.VideoUrl, AppUtils.RootDirectorySake, snackActivity.activity, "snack_" + System.currentTimeMillis() + ".mp4");
+                            AppUtils.downloadFile(snackActivity.VideoUrl, AppUtils.RootDirectorySake, snackActivity.activity, "snack_" + System.currentTimeMillis() + ".mp4");
                         } else {
                             // Works from VideoUrl, which was just set above, so it needs no
                             // arguments.
@@ -985,14 +985,14 @@ public class VM_SnackActivity extends AppCompatActivity {
         public void onPostExecute(String response) {
             try {
                 // The response can be "". The download is still started with it.
-                AppUtils.startDownload(response, AppUtils.RootDirectorySake, VM_SnackActivity.this.activity, "snack_" + System.currentTimeMillis() + ".mp4");
+                AppUtils.downloadFile(response, AppUtils.RootDirectorySake, VM_SnackActivity.this.activity, "snack_" + System.currentTimeMillis() + ".mp4");
                 // Both are cleared only after the download starts. On error the link stays in the
                 // field.
                 VM_SnackActivity.this.VideoUrl = "";
                 VM_SnackActivity.this.etText.setText("");
             } catch (Exception e) {
                 Activity activity = VM_SnackActivity.this.activity;
-                AppUtils.showMessage(activity, activity.getResources().getString(R.string.error_occurred));
+                AppUtils.showToast(activity, activity.getResources().getString(R.string.error_occurred));
             }
         }
     }

@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -117,10 +117,10 @@ public class VM_TakaTakActivity extends AppCompatActivity {
 
     private void fetchVideo() {
         try {
-            AppUtils.hideKeyboard();
+            AppUtils.prepareDownloadFolder();
             String url = etText.getText().toString();
             if (url.contains("mxtakatak.com")) {
-                AppUtils.showProgress(activity);
+                AppUtils.showProgressDialog(activity);
                 new FetchVideoTask().execute(url);
             } else {
                 AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -130,19 +130,19 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         }
     }
 
-    class FetchVideoTask extends AsyncTask<String, Void, i.a.i.f_2> {
-        i.a.i.f_2 takatakDoc;
+    class FetchVideoTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
+        org.jsoup.nodes.Document takatakDoc;
 
         public void onPreExecute() {
             super.onPreExecute();
         }
 
-        public i.a.i.f_2 doInBackground(String... strings) {
+        public org.jsoup.nodes.Document doInBackground(String... strings) {
 
             try {
                 // If the fetch throws IOException, takatakDoc stays null and is passed on as null.
                 // onPostExecute then fails inside its try block and does nothing.
-                takatakDoc = i.a.c_2.a(strings[0]).get();
+                takatakDoc = org.jsoup.Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -150,11 +150,11 @@ public class VM_TakaTakActivity extends AppCompatActivity {
             return takatakDoc;
         }
 
-        public void onPostExecute(i.a.i.f_2 document) {
+        public void onPostExecute(org.jsoup.nodes.Document document) {
             String data = "";
             // The loading indicator is hidden first, so it goes away even when parsing fails
             // below.
-            AppUtils.hideProgress(activity);
+            AppUtils.hideProgressDialog(activity);
             try {
                 // The page keeps its video data as JSON assigned to window.data
                 Matcher matcher = pattern.matcher(document.toString());
@@ -202,7 +202,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         public String doInBackground(String... strings) {
             // The target path is fixed before the try block, so onPostExecute can scan it even
             // when the download fails.
-            outputPath = AppUtils.RootDirectoryLikee + "/" + fileNameFromUrl(strings[0]);
+            outputPath = AppUtils.RootDirectoryTakaTak + "/" + fileNameFromUrl(strings[0]);
             try {
                 URL url = new URL(strings[0]);
                 int count;
@@ -517,7 +517,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         med_blank.setVisibility(View.GONE);
                         medium_template.setVisibility(View.VISIBLE);
-                        TemplateStyle styles = new TemplateStyle.Builder().setBackground(background_exit).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
                         medium_template.setStyles(styles);
                         medium_template.setNativeAd(unifiedNativeAd);
                     }
@@ -543,7 +543,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         // One of the three image URLs from the config is picked at random. img is filled only in
         // onCreate when the network was available, so it is null otherwise.
         int number = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[number]).c(imageView);
+        Picasso.with(getApplicationContext()).load(img[number]).into(imageView);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (isNetworkAvailable()) {
@@ -586,7 +586,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         ImageView imageView1 = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         int number = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[number]).c(imageView);
+        Picasso.with(getApplicationContext()).load(img[number]).into(imageView);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (isNetworkAvailable()) {
@@ -621,11 +621,11 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         mIntent.putExtras(extras);
-        mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getThemeColor(this, R.color.colorPrimary));
+        mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         mIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle mIntentBundle = new IntentBundle(mIntent, null);
         mIntentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.openCustomTab(this, mIntentBundle.intent, mIntentBundle.bundle);
+        CustomTabsHelper.startActivity(this, mIntentBundle.intent, mIntentBundle.bundle);
     }
 
     public String fileNameFromUrl(String url) {
@@ -712,11 +712,11 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         mIntent.putExtras(extras);
-        mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getThemeColor(this, R.color.colorPrimary));
+        mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         mIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle mIntentBundle = new IntentBundle(mIntent, null);
         mIntentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.openCustomTab(this, mIntentBundle.intent, mIntentBundle.bundle);
+        CustomTabsHelper.startActivity(this, mIntentBundle.intent, mIntentBundle.bundle);
     }
 
     /**
@@ -753,11 +753,11 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         mIntent.putExtras(extras);
-        mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getThemeColor(this, R.color.colorPrimary));
+        mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         mIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle mIntentBundle = new IntentBundle(mIntent, null);
         mIntentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.openCustomTab(this, mIntentBundle.intent, mIntentBundle.bundle);
+        CustomTabsHelper.startActivity(this, mIntentBundle.intent, mIntentBundle.bundle);
     }
 
     /**
@@ -901,7 +901,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         // locale.
         changeLanguage(languageToLoad);
         this.commonClassForAPI = ApiClient.getInstance(this.activity);
-        AppUtils.hideKeyboard();
+        AppUtils.prepareDownloadFolder();
         initViews();
         setupProgressDialog();
     }

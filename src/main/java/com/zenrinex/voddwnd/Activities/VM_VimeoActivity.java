@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
@@ -105,7 +105,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
     private void fetchVideoFromInput() {
         try {
-            AppUtils.createFileFolder();
+            AppUtils.prepareDownloadFolder();
             String vimeoUrl = etText.getText().toString();
             // Only text containing "vimeo.com" is fetched. Anything else passed the URL check in
             // onFetchButtonClicked but is still rejected here.
@@ -408,7 +408,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
                         med_blank.setVisibility(View.GONE);
                         medium_template.setVisibility(View.VISIBLE);
 
-                        TemplateStyle styles = new TemplateStyle.Builder().withBackgroundColor(background_exit).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
 
                         medium_template.setStyles(styles);
 
@@ -440,7 +440,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
         // nextInt(img.length) gives an index in 0 to img.length - 1. With three images that is 0,
         // 1 or 2.
         int picMatch = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[picMatch]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[picMatch]).into(ivFullImage);
 
         game_interad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -498,7 +498,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
         ran = new Random();
         int picMatch = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[picMatch]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[picMatch]).into(ivFullImage);
 
         game_interad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -559,7 +559,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
         IntentBundle customTabsIntent = new IntentBundle(intent, null);
         // The target URL comes from the first configuration entry loaded by the splash screen.
         customTabsIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.openCustomTab(VM_VimeoActivity.this, customTabsIntent.intent, customTabsIntent.bundle);
+        CustomTabsHelper.startActivity(VM_VimeoActivity.this, customTabsIntent.intent, customTabsIntent.bundle);
 
     }
 
@@ -575,7 +575,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle customTabsIntent = new IntentBundle(intent, null);
         customTabsIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.openCustomTab(VM_VimeoActivity.this, customTabsIntent.intent, customTabsIntent.bundle);
+        CustomTabsHelper.startActivity(VM_VimeoActivity.this, customTabsIntent.intent, customTabsIntent.bundle);
 
     }
 
@@ -593,7 +593,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle customTabsIntent = new IntentBundle(intent, null);
         customTabsIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.openCustomTab(VM_VimeoActivity.this, customTabsIntent.intent, customTabsIntent.bundle);
+        CustomTabsHelper.startActivity(VM_VimeoActivity.this, customTabsIntent.intent, customTabsIntent.bundle);
 
     }
 
@@ -650,7 +650,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
     }
 
     /**
-     * Downloads the URL passed as the first argument into AppUtils.RootDirectoryLikee and reports
+     * Downloads the URL passed as the first argument into AppUtils.RootDirectoryVimeo and reports
      * progress as a percentage string.
      */
     class DownloadVideoTask extends AsyncTask<String, String, String> {
@@ -674,7 +674,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
                 BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // the video URL field is cleared once the task starts, so the name comes from the task's own URL
                 fileName = getFileNameFromUrl(f_url[0]);
-                FileOutputStream output = new FileOutputStream(AppUtils.RootDirectoryLikee + "/" + fileName);
+                FileOutputStream output = new FileOutputStream(AppUtils.RootDirectoryVimeo + "/" + fileName);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
@@ -715,13 +715,13 @@ public class VM_VimeoActivity extends AppCompatActivity {
                 // From API 19 the single file is handed to the media scanner. Older versions fall
                 // back to the media-mounted broadcast.
                 if (Build.VERSION.SDK_INT >= 19) {
-                    MediaScannerConnection.scanFile(activity, new String[]{new File(AppUtils.RootDirectoryLikee + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(activity, new String[]{new File(AppUtils.RootDirectoryVimeo + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String str, Uri uri) {
                         }
                     });
                 } else {
-                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryLikee + "/" + fileName))));
+                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(AppUtils.RootDirectoryVimeo + "/" + fileName))));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -740,8 +740,8 @@ public class VM_VimeoActivity extends AppCompatActivity {
      * Fetches the page for the first argument in the background, then extracts the video URL and
      * starts DownloadVideoTask.
      */
-    class FetchVimeoPageTask extends AsyncTask<String, Void, i.a.i.f_2> {
-        i.a.i.f_2 vimeoDoc;
+    class FetchVimeoPageTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
+        org.jsoup.nodes.Document vimeoDoc;
 
         FetchVimeoPageTask() {
         }
@@ -752,9 +752,9 @@ public class VM_VimeoActivity extends AppCompatActivity {
         }
 
         @Override
-        public i.a.i.f_2 doInBackground(String... strings) {
+        public org.jsoup.nodes.Document doInBackground(String... strings) {
             try {
-                vimeoDoc = i.a.c_2.a(strings[0]).get();
+                vimeoDoc = org.jsoup.Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -767,7 +767,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
 
         @Override
-        public void onPostExecute(i.a.i.f_2 vimeoDoc) {
+        public void onPostExecute(org.jsoup.nodes.Document vimeoDoc) {
             AppUtils.hideProgressDialog(activity);
             try {
                 String test = vimeoDoc.toString();
@@ -1035,7 +1035,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
         // locale.
         setLocale(appLangSessionManager.getLanguage());
         commonClassForAPI = ApiClient.getInstance(activity);
-        AppUtils.createFileFolder();
+        AppUtils.prepareDownloadFolder();
         setupViews();
         setupProgressDialog();
     }
