@@ -743,7 +743,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 // The name comes from the VideoUrl field, not from strings[0]. The caller clears
                 // VideoUrl right after execute, so this can read an empty string.
                 fileName = fileNameFromUrl(VideoUrl);
-                // Every download is written under RootDirectoryDailyMotion, whatever the source.
+                // Every download is written under RootDirectoryDailyMotion.
                 OutputStream output = new FileOutputStream(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
                 byte[] data = new byte[1024];
                 long total = 0;
