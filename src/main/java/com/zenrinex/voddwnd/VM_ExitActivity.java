@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.e_2;
@@ -353,7 +353,7 @@ public class VM_ExitActivity extends AppCompatActivity {
                         medium_template_banner.setVisibility(View.VISIBLE);
                         // The medium templates get a background ColorDrawable that is declared but
                         // never assigned in this class, so it may be null.
-                        TemplateStyle styles = new TemplateStyle.Builder().setBackground(background_banner).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_banner).build();
                         medium_template_banner.setStyles(styles);
                         medium_template_banner.setNativeAd(unifiedNativeAd);
 
@@ -372,7 +372,7 @@ public class VM_ExitActivity extends AppCompatActivity {
                     public void o(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
                         med_blank.setVisibility(View.GONE);
                         medium_template_exit.setVisibility(View.VISIBLE);
-                        TemplateStyle styles = new TemplateStyle.Builder().setBackground(background_exit).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
                         medium_template_exit.setStyles(styles);
                         medium_template_exit.setNativeAd(unifiedNativeAd);
 
@@ -445,7 +445,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         // nextInt(3) returns an index from 0 to 2, one per entry in img. img must have been filled
         // in onCreate, which happens only when the network was available then.
         int x = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[x]).c(close);
+        Picasso.with(getApplicationContext()).load(img[x]).into(close);
 
         game_interad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -494,7 +494,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         ImageView timer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         int x = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[x]).c(close);
+        Picasso.with(getApplicationContext()).load(img[x]).into(close);
 
         game_interad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -546,7 +546,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         // The URL comes from remote config at call time. The other two open methods differ only in
         // the field they read.
         customTabsIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.launchUrl(this, customTabsIntent.intent, customTabsIntent.bundle);
+        CustomTabsHelper.startActivity(this, customTabsIntent.intent, customTabsIntent.bundle);
     }
 
     /**
@@ -625,7 +625,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         IntentBundle customTabsIntent = new IntentBundle(builder, null);
 
         customTabsIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.launchUrl(this, customTabsIntent.intent, customTabsIntent.bundle);
+        CustomTabsHelper.startActivity(this, customTabsIntent.intent, customTabsIntent.bundle);
     }
 
     @SuppressLint("NewApi")
@@ -641,7 +641,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         IntentBundle customTabsIntent = new IntentBundle(builder, null);
 
         customTabsIntent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.launchUrl(this, customTabsIntent.intent, customTabsIntent.bundle);
+        CustomTabsHelper.startActivity(this, customTabsIntent.intent, customTabsIntent.bundle);
     }
 
     /**
@@ -938,18 +938,18 @@ public class VM_ExitActivity extends AppCompatActivity {
             }
 
             //.. Game Pic........
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_1).c(game_btn1);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_2).c(game_btn2);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_3).c(game_btn3);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_4).c(game_btn4);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_5).c(game_btn5);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_6).c(game_btn6);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_7).c(game_btn7);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_8).c(game_btn8);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_9).c(game_btn9);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_1).into(game_btn1);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_2).into(game_btn2);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_3).into(game_btn3);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_4).into(game_btn4);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_5).into(game_btn5);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_6).into(game_btn6);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_7).into(game_btn7);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_8).into(game_btn8);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_9).into(game_btn9);
 
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).bannercard3).c(game1);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).bannercard1).c(game2);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).bannercard3).into(game1);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).bannercard1).into(game2);
 
             Glide.with(this).load(VM_SplashScreen.xnsvideo_data.get(0).iconurl_1).into(icon1);
             Glide.with(this).load(VM_SplashScreen.xnsvideo_data.get(0).iconurl_2).into(icon2);

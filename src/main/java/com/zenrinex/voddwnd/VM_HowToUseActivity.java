@@ -81,7 +81,7 @@ public class VM_HowToUseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vm_activity_how_to_use);
 
-        InterstitialTimer.canAdShow = true;
+        InterstitialTimer.canShowGameAd = true;
         admob_showing = findViewById(R.id.admob_showing);
         adprogress = new Dialog(this, R.style.Custom);
         adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -358,7 +358,7 @@ public class VM_HowToUseActivity extends AppCompatActivity {
                         medium_template.setVisibility(View.VISIBLE);
                         // background_exit is never assigned in this class, so the style gets
                         // whatever null means to TemplateStyle.
-                        TemplateStyle styles = new TemplateStyle.Builder().withBackgroundColor(background_exit).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
                         medium_template.setStyles(styles);
                         medium_template.setNativeAd(unifiedNativeAd);
                     }
@@ -377,7 +377,7 @@ public class VM_HowToUseActivity extends AppCompatActivity {
                         med_blank_banner.setVisibility(View.GONE);
                         medium_template_banner.setVisibility(View.VISIBLE);
                         // background_banner is likewise never assigned here.
-                        TemplateStyle styles = new TemplateStyle.Builder().withBackgroundColor(background_banner).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_banner).build();
                         medium_template_banner.setStyles(styles);
                         medium_template_banner.setNativeAd(unifiedNativeAd);
                     }
@@ -511,12 +511,12 @@ public class VM_HowToUseActivity extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
+                CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         IntentBundle intentBundle = new IntentBundle(intent, null);
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.launchCustomTab(this,intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this,intentBundle.intent, intentBundle.bundle);
     }
     /**
      * Returns false on any failure, including a missing ConnectivityManager, so callers fall back
@@ -592,12 +592,12 @@ public class VM_HowToUseActivity extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
+                CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         IntentBundle intentBundle = new IntentBundle(intent, null);
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.launchCustomTab(this,intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this,intentBundle.intent, intentBundle.bundle);
     }
     /**
      * Shares VM_MyApplication.adLoader with loadSmallNativeBannerAd; the later call replaces the
@@ -644,12 +644,12 @@ public class VM_HowToUseActivity extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
+                CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         IntentBundle intentBundle = new IntentBundle(intent, null);
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.launchCustomTab(this,intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this,intentBundle.intent, intentBundle.bundle);
     }
 
     @Override

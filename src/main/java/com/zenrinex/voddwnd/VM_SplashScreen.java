@@ -25,7 +25,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.b.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.f_2;
@@ -35,7 +37,7 @@ import com.google.android.gms.ads.o;
 import com.zenrinex.voddwnd.Activities.SlideOneActivity;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -77,8 +79,8 @@ public class VM_SplashScreen extends AppCompatActivity {
     public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
     int success=0;
 
-    c.b.a.a.a_2 client_snaptube = new c.b.a.a.a_2();
-    c.b.a.a.a_2 client_downloadcount = new c.b.a.a.a_2();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
+    AsyncHttpClient client_downloadcount = new AsyncHttpClient();
     boolean isTimerStarted,check_localad;
 
 
@@ -540,13 +542,13 @@ public class VM_SplashScreen extends AppCompatActivity {
     } // End of function onRequestPermissionsResult
     private void fetchAdConfig() {
         // Fetch Ad Configuration in JSON Format
-        r params = new r();
-        params.g( "packagename" , mContext.getPackageName());
+        RequestParams params = new RequestParams();
+        params.put( "packagename" , mContext.getPackageName());
 
         // The package name is the only parameter sent with the config request.
-        client_snaptube.m( "https://adservice.example/openadservice/config.php" , params , new c.b.a.a.j_2() {
+        client_snaptube.post( AdConfig.AD_SERVICE + "openadservice/config.php" , params , new JsonHttpResponseHandler() {
             @Override
-            public void H(int statusCode, e_2[] headers, String responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
                 AdConfig2 xnsvideoconfig = new AdConfig2();
                 xnsvideoconfig.setCheck_localad( false);
 
@@ -751,13 +753,13 @@ public class VM_SplashScreen extends AppCompatActivity {
 
 
             @Override
-            public void u() {
-                super.u();
+            public void onFinish() {
+                super.onFinish();
             } // End of onFinish
 
 
             @Override
-            public void N(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Responsestart : ",""+response.toString());
                  try {
 
@@ -1322,17 +1324,17 @@ public class VM_SplashScreen extends AppCompatActivity {
 
     // Update Download Count of the apk in this function
     public void updateDownloadCount() {
-        r params = new r();
-        params.g("packagename", getApplicationContext().getPackageName());
+        RequestParams params = new RequestParams();
+        params.put("packagename", getApplicationContext().getPackageName());
 
-        client_downloadcount.m( "https://adservice.example/prank_adservice/updatedownloadcount.php" , params , new c.b.a.a.j_2() {
+        client_downloadcount.post( AdConfig.AD_SERVICE + "prank_adservice/updatedownloadcount.php" , params , new JsonHttpResponseHandler() {
             @Override
-            public void H(int statusCode, e_2[] headers, String responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
                 // none
             } // End of onFailure
 
             @Override
-            public void N(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 try {
                     // The parsed value overwrites the shared success field, the same one

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -335,20 +335,20 @@ public class VM_Start_Activity extends AppCompatActivity {
 
             // Game card images are loaded with the application context rather than the activity.
             // Their loads are therefore not tied to this activity's lifecycle.
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_1).c(game_btn1);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_2).c(game_btn2);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_3).c(game_btn3);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_4).c(game_btn4);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_5).c(game_btn5);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_6).c(game_btn6);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_7).c(game_btn7);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_8).c(game_btn8);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).squarecard_9).c(game_btn9);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_1).into(game_btn1);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_2).into(game_btn2);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_3).into(game_btn3);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_4).into(game_btn4);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_5).into(game_btn5);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_6).into(game_btn6);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_7).into(game_btn7);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_8).into(game_btn8);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_9).into(game_btn9);
 
             // bannercard3 feeds game1 and bannercard1 feeds game2. This mapping is intentional as
             // written and must be kept if fields are renamed.
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).bannercard3).c(game1);
-            t.o(getApplicationContext()).j(VM_SplashScreen.xnsvideo_data.get(0).bannercard1).c(game2);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).bannercard3).into(game1);
+            Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).bannercard1).into(game2);
         }
 
         localad1.setOnClickListener(new OnClickListener() {
@@ -1007,7 +1007,7 @@ public class VM_Start_Activity extends AppCompatActivity {
                         medium_template.setVisibility(View.VISIBLE);
                         // background_exit and background_banner are never assigned in this class,
                         // so the styles are built with whatever those fields hold.
-                        TemplateStyle styles = new TemplateStyle.Builder().setBackground(background_exit).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
                         medium_template.setStyles(styles);
                         medium_template.setNativeAd(nativeAd);
                     }
@@ -1027,7 +1027,7 @@ public class VM_Start_Activity extends AppCompatActivity {
                     public void o(j_2 nativeAd) {
                         med_blank_banner.setVisibility(View.GONE);
                         medium_template_banner.setVisibility(View.VISIBLE);
-                        TemplateStyle styles = new TemplateStyle.Builder().setBackground(background_banner).build();
+                        TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_banner).build();
                         medium_template_banner.setStyles(styles);
                         medium_template_banner.setNativeAd(nativeAd);
                     }
@@ -1106,7 +1106,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         // has passed again, but a change in connectivity between the two checks is not guarded
         // here.
         int number = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[number]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[number]).into(ivFullImage);
 
         rlplay.setOnClickListener(new OnClickListener() {
             @Override
@@ -1158,7 +1158,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         // This uses the same bound as the start dialog. It relies on img having been filled during
         // onCreate under an available network.
         int number = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[number]).c(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[number]).into(ivFullImage);
 
         rlplay.setOnClickListener(new OnClickListener() {
             @Override
@@ -1209,7 +1209,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         // The URL comes from the remote config for this target. The other two openers differ only
         // in which field they read.
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.openCustomTab(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
 
     }
 
@@ -1224,7 +1224,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.openCustomTab(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
 
     }
 
@@ -1239,7 +1239,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
         intentBundle.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.openCustomTab(this, intentBundle.intent, intentBundle.bundle);
+        CustomTabsHelper.startActivity(this, intentBundle.intent, intentBundle.bundle);
 
     }
 
@@ -1290,7 +1290,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         // that array changes size, this bound must change with it.
         int randomNum = r.nextInt(3);
 
-        t.o(getApplicationContext()).j(imagesADS[randomNum]).c(more_image);
+        Picasso.with(getApplicationContext()).load(imagesADS[randomNum]).into(more_image);
 
         // if button is clicked, close the custom dialog
         close.setOnClickListener(new OnClickListener() {

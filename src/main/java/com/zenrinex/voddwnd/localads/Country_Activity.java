@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -460,7 +460,7 @@ public class Country_Activity extends AppCompatActivity {
         ran = new Random();
         int ID_RANDOM = ran.nextInt(img.length);
 
-        t.o(getApplicationContext()).j(img[ID_RANDOM]).c(imageView);
+        Picasso.with(getApplicationContext()).load(img[ID_RANDOM]).into(imageView);
 
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -529,7 +529,7 @@ public class Country_Activity extends AppCompatActivity {
         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intent = new IntentBundle(customTabIntent, null);
         intent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.startActivity(this, intent.intent, intent.startAnimationBundle);
+        CustomTabsHelper.startActivity(this, intent.intent, intent.bundle);
 
     }
 
@@ -629,7 +629,7 @@ public class Country_Activity extends AppCompatActivity {
         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intent = new IntentBundle(customTabIntent, null);
         intent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.startActivity(this, intent.intent, intent.startAnimationBundle);
+        CustomTabsHelper.startActivity(this, intent.intent, intent.bundle);
     }
 
     @SuppressLint("NewApi")
@@ -642,7 +642,7 @@ public class Country_Activity extends AppCompatActivity {
         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intent = new IntentBundle(customTabIntent, null);
         intent.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.startActivity(this, intent.intent, intent.startAnimationBundle);
+        CustomTabsHelper.startActivity(this, intent.intent, intent.bundle);
     }
 
     /**

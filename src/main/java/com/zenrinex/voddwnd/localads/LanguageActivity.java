@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -343,7 +343,7 @@ public class LanguageActivity extends AppCompatActivity {
                 // placeholder shown by the "new…" modes stays visible.
                 med_blank.setVisibility(View.GONE);
                 medium_template.setVisibility(View.VISIBLE);
-                TemplateStyle styles = new TemplateStyle.Builder().setBackground(background).build();
+                TemplateStyle styles = new TemplateStyle.Builder().withBackground(background).build();
                 medium_template.setStyles(styles);
                 medium_template.setNativeAd(unifiedNativeAd);
 
@@ -362,7 +362,7 @@ public class LanguageActivity extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 med_blank_banner.setVisibility(View.GONE);
                 medium_template_banner.setVisibility(View.VISIBLE);
-                TemplateStyle styles = new TemplateStyle.Builder().setBackground(background).build();
+                TemplateStyle styles = new TemplateStyle.Builder().withBackground(background).build();
                 medium_template_banner.setStyles(styles);
                 medium_template_banner.setNativeAd(unifiedNativeAd);
 
@@ -395,7 +395,7 @@ public class LanguageActivity extends AppCompatActivity {
         ran = new Random();
         // nextInt(3) returns 0 to 2, which always indexes inside img when img holds three entries.
         int imagenum = ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[imagenum]).c(ivImage);
+        Picasso.with(getApplicationContext()).load(img[imagenum]).into(ivImage);
 
         rel_main.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -471,7 +471,7 @@ public class LanguageActivity extends AppCompatActivity {
         IntentBundle openChat = new IntentBundle(intent, null);
         openChat.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).gamezop_url));
 
-        CustomTabsHelper.openCustomTab(this, openChat.intent, openChat.bundle);
+        CustomTabsHelper.startActivity(this, openChat.intent, openChat.bundle);
     }
     /**
      * Returns true only when there is an active network that is both available and connected. Any
@@ -561,7 +561,7 @@ public class LanguageActivity extends AppCompatActivity {
         IntentBundle openChat = new IntentBundle(intent, null);
         openChat.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).qureka_url));
 
-        CustomTabsHelper.openCustomTab(this, openChat.intent, openChat.bundle);
+        CustomTabsHelper.startActivity(this, openChat.intent, openChat.bundle);
     }
     public void loadSmallNativeAd() {
         AdLoader.Builder builder1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -615,7 +615,7 @@ public class LanguageActivity extends AppCompatActivity {
         IntentBundle openChat = new IntentBundle(intent, null);
         openChat.intent.setData(Uri.parse(VM_SplashScreen.xnsvideo_data.get(0).three_url));
 
-        CustomTabsHelper.openCustomTab(this, openChat.intent, openChat.bundle);
+        CustomTabsHelper.startActivity(this, openChat.intent, openChat.bundle);
     }
 
     @Override
