@@ -22,8 +22,9 @@ final class Flow {
     private Flow() {
     }
 
-    /** A config record with every mode and switch "off", start screen on; added as record 0. */
+    /** A config record with every mode and switch "off", start screen on; added as record 0. Grants storage. */
     static AdConfig2 config() throws IllegalAccessException {
+        grantStorage();
         VM_SplashScreen.xnsvideo_data.clear();
         AdConfig2 c = new AdConfig2();
         for (Field f : AdConfig2.class.getFields()) {

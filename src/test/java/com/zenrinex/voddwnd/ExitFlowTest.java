@@ -1,0 +1,86 @@
+package com.zenrinex.voddwnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zenrinex.voddwnd.Activities.VM_MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.security.Permission;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitFlowTest {
+    private AdConfig2 config;
+
+    @Before
+    public void setUp() throws Exception {
+        config = Flow.config();
+    }
+
+    @After
+    public void tearDown() {
+        VM_SplashScreen.xnsvideo_data.clear();
+    }
+
+    /** Turns System.exit into an exception on the calling thread and records its status. */
+    private static final class ExitCatcher extends SecurityManager {
+        volatile Integer status;
+
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            this.status = status;
+            throw new SecurityException("exit " + status);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void yesLeadsToTheLeaveScreenWhichClosesTheApp() throws Exception {
+        config.setExityesclickmode("oldadmob");
+        VM_ExitActivity exit = Robolectric.buildActivity(VM_ExitActivity.class).setup().get();
+        exit.findViewById(R.id.btnyes).performClick();
+        Intent leave = Flow.next(exit);
+        assertEquals(VM_LeaveAppActivity.class.getName(), leave.getComponent().getClassName());
+        ExitCatcher catcher = new ExitCatcher();
+        System.setSecurityManager(catcher);
+        try {
+            VM_LeaveAppActivity farewell = Robolectric.buildActivity(VM_LeaveAppActivity.class, leave).setup().get();
+            Flow.waitFor(() -> catcher.status != null);
+            assertEquals(0, (int) catcher.status);
+            assertTrue(farewell.isFinishing());
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    @Test
+    public void noGoesBackToTheStartOrTheMainScreenAsSplashstartmodeSays() {
+        VM_ExitActivity exit = Robolectric.buildActivity(VM_ExitActivity.class).setup().get();
+        exit.findViewById(R.id.btnno).performClick();
+        assertEquals(VM_Start_Activity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+        config.setSplashstartmode("off");
+        exit.findViewById(R.id.btnno).performClick();
+        assertEquals(VM_MainActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void yesWithItsModeOffClosesTheTaskAtOnce() {
+        VM_ExitActivity exit = Robolectric.buildActivity(VM_ExitActivity.class).setup().get();
+        exit.findViewById(R.id.btnyes).performClick();
+        assertTrue(exit.isFinishing());
+        assertEquals(VM_SplashScreen.ACTION_CLOSE, shadowOf(exit).getBroadcastIntents().get(0).getAction());
+    }
+}

@@ -1,0 +1,110 @@
+package com.zenrinex.voddwnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.zenrinex.voddwnd.Activities.VM_MainActivity;
+import com.zenrinex.voddwnd.adservice.AdServiceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashFlowTest {
+    private static final String PKG = "com.zenrinex.voddwnd";
+    private AdServiceStandIn service;
+
+    @Before
+    public void setUp() throws Exception {
+        service = new AdServiceStandIn();
+        AdConfig.AD_SERVICE = service.start();
+        VM_SplashScreen.xnsvideo_data.clear();
+        Flow.grantStorage();
+    }
+
+    @After
+    public void tearDown() {
+        service.stop();
+        VM_SplashScreen.xnsvideo_data.clear();
+    }
+
+    private void set(String key, String value) {
+        service.records.getAsJsonArray(PKG).get(0).getAsJsonObject().addProperty(key, value);
+    }
+
+    private static void laterLaunch() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE)
+                .edit().putBoolean("customtipsfirst", false).commit();
+    }
+
+    /** Launches the splash and returns the screen it leads to; the splash is destroyed after. */
+    private static Intent launch() throws Exception {
+        ActivityController<VM_SplashScreen> splash = Robolectric.buildActivity(VM_SplashScreen.class).setup();
+        try {
+            return Flow.next(splash.get());
+        } finally {
+            splash.destroy();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        }
+    }
+
+    private static Intent click(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        return Flow.next(screen);
+    }
+
+    @Test
+    public void firstLaunchFetchesTheConfigAndLeadsThroughOnboardingToTheStartScreen() throws Exception {
+        set("splashmode", "newadmob");
+        Intent intent = launch();
+        assertEquals("https://www.example.com/privacy", AdConfig.PRIVACY_POLICY);
+        assertEquals("on", VM_SplashScreen.xnsvideo_data.get(0).splashstartmode);
+        assertEquals(1, service.downloads(PKG));
+        int[] buttons = {R.id.txt_next, R.id.txt_next, R.id.txt_next, R.id.txt_skip, R.id.tv1};
+        String[] screens = {"SlideOneActivity", "SlideTwoActivity", "SlideThreeActivity", "SlideFourActivity",
+                "LanguageActivity", "Country_Activity"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals(screens[i], intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            intent = click(Flow.open(intent).get(), buttons[i]);
+        }
+        assertEquals(screens[5], intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Activity country = Flow.open(intent).get();
+        ((android.view.ViewGroup) country.findViewById(R.id.adlay).getParent()).getChildAt(1).performClick();
+        assertEquals(VM_Start_Activity.class.getName(), Flow.next(country).getComponent().getClassName());
+        assertFalse(country.getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE).getBoolean("customtipsfirst", true));
+    }
+
+    @Test
+    public void laterLaunchLeadsToTheScreenThatSplashstartmodeNamesForEachSplashmode() throws Exception {
+        laterLaunch();
+        String[][] cases = {{"newadmob", "on"}, {"oldadmob", "off"}, {"openapp", "on"}, {"off", "off"}};
+        for (String[] c : cases) {
+            VM_SplashScreen.xnsvideo_data.clear();
+            set("splashmode", c[0]);
+            set("splashstartmode", c[1]);
+            Class<?> expected = c[1].equals("on") ? VM_Start_Activity.class : VM_MainActivity.class;
+            assertEquals(c[0], expected.getName(), launch().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void laterLaunchWithNoNetworkLeadsToTheMainScreenAfterItsWait() throws Exception {
+        laterLaunch();
+        service.stop();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertEquals(VM_MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+}
