@@ -1,15 +1,18 @@
 package com.zenrinex.voddwnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
+import com.zenrinex.voddwnd.localads.Country_Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** How-to-use, the timed game screen and the more-apps list. */
+/** Country pick, how-to-use, the timed game screen and the more-apps list. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private AdConfig2 config;
@@ -35,6 +38,15 @@ public class ScreensTest {
     public void tearDown() {
         VM_SplashScreen.xnsvideo_data.clear();
         InterstitialTimer.stop();
+    }
+
+    @Test
+    public void countryPickWithTheStartScreenOffEndsOnboardingOnTheMainScreen() {
+        config.setSplashstartmode("off");
+        Country_Activity country = Robolectric.buildActivity(Country_Activity.class).setup().get();
+        country.countryClick(country.findViewById(R.id.adlay));
+        assertEquals(VM_MainActivity.class.getName(), shadowOf(country).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(country.getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE).getBoolean("customtipsfirst", true));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.adservice.AdServiceStandIn;
@@ -71,7 +72,7 @@ public class SplashFlowTest {
         Intent intent = launch();
         assertEquals("https://www.example.com/privacy", AdConfig.PRIVACY_POLICY);
         assertEquals("on", VM_SplashScreen.xnsvideo_data.get(0).splashstartmode);
-        assertEquals(1, service.downloads(PKG));
+        Flow.waitFor(() -> service.downloads(PKG) == 1);
         int[] buttons = {R.id.txt_next, R.id.txt_next, R.id.txt_next, R.id.txt_skip, R.id.tv1};
         String[] screens = {"SlideOneActivity", "SlideTwoActivity", "SlideThreeActivity", "SlideFourActivity",
                 "LanguageActivity", "Country_Activity"};
@@ -81,7 +82,8 @@ public class SplashFlowTest {
         }
         assertEquals(screens[5], intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         Activity country = Flow.open(intent).get();
-        ((android.view.ViewGroup) country.findViewById(R.id.adlay).getParent()).getChildAt(1).performClick();
+        // the first country item (after the title), bound to countryClick in the layout
+        ((ViewGroup) country.findViewById(R.id.adlay).getParent()).getChildAt(1).performClick();
         assertEquals(VM_Start_Activity.class.getName(), Flow.next(country).getComponent().getClassName());
         assertFalse(country.getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE).getBoolean("customtipsfirst", true));
     }
