@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
@@ -57,6 +60,8 @@ public class SplashFlowTest {
             return Flow.next(splash.get());
         } finally {
             splash.destroy();
+            // a slow first start may let the 7 s fallback route too: drop what the splash posted
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         }
     }
@@ -70,6 +75,7 @@ public class SplashFlowTest {
     public void firstLaunchFetchesTheConfigAndLeadsThroughOnboardingToTheStartScreen() throws Exception {
         set("splashmode", "newadmob");
         Intent intent = launch();
+        Flow.waitFor(() -> !VM_SplashScreen.xnsvideo_data.isEmpty());
         assertEquals("https://www.example.com/privacy", AdConfig.PRIVACY_POLICY);
         assertEquals("on", VM_SplashScreen.xnsvideo_data.get(0).splashstartmode);
         Flow.waitFor(() -> service.downloads(PKG) == 1);
