@@ -1,3 +1,4 @@
+// Stand-in for the video sites (not the real sites): a local HTTP server that makes their pages and serves sample media.
 package com.zenrinex.voddwnd.sites;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.Utils.AppUtils;
 
 import org.json.JSONObject;
@@ -56,18 +57,18 @@ public abstract class VM_LinkDownloaderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(layout);
         AppUtils.prepareDownloadFolder();
-        etText = findViewById(com.zenrinex.voddwnd.R.id.et_text);
-        ((ImageView) findViewById(com.zenrinex.voddwnd.R.id.imBack)).setOnClickListener(new View.OnClickListener() {
+        etText = findViewById(R.id.et_text);
+        ((ImageView) findViewById(R.id.imBack)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((TextView) findViewById(com.zenrinex.voddwnd.R.id.tv_paste)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.tv_paste)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 pasteLink();
             }
         });
-        ((TextView) findViewById(com.zenrinex.voddwnd.R.id.login_btn1)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.login_btn1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 downloadLink();
             }
@@ -102,9 +103,9 @@ public abstract class VM_LinkDownloaderActivity extends AppCompatActivity {
     void downloadLink() {
         String url = etText.getText().toString();
         if (url.equals("")) {
-            AppUtils.showToast(this, getString(com.zenrinex.voddwnd.R.string.enter_url));
+            AppUtils.showToast(this, getString(R.string.enter_url));
         } else if (!Patterns.WEB_URL.matcher(url).matches() || !url.contains(marker)) {
-            AppUtils.showToast(this, getString(com.zenrinex.voddwnd.R.string.enter_valid_url));
+            AppUtils.showToast(this, getString(R.string.enter_valid_url));
         } else {
             AppUtils.showProgressDialog(this);
             new PageTask().execute(url);
@@ -149,7 +150,7 @@ public abstract class VM_LinkDownloaderActivity extends AppCompatActivity {
         protected void onPostExecute(String video) {
             AppUtils.hideProgressDialog(VM_LinkDownloaderActivity.this);
             if (video == null || video.equals("")) {
-                AppUtils.showToast(VM_LinkDownloaderActivity.this, getString(com.zenrinex.voddwnd.R.string.error_occurred));
+                AppUtils.showToast(VM_LinkDownloaderActivity.this, getString(R.string.error_occurred));
                 return;
             }
             AppUtils.downloadFile(video, directory, VM_LinkDownloaderActivity.this, fileName(video));

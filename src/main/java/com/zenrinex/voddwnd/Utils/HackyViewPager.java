@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager for zoomable PhotoView pages. A pinch that ends while the pager intercepts can throw
+ * ViewPager for the status tabs and the zoomable PhotoView pages. A pinch that ends while the pager intercepts can throw
  * IllegalArgumentException (pointer index out of range) inside ViewPager; it is swallowed here so
  * the gesture is dropped instead of crashing the screen.
  */
