@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.localads.Country_Activity;
@@ -44,7 +45,7 @@ public class ScreensTest {
     public void countryPickWithTheStartScreenOffEndsOnboardingOnTheMainScreen() {
         config.setSplashstartmode("off");
         Country_Activity country = Robolectric.buildActivity(Country_Activity.class).setup().get();
-        country.countryClick(country.findViewById(R.id.adlay));
+        ((ViewGroup) country.findViewById(R.id.adlay).getParent()).getChildAt(1).performClick();
         assertEquals(VM_MainActivity.class.getName(), shadowOf(country).getNextStartedActivity().getComponent().getClassName());
         assertFalse(country.getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE).getBoolean("customtipsfirst", true));
     }

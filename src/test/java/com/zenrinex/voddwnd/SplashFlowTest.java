@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.adservice.AdServiceStandIn;
+import com.zenrinex.voddwnd.localads.LanguageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,8 @@ public class SplashFlowTest {
         assertEquals("https://www.example.com/privacy", AdConfig.PRIVACY_POLICY);
         assertEquals("on", VM_SplashScreen.xnsvideo_data.get(0).splashstartmode);
         Flow.waitFor(() -> service.downloads(PKG) == 1);
+        // skip on the first slide leads straight to the language pick
+        assertEquals(LanguageActivity.class.getName(), click(Flow.open(intent).get(), R.id.txt_skip).getComponent().getClassName());
         int[] buttons = {R.id.txt_next, R.id.txt_next, R.id.txt_next, R.id.txt_skip, R.id.tv1};
         String[] screens = {"SlideOneActivity", "SlideTwoActivity", "SlideThreeActivity", "SlideFourActivity",
                 "LanguageActivity", "Country_Activity"};

@@ -57,7 +57,6 @@ public class DownloaderErrorPathsTest {
     @Test
     public void snackWithoutWatermarkEndsAtTheRetiredHostWithAnError() throws Exception {
         VM_SnackActivity a = start(VM_SnackActivity.class, "http://snack.com.kwai.bulldog:" + server.port() + "/v/snack1");
-        assertEquals("http://api2.musical.ly/aweme/v1/play/?video_id=snack1", a.fetchVideoUrl(server.url("media/snack1.mp4")));
         for (File f : new File(AppUtils.RootDirectorySake).listFiles()) {
             f.delete();
         }

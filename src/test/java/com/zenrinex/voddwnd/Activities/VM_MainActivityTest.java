@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
@@ -15,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.zenrinex.voddwnd.AdConfig2;
 import com.zenrinex.voddwnd.R;
@@ -37,17 +37,11 @@ public class VM_MainActivityTest {
     private AdConfig2 config;
 
     @Before
-    public void setUp() {
-        config = new AdConfig2();
-        config.setCheck_localad(false);
-        config.setInterad_duration("600000");
-        config.setMainallbtnmode("off");
-        config.setMainbtnbackmode("off");
+    public void setUp() throws Exception {
+        // every mode "off", as the downloaders opened from here need too
+        DownloaderScreensTest.config("off", "off");
+        config = VM_SplashScreen.xnsvideo_data.get(0);
         config.setSplashstartmode("on");
-        config.setMainbtnnativeadmode("off");
-        config.setMainbtnbanneradmode("off");
-        VM_SplashScreen.xnsvideo_data.clear();
-        VM_SplashScreen.xnsvideo_data.add(config);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("isFirstRun", false).commit();
@@ -66,72 +60,68 @@ public class VM_MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void assertOpened(Activity from, Class<?> screen, String copyIntent) {
+    private static Intent assertOpened(Activity from, Class<?> screen, String copyIntent) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(screen.getSimpleName() + " not started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(copyIntent, next.getStringExtra("CopyIntent"));
+        return next;
     }
+
+    /** Opens the downloader the intent names and returns the text of its link field. */
+    @SuppressWarnings("unchecked")
+    private static String linkField(Intent intent) throws Exception {
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return ((TextView) Robolectric.buildActivity(type, intent).setup().get().findViewById(R.id.et_text)).getText().toString();
+    }
+
+    private static final Object[][] BUTTONS = {
+            {R.id.rvLikee, VM_LikeeActivity.class, ""}, {R.id.rvInsta, VM_InstagramActivity.class, ""},
+            {R.id.rvWhatsApp, VM_WpMainActivity.class, null}, {R.id.rv_snack, VM_SnackActivity.class, ""},
+            {R.id.rvFB, VM_FacebookActivity.class, ""}, {R.id.rvGallery, VM_SocialGalleryActivity.class, null},
+            {R.id.rvTwitter, VM_TwitterActivity.class, ""}, {R.id.rv_vimdo, VM_VimeoActivity.class, ""},
+            {R.id.rvdailymotion, VM_DailyMotionActivity.class, ""}, {R.id.rv_josh, VM_JoshActivity.class, ""},
+            {R.id.rvTiktok, VM_TikTikalldownloaderActivity.class, ""}, {R.id.rvchingari, VM_ChingariActivity.class, ""},
+            {R.id.rv_takatak, VM_TakaTakActivity.class, ""}, {R.id.rv_moj, VM_MojActivity.class, ""},
+            {R.id.rv_sharechat, VM_ShareChatActivity.class, ""}, {R.id.rv_roposo, VM_RoposoActivity.class, ""}};
 
     @Test
     public void eachPlatformButtonOpensItsScreenWhenAdsAreOff() {
         VM_MainActivity main = start(null);
-        Object[][] buttons = {
-                {R.id.rvLikee, VM_LikeeActivity.class, ""}, {R.id.rvInsta, VM_InstagramActivity.class, ""},
-                {R.id.rvWhatsApp, VM_WpMainActivity.class, null}, {R.id.rv_snack, VM_SnackActivity.class, ""},
-                {R.id.rvFB, VM_FacebookActivity.class, ""}, {R.id.rvGallery, VM_SocialGalleryActivity.class, null},
-                {R.id.rvTwitter, VM_TwitterActivity.class, ""}, {R.id.rv_vimdo, VM_VimeoActivity.class, ""},
-                {R.id.rvdailymotion, VM_DailyMotionActivity.class, ""}, {R.id.rv_josh, VM_JoshActivity.class, ""},
-                {R.id.rvTiktok, VM_TikTikalldownloaderActivity.class, ""}, {R.id.rvchingari, VM_ChingariActivity.class, ""},
-                {R.id.rv_takatak, VM_TakaTakActivity.class, ""}, {R.id.rv_moj, VM_MojActivity.class, ""},
-                {R.id.rv_sharechat, VM_ShareChatActivity.class, ""}, {R.id.rv_roposo, VM_RoposoActivity.class, ""}};
-        for (Object[] b : buttons) {
+        for (Object[] b : BUTTONS) {
             main.findViewById((Integer) b[0]).performClick();
             assertOpened(main, (Class<?>) b[1], (String) b[2]);
         }
     }
 
+    /** Each ad mode has its own button-to-screen map, run when its ad or promo dialog closes. */
     @Test
-    public void oldAdmobModeOpensTheScreenWhenTheAdCloses() {
-        config.setMainallbtnmode("oldadmob");
-        VM_MainActivity main = start(null);
-        main.findViewById(R.id.rvFB).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        idle();
-        assertOpened(main, VM_FacebookActivity.class, "");
+    public void eachPlatformButtonOpensItsScreenAfterEachAdMode() {
+        for (String mode : new String[]{"oldadmob", "newadmob", "qureka"}) {
+            config.setMainallbtnmode(mode);
+            for (Object[] b : BUTTONS) {
+                // a new main screen each time: "newadmob" preloads one ad per screen
+                VM_MainActivity main = start(null);
+                idle();
+                main.findViewById((Integer) b[0]).performClick();
+                assertNull(mode, shadowOf(main).getNextStartedActivity());
+                if (mode.equals("qureka")) {
+                    ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+                }
+                idle();
+                assertOpened(main, (Class<?>) b[1], (String) b[2]);
+            }
+        }
     }
 
     @Test
-    public void newAdmobModeShowsThePreloadedAdThenOpensTheScreen() {
-        config.setMainallbtnmode("newadmob");
-        VM_MainActivity main = start(null);
-        idle();
-        main.findViewById(R.id.rvGallery).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        idle();
-        assertOpened(main, VM_SocialGalleryActivity.class, null);
-    }
-
-    @Test
-    public void qurekaModeOpensTheScreenFromTheDialogTimer() {
-        config.setMainallbtnmode("qureka");
-        VM_MainActivity main = start(null);
-        main.findViewById(R.id.rv_moj).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tvTimer).performClick();
-        assertOpened(main, VM_MojActivity.class, "");
-    }
-
-    @Test
-    public void aSharedLinkOpensItsDownloaderOnceTheAdCloses() {
+    public void aSharedLinkOpensItsDownloaderOnceTheAdCloses() throws Exception {
         // "oldadmob" needs the progress dialog that onCreate builds after the views.
         config.setMainallbtnmode("oldadmob");
         String link = "Watch this https://mojapp.in/@someone/video/42";
         VM_MainActivity main = start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link));
         idle();
-        assertOpened(main, VM_MojActivity.class, link);
+        assertEquals(link, linkField(assertOpened(main, VM_MojActivity.class, link)));
     }
 
     @Test
@@ -158,20 +148,25 @@ public class VM_MainActivityTest {
     }
 
     @Test
-    public void aCopiedLinkIsRoutedThroughTheNotificationWithItsText() {
+    public void aCopiedLinkIsRoutedThroughTheNotificationIntoItsDownloadersField() throws Exception {
         VM_MainActivity main = start(null);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("t", "just some words"));
         assertNull(shadowOf(notifications).getNotification(1));
 
-        String link = "https://sck.io/p/abc123";
+        String link = "https://vimeo.com/123456";
         clipboard.setPrimaryClip(ClipData.newPlainText("t", link));
         Notification notification = shadowOf(notifications).getNotification(1);
-        assertNotNull(notification);
         Intent delivered = shadowOf(notification.fullScreenIntent).getSavedIntent();
+        // the downloader must take the link from the notification, not from the clipboard
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", "just some words"));
         VM_MainActivity reopened = start(delivered);
-        assertOpened(reopened, VM_SnackActivity.class, link);
+        assertEquals(link, linkField(assertOpened(reopened, VM_VimeoActivity.class, link)));
+
+        notifications.cancelAll();
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", "https://sck.io/p/abc123"));
+        assertNotNull(shadowOf(notifications).getNotification(1));
     }
 
     @Test
