@@ -2298,8 +2298,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             // rather than stacked. The text travels under "Notification".
             notificationIntent.addFlags(67108864);
             notificationIntent.putExtra("Notification", text);
-            // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the intent can fire only once.
-            PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, notificationIntent, 1073741824);
+            // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the intent can fire only once;
+            // FLAG_UPDATE_CURRENT puts the newest copied text in an intent that is still pending.
+            PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, notificationIntent, 1073741824 | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) this.activity.getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
                 // The channel id and name both use app_name. Importance 4 is IMPORTANCE_HIGH, and

@@ -154,7 +154,10 @@ public class VM_MainActivityTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("t", "just some words"));
         assertNull(shadowOf(notifications).getNotification(1));
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", "https://sck.io/p/abc123"));
+        assertNotNull(shadowOf(notifications).getNotification(1));
 
+        // a later copy replaces the earlier link in the pending notification
         String link = "https://vimeo.com/123456";
         clipboard.setPrimaryClip(ClipData.newPlainText("t", link));
         Notification notification = shadowOf(notifications).getNotification(1);
@@ -163,10 +166,6 @@ public class VM_MainActivityTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("t", "just some words"));
         VM_MainActivity reopened = start(delivered);
         assertEquals(link, linkField(assertOpened(reopened, VM_VimeoActivity.class, link)));
-
-        notifications.cancelAll();
-        clipboard.setPrimaryClip(ClipData.newPlainText("t", "https://sck.io/p/abc123"));
-        assertNotNull(shadowOf(notifications).getNotification(1));
     }
 
     @Test
