@@ -1,6 +1,7 @@
 package com.zenrinex.voddwnd.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -195,10 +197,21 @@ public class DownloaderScreensTest {
 
     @Test
     public void backGoesToTheMainScreen() throws Exception {
-        for (String mode : new String[]{"off", "oldadmob"}) {
+        // Likee, Instagram, Twitter and TikTok have no back ad modes.
+        boolean adModes = !Arrays.asList(VM_LikeeActivity.class, VM_InstagramActivity.class,
+                VM_TwitterActivity.class, VM_TikTikalldownloaderActivity.class).contains(screen);
+        for (String mode : adModes ? new String[]{"off", "oldadmob", "newadmob", "qureka"} : new String[]{"off"}) {
             config("off", mode);
             Activity a = start("").get();
-            click(a, R.id.imBack);
+            a.findViewById(R.id.imBack).performClick();
+            if (mode.equals("newadmob") || mode.equals("qureka")) {
+                // The preloaded ad is shown and the main screen waits for it to close; the promo dialog waits for its close tap.
+                assertNull(mode, shadowOf(a).getNextStartedActivity());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (mode.equals("qureka")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+            }
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(mode, VM_MainActivity.class.getName(), next.getComponent().getClassName());
         }

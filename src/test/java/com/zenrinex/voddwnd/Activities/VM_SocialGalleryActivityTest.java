@@ -109,6 +109,7 @@ public class VM_SocialGalleryActivityTest {
         assertEquals(14, tabs.getTabCount());
 
         Intent opened = null;
+        File tapped = null;
         for (int i = 0; i < FOLDERS.length; i++) {
             assertEquals(TITLES[i], ((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
             pager.setCurrentItem(i, false);
@@ -126,7 +127,9 @@ public class VM_SocialGalleryActivityTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1600);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            View row = list.findViewHolderForAdapterPosition(1).itemView;
+            tapped = row.findViewById(R.id.iv_file_play).getVisibility() == View.VISIBLE ? second : first[i];
+            row.performClick();
             opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(VM_FullViewActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(1, opened.getIntExtra("Position", -1));
@@ -139,6 +142,7 @@ public class VM_SocialGalleryActivityTest {
         ViewPager fullPager = full.findViewById(R.id.vp_full_view);
         assertEquals(2, fullPager.getAdapter().getCount());
         assertEquals(1, fullPager.getCurrentItem());
+        assertEquals(tapped, ((ArrayList<File>) opened.getSerializableExtra("ImageDataFile")).get(fullPager.getCurrentItem()));
         View play = null;
         for (int i = 0; i < fullPager.getChildCount(); i++) {
             View p = fullPager.getChildAt(i).findViewById(R.id.iv_full_play);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VM_WpMainActivityTest extends StatusScreensTestBase {
@@ -73,7 +75,7 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
     }
 
     @Test
-    public void selectAllSharesEveryStatusImageAndDeleteLeavesTheEmptyState() throws Exception {
+    public void shareAndDeleteActOnTheCheckedStatusImagesAndSelectAllChecksEveryOne() throws Exception {
         File a = write(statuses, "a.jpg", "a", 1000000L);
         File b = write(statuses, "b.png", "b", 2000000L);
         VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
@@ -89,24 +91,36 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
-        grid.setItemChecked(0, true);
-        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_select_all);
+        grid.setItemChecked(1, true);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_share);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        List<Uri> one = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, one.size());
+        assertEquals("a.jpg", one.get(0).getLastPathSegment());
+
+        grid.setItemChecked(1, true);
         clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
-        View empty = ((View) grid.getParent()).findViewById(R.id.llnomedia);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertTrue(!a.exists() && !b.exists());
+        waitFor(() -> !a.exists());
+        assertTrue(!a.exists() && b.exists());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test
-    public void statusVideoIsSavedWithItsExtensionAndDeletingItDropsItsRecord() throws Exception {
+    public void selectAllSharesEveryStatusVideoAndTheCheckedOneIsSavedThenDeletedWithItsRecord() throws Exception {
         File video = write(statuses, "clip.mp4", "video bytes", 1000000L);
+        File other = write(statuses, "other.mp4", "other bytes", 2000000L);
         VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gvvideolist);
         waitFor(() -> grid.getAdapter() != null);
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(2, grid.getAdapter().getCount());
 
         grid.setItemChecked(0, true);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_select_all);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_share);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        grid.setItemChecked(1, true);
         clickActionItem(activity.getWindow().getDecorView(), R.id.menu_download);
         SavedItemDatabase db = new SavedItemDatabase(activity);
         waitFor(() -> db.isWaNameSaved("clip.mp4"));
@@ -115,11 +129,10 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
         assertTrue(saved[0].endsWith(".mp4"));
         assertTrue(db.isSavedNameExists(saved[0]));
 
-        grid.setItemChecked(0, true);
+        grid.setItemChecked(1, true);
         clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
-        View empty = ((View) grid.getParent()).findViewById(R.id.llnomedia);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertTrue(!video.exists());
+        waitFor(() -> !video.exists());
+        assertTrue(!video.exists() && other.exists());
         assertTrue(!new SavedItemDatabase(activity).isWaNameSaved("clip.mp4"));
     }
 
