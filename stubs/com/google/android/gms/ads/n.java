@@ -6,13 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Interstitial ad without network: a load reports "loaded" on the main looper, show() displays
+ * Interstitial ad without network: a load reports "loaded" (or "no fill", see noFill) on the main looper, show() displays
  * nothing and reports "closed" on the main looper. Real and obfuscated names do the same thing.
  */
 public class n {
     private String adUnitId;
     private c_2 listener;
     private boolean loaded;
+
+    /** Set by a test: every interstitial and app-open load reports "no fill" (code 3) instead. */
+    public static boolean noFill;
 
     public n(Context context) {
     }
@@ -40,6 +43,13 @@ public class n {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (noFill) {
+                    if (listener != null) {
+                        listener.F(3);
+                        listener.H(new LoadAdError(3, "No fill."));
+                    }
+                    return;
+                }
                 loaded = true;
                 if (listener != null) {
                     listener.O();

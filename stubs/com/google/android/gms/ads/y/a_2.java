@@ -7,11 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.n;
 import com.google.android.gms.ads.o;
 
 /**
- * App-open ad without network: a load reports "loaded" on the main looper; show displays nothing
+ * App-open ad without network: a load reports "loaded" (or "no fill", see n.noFill) on the main looper; show displays nothing
  * and reports "dismissed" on the main looper (the callback may be set just after show).
  */
 public class a_2 {
@@ -27,7 +29,9 @@ public class a_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (loadCallback != null) {
+                if (loadCallback != null && n.noFill) {
+                    loadCallback.a(new LoadAdError(3, "No fill."));
+                } else if (loadCallback != null) {
                     loadCallback.b(new a_2());
                 }
             }
