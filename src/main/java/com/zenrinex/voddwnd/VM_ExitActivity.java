@@ -138,8 +138,7 @@ public class VM_ExitActivity extends AppCompatActivity {
     }
 
     /**
-     * A load starts as soon as the object is created. Callback F calls this method again, so each
-     * failure rebuilds the object and retries with no limit.
+     * A load starts as soon as the object is created. Callback F goes on as if the ad had closed.
      */
     public void setupExitNoInterstitial() {
         ad_exitnoInterstitialAd = new n(this);
@@ -152,7 +151,7 @@ public class VM_ExitActivity extends AppCompatActivity {
 
             @Override
             public void F(int errorCode) {
-                setupExitNoInterstitial();
+                D();
             }
 
             @Override
@@ -191,7 +190,7 @@ public class VM_ExitActivity extends AppCompatActivity {
 
     /**
      * Same structure as setupExitNoInterstitial, but the D callback leads to VM_LeaveAppActivity.
-     * F also retries here with no limit.
+     * F also goes on here as if the ad had closed.
      */
     public void setupInterstitial() {
         ad_InterstitialAd = new n(this);
@@ -204,7 +203,7 @@ public class VM_ExitActivity extends AppCompatActivity {
 
             @Override
             public void F(int errorCode) {
-                setupInterstitial();
+                D();
             }
 
             @Override
@@ -442,8 +441,11 @@ public class VM_ExitActivity extends AppCompatActivity {
         ImageView close = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView timer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
-        // nextInt(3) returns an index from 0 to 2, one per entry in img. img must have been filled
-        // in onCreate, which happens only when the network was available then.
+        // nextInt(3) returns an index from 0 to 2, one per entry in img. img is filled in onCreate
+        // when the network was available then, and here otherwise.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int x = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[x]).into(close);
 
@@ -493,6 +495,9 @@ public class VM_ExitActivity extends AppCompatActivity {
         ImageView close = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView timer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int x = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[x]).into(close);
 
@@ -772,12 +777,12 @@ public class VM_ExitActivity extends AppCompatActivity {
         icon9 = (ImageView) findViewById(R.id.icon9);
 
         // Every remote-config-driven view is filled only when a network is present. Offline, the
-        // layout's default visibility stays and img stays null. The click listeners below are
-        // still attached either way.
+        // layout's default visibility stays and img stays null until a dialog fills it. The click
+        // listeners below are still attached either way.
         if (isNetworkAvailable()) {
 
             // The pool of three image URLs that the full-screen dialogs pick from at random. It is
-            // assigned only here, inside the network branch.
+            // assigned here, inside the network branch, or by a dialog that finds it null.
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
             // Each mode string is compared exactly and case-sensitively. A value that matches no
             // branch leaves the ad area in its layout default.
@@ -828,7 +833,7 @@ public class VM_ExitActivity extends AppCompatActivity {
             }
             // Only the "newadmob" modes set up their objects here in advance. The click handlers
             // below read ad_exitnoInterstitialAd_new and ad_yesInterstitialAd only under the same
-            // "newadmob" mode.
+            // "newadmob" mode, and go on directly while they are null (screen created offline).
             if (VM_SplashScreen.xnsvideo_data.get(0).exitnoclickmode.equals("newadmob")) {
                 setupExitNoNewInterstitial();
             }
@@ -1169,7 +1174,7 @@ public class VM_ExitActivity extends AppCompatActivity {
                             // When the object from setupExitYesInterstitial reports b() true, i()
                             // is called and its D callback decides where to go next. Otherwise the
                             // app closes at once, the same as with "off".
-                            if (ad_yesInterstitialAd.b()) {
+                            if (ad_yesInterstitialAd != null && ad_yesInterstitialAd.b()) {
                                 ad_yesInterstitialAd.i();
                             } else {
                                 Intent intent = new Intent(ACTION_CLOSE);
@@ -1210,7 +1215,7 @@ public class VM_ExitActivity extends AppCompatActivity {
                         setupExitNoInterstitial();
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).exitnoclickmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_exitnoInterstitialAd_new.b()) {
+                            if (ad_exitnoInterstitialAd_new != null && ad_exitnoInterstitialAd_new.b()) {
                                 ad_exitnoInterstitialAd_new.i();
                             } else {
                                 if (VM_SplashScreen.xnsvideo_data.get(0).splashstartmode.equals("on")) {

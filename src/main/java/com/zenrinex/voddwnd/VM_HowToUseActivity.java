@@ -104,8 +104,8 @@ public class VM_HowToUseActivity extends AppCompatActivity {
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         if (isNetworkAvailable()){
 
-            // img is only filled when the network is up here; showQurekaInterstitialDialog indexes
-            // it, so reaching that dialog after an offline start would meet a null array.
+            // img is filled here when the network is up; showQurekaInterstitialDialog indexes it,
+            // and fills it the same way after an offline start.
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1,
                     VM_SplashScreen.xnsvideo_data.get(0).image2,
                     VM_SplashScreen.xnsvideo_data.get(0).image3
@@ -161,8 +161,8 @@ public class VM_HowToUseActivity extends AppCompatActivity {
                 small_blank_banner.setVisibility(View.GONE);
             }
 
-            // Only "newadmob" preloads here; onBackPressed calls isLoaded on this ad, so it relies
-            // on this setup having run for that mode.
+            // Only "newadmob" preloads here; onBackPressed calls isLoaded on this ad when it was
+            // set up, and goes on directly when it was not (screen created offline).
             if (VM_SplashScreen.xnsvideo_data.get(0).howusevdobackmode.equals("newadmob")){
                 setupNewBackInterstitial();
             }
@@ -179,8 +179,8 @@ public class VM_HowToUseActivity extends AppCompatActivity {
 
     // method for back press interstitial ad
     public void setupNewBackInterstitial() {
-        // The ad object is created even when AdMob is inactive or ids are not fetched, so
-        // onBackPressed can call isLoaded without a null check.
+        // The ad object is created even when AdMob is inactive or ids are not fetched; onCreate
+        // calls this only online, so onBackPressed checks it for null.
         ad_backInterstitialAd_new = new InterstitialAd(this);
 
         if (AdConfig.isActive_adMob) {
@@ -265,12 +265,11 @@ public class VM_HowToUseActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            // Retries immediately with no limit or delay; while loads keep failing the progress
-            // dialog stays up and the user cannot leave.
+            // A failed load goes on as if the ad had closed.
             @Override
             public void onAdFailedToLoad(final int error) {
                 // Called when ad fails to load.
-                loadAndShowBackInterstitial();
+                onAdClosed();
             }
         });
     }
@@ -457,6 +456,12 @@ public class VM_HowToUseActivity extends AppCompatActivity {
         ImageView tvTimer = dialog2.findViewById(R.id.tvTimer);
         ran = new Random();
         // Picks one of the three configured images at random; nextInt needs img.length above zero.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1,
+                    VM_SplashScreen.xnsvideo_data.get(0).image2,
+                    VM_SplashScreen.xnsvideo_data.get(0).image3
+            };
+        }
         int index = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[index]).into(ivFullImage);
         game_interad.setOnClickListener
@@ -663,7 +668,7 @@ public class VM_HowToUseActivity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     // For "newadmob" the main screen opens from onAdClosed after the ad, or
                     // directly here when no ad is ready.
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
                     }else {
                         Intent intent;

@@ -105,9 +105,8 @@ public class VM_SplashScreen extends AppCompatActivity {
                     public void a(o loadAdError) {
                         // Called when an app open ad has failed to load.
                         super.a(loadAdError);
-                        // On a failed load appOpenAd is still null, so showAppOpenAd starts
-                        // another load with the same callback.
-                        showAppOpenAd();
+                        // On a failed load the splash goes on as if the ad had been dismissed.
+                        fullScreenContentCallback.a();
                     }
                 };
         f_2 request = buildAdRequest();
@@ -528,14 +527,14 @@ public class VM_SplashScreen extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // grantResults[1] assumes both requested permissions came back. The request in
-            // requestStoragePermission asks for write first, then read, and both must be granted.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            // The request in requestStoragePermission asks for write first, then read. As in
+            // hasStoragePermission, either one granted is enough.
+            if (grantResults.length > 1 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
 
                 fetchAdConfig();
                 scheduleStartActivity();
             } else {
-                // A denial or a different result closes the splash screen.
+                // Denying both, or a different result, closes the splash screen.
                 finish();
             }
         }
@@ -658,7 +657,8 @@ public class VM_SplashScreen extends AppCompatActivity {
                 xnsvideoconfig.setMore_image2("");
                 xnsvideoconfig.setMore_image3("");
                 xnsvideoconfig.setMoreads_playstoreurl("");
-                xnsvideoconfig.setSplashstartmode("");
+                // As offline, a failed fetch leads on to the main screen.
+                xnsvideoconfig.setSplashstartmode("off");
                 xnsvideoconfig.setTaponenativemode("");
                 xnsvideoconfig.setHowusenativevdoadmode("");
                 xnsvideoconfig.setDownloadnativeadmode("");
@@ -707,7 +707,7 @@ public class VM_SplashScreen extends AppCompatActivity {
                 xnsvideoconfig.setMoreapps("");
                 // The failure path always appends one entry, so later reads of index 0 have
                 // something to read.
-                xnsvideo_data.add( xnsvideoconfig ); // On failure, store a config with every value empty.
+                xnsvideo_data.add( xnsvideoconfig ); // On failure, store a config with every value empty but the start mode.
 
 
                 // First launches go to SlideOneActivity whatever the config holds.
@@ -1166,9 +1166,10 @@ public class VM_SplashScreen extends AppCompatActivity {
                             xnsvideoconfig.setMoreapps(moreapps);
 
                             // Only the first entry of the data array fills the global AdConfig
-                            // ids; later entries are stored in the list but do not change these
-                            // globals.
+                            // ids and replaces what an earlier fetch stored; later entries are
+                            // stored in the list but do not change these globals.
                             if (i == 0) {
+                                xnsvideo_data.clear();
                                 AdConfig.ADMOB_INTER_AD = admob_interid;   // Fetch AdMob Interstitial ID
                                 AdConfig.ADMOB_BANNER_AD = admob_bannerid;   // Fetch AdMob Banner ID
                                 AdConfig.ADMOB_NATIVE_AD = admob_nativeid;   // Fetch AdMob Native ID
@@ -1182,9 +1183,8 @@ public class VM_SplashScreen extends AppCompatActivity {
 
                         }
 
-                        // The list is static and only ever appended to, so index 0 is the first
-                        // config added in this process, even if a later fetch added more entries.
-                        // Every routing decision reads that first entry.
+                        // The list is static; a fetch that succeeds replaces it, so index 0 is the
+                        // first entry of this fetch. Every routing decision reads that entry.
                         if (xnsvideo_data.get(0).splashmode.equals("oldadmob"))
                         {
                             // Cancel the 7-second fallback from scheduleStartActivity so the
@@ -1276,9 +1276,9 @@ public class VM_SplashScreen extends AppCompatActivity {
             @Override
             public void run() {
                 Intent intent;
-                // Offline, the config is never read. After the first launch, routing goes straight
-                // to VM_MainActivity.
-                if (isNetworkAvailable()) {
+                // Offline, or with no config yet, the config is not read. After the first launch,
+                // routing goes straight to VM_MainActivity.
+                if (isNetworkAvailable() && !xnsvideo_data.isEmpty()) {
                     if (isFirstLaunch()) {
                         intent = new Intent(VM_SplashScreen.this, SlideOneActivity.class);
 
@@ -1286,9 +1286,7 @@ public class VM_SplashScreen extends AppCompatActivity {
                         if (isFirstLaunch()) {
                             intent = new Intent(VM_SplashScreen.this, SlideOneActivity.class);
                         } else {
-                            // With a network, routing reads xnsvideo_data.get(0), so the list must
-                            // already hold an entry when this task runs 7 seconds after
-                            // scheduling.
+                            // With a network and a config, routing reads xnsvideo_data.get(0).
                             if (xnsvideo_data.get(0).splashstartmode.equals("on")) {
                                 intent = new Intent(VM_SplashScreen.this, VM_Start_Activity.class);
                             }else if (xnsvideo_data.get(0).splashstartmode.equals("off")) {

@@ -218,13 +218,13 @@ public class VM_Start_Activity extends AppCompatActivity {
             }
 
             // The newadmob interstitials are created and preloaded here, so they can be ready when
-            // the start or back action fires. The click and back handlers for "newadmob"
-            // dereference these fields, so they must be created whenever those modes are active.
+            // the start or back action fires. The click and back handlers for "newadmob" go on
+            // directly when these fields are null (screen created offline).
             if (VM_SplashScreen.xnsvideo_data.get(0).startonebtnmode.equals("newadmob")) {
                 initNewStartInterstitialAd();
             }
 
-            // This must run for the same reason as the start preload: onBackPressed reads
+            // This runs for the same reason as the start preload: onBackPressed reads
             // ad_backInterstitialAd_new in the "newadmob" branch.
             if (VM_SplashScreen.xnsvideo_data.get(0).startonebackmode.equals("newadmob")) {
                 initNewBackInterstitialAd();
@@ -667,7 +667,7 @@ public class VM_Start_Activity extends AppCompatActivity {
                             // If this check fails, the user goes straight on instead of waiting.
                             // When the other path is taken, navigation happens later in the
                             // listener set in initNewStartInterstitialAd.
-                            if (ad_InterstitialAd_New.b()) {
+                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                                 ad_InterstitialAd_New.i();
                             } else {
                                 startnew = new Intent(VM_Start_Activity.this, VM_MainActivity.class);
@@ -776,8 +776,9 @@ public class VM_Start_Activity extends AppCompatActivity {
     }
 
     /**
-     * The interstitial object is created even when ads are inactive. This keeps the field non-null
-     * for onBackPressed. The ad unit, listener and load apply only when both config flags are set.
+     * The interstitial object is created even when ads are inactive; onCreate calls this only
+     * online, so onBackPressed checks the field for null. The ad unit, listener and load apply only
+     * when both config flags are set.
      */
     public void initNewBackInterstitialAd() {
         ad_backInterstitialAd_new = new InterstitialAd(this);
@@ -829,8 +830,8 @@ public class VM_Start_Activity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Retry until an ad arrives.
-                loadBackInterstitialAd();
+                // Go on as if the ad had closed.
+                D();
             }
 
             @Override
@@ -864,8 +865,8 @@ public class VM_Start_Activity extends AppCompatActivity {
     }
 
     /**
-     * This mirrors initNewBackInterstitialAd. The field is always assigned, so the "newadmob"
-     * start branch can dereference it, while the loading setup depends on the config flags.
+     * This mirrors initNewBackInterstitialAd. onCreate calls it only online, so the "newadmob"
+     * start branch checks the field for null, while the loading setup depends on the config flags.
      */
     public void initNewStartInterstitialAd() {
         ad_InterstitialAd_New = new InterstitialAd(this);
@@ -903,7 +904,7 @@ public class VM_Start_Activity extends AppCompatActivity {
 
 
     public void loadStartInterstitialAd() {
-        // This re-creates the start interstitial on every tap and every failed load.
+        // This re-creates the start interstitial on every tap.
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         ad_InterstitialAd.loadAd(new AdRequest.Builder().d());
@@ -914,8 +915,8 @@ public class VM_Start_Activity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Retry until an ad arrives.
-                loadStartInterstitialAd();
+                // Go on as if the ad had closed.
+                D();
             }
 
             @Override
@@ -1101,10 +1102,11 @@ public class VM_Start_Activity extends AppCompatActivity {
         ImageView ivFullImage = (ImageView) rankdialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) rankdialog.findViewById(R.id.tvTimer);
         ran = new Random();
-        // The index is bounded by img.length. img is only assigned in onCreate when the network
-        // was available. If the start button's "qureka" branch is reached, that same network check
-        // has passed again, but a change in connectivity between the two checks is not guarded
-        // here.
+        // The index is bounded by img.length. img is assigned in onCreate when the network was
+        // available, and here when onCreate ran offline.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int number = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[number]).into(ivFullImage);
 
@@ -1128,8 +1130,8 @@ public class VM_Start_Activity extends AppCompatActivity {
         tvTimer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The qureka dialog itself is not dismissed before navigating. Only the loading
-                // dialog is.
+                // The qureka dialog and the loading dialog are both dismissed before navigating.
+                rankdialog.dismiss();
                 adprogress.dismiss();
 
                 Intent startnew;
@@ -1155,8 +1157,11 @@ public class VM_Start_Activity extends AppCompatActivity {
         ImageView ivFullImage = (ImageView) rankdialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) rankdialog.findViewById(R.id.tvTimer);
         ran = new Random();
-        // This uses the same bound as the start dialog. It relies on img having been filled during
-        // onCreate under an available network.
+        // This uses the same bound as the start dialog, and fills img the same way when onCreate
+        // ran offline.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int number = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[number]).into(ivFullImage);
 
@@ -1441,7 +1446,7 @@ public class VM_Start_Activity extends AppCompatActivity {
                 // When ADMOB_FETCH_IDS is false, ad_backInterstitialAd_new exists but is unused,
                 // and the exit screen opens directly.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.b()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                         ad_backInterstitialAd_new.i();
                     } else {
                         backnew = new Intent(VM_Start_Activity.this, VM_ExitActivity.class);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 
+import com.google.android.gms.ads.n;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
 import org.junit.After;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 
@@ -28,6 +31,7 @@ public class ExitFlowTest {
 
     @After
     public void tearDown() {
+        n.noFill = false;
         VM_SplashScreen.xnsvideo_data.clear();
     }
 
@@ -74,6 +78,34 @@ public class ExitFlowTest {
         config.setSplashstartmode("off");
         exit.findViewById(R.id.btnno).performClick();
         assertEquals(VM_MainActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void createdOfflineNoAndYesGoOnInEachModeOnceOnlineEvenWithNoAdFill() throws Exception {
+        NetworkInfo network = Flow.offline();
+        VM_ExitActivity exit = Robolectric.buildActivity(VM_ExitActivity.class).setup().get();
+        Flow.online(network);
+        AdConfig.ADMOB_FETCH_IDS = true;
+        n.noFill = true;
+        String[] modes = {"qureka", "oldadmob", "newadmob"};
+        for (String mode : modes) {
+            config.setExitnoclickmode(mode);
+            config.setExityesclickmode(mode);
+            exit.findViewById(R.id.btnno).performClick();
+            if (mode.equals("qureka")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+            }
+            assertEquals(mode, VM_Start_Activity.class.getName(), Flow.next(exit).getComponent().getClassName());
+            exit.findViewById(R.id.btnyes).performClick();
+            if (mode.equals("newadmob")) {
+                assertTrue(exit.isFinishing());
+            } else {
+                if (mode.equals("qureka")) {
+                    ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+                }
+                assertEquals(mode, VM_LeaveAppActivity.class.getName(), Flow.next(exit).getComponent().getClassName());
+            }
+        }
     }
 
     @Test

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.n;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.localads.Country_Activity;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -37,6 +40,7 @@ public class ScreensTest {
 
     @After
     public void tearDown() {
+        n.noFill = false;
         VM_SplashScreen.xnsvideo_data.clear();
         InterstitialTimer.stop();
     }
@@ -55,6 +59,24 @@ public class ScreensTest {
         VM_HowToUseActivity howTo = Robolectric.buildActivity(VM_HowToUseActivity.class).setup().get();
         howTo.onBackPressed();
         assertEquals(VM_MainActivity.class.getName(), shadowOf(howTo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void howToUseCreatedOfflineBackGoesOnInEachModeOnceOnlineEvenWithNoAdFill() throws Exception {
+        NetworkInfo network = Flow.offline();
+        VM_HowToUseActivity howTo = Robolectric.buildActivity(VM_HowToUseActivity.class).setup().get();
+        Flow.online(network);
+        AdConfig.ADMOB_FETCH_IDS = true;
+        n.noFill = true;
+        String[] modes = {"qureka", "newadmob", "oldadmob"};
+        for (String mode : modes) {
+            config.setHowusevdobackmode(mode);
+            howTo.onBackPressed();
+            if (mode.equals("qureka")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+            }
+            assertEquals(mode, VM_MainActivity.class.getName(), Flow.next(howTo).getComponent().getClassName());
+        }
     }
 
     @Test

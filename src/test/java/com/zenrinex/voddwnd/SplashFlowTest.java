@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.n;
+import com.google.gson.JsonElement;
+import com.zenrinex.voddwnd.Activities.SlideOneActivity;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.adservice.AdServiceStandIn;
 import com.zenrinex.voddwnd.localads.LanguageActivity;
@@ -41,6 +46,7 @@ public class SplashFlowTest {
 
     @After
     public void tearDown() {
+        n.noFill = false;
         service.stop();
         VM_SplashScreen.xnsvideo_data.clear();
     }
@@ -108,6 +114,43 @@ public class SplashFlowTest {
             Class<?> expected = c[1].equals("on") ? VM_Start_Activity.class : VM_MainActivity.class;
             assertEquals(c[0], expected.getName(), launch().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void laterLaunchWithoutAUsableConfigLeadsToTheMainScreenAndAFreshConfigRoutesAgain() throws Exception {
+        laterLaunch();
+        String address = AdConfig.AD_SERVICE;
+        JsonElement records = service.records.remove(PKG);
+        assertEquals(VM_MainActivity.class.getName(), launch().getComponent().getClassName());
+        service.records.add(PKG, records);
+        AdConfig.AD_SERVICE = address + "missing/";
+        assertEquals(VM_MainActivity.class.getName(), launch().getComponent().getClassName());
+        AdConfig.AD_SERVICE = address;
+        set("splashmode", "newadmob");
+        assertEquals(VM_Start_Activity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchWhenTheAppOpenAdFailsToLoadLeadsOn() throws Exception {
+        laterLaunch();
+        n.noFill = true;
+        set("splashmode", "openapp");
+        assertEquals(VM_Start_Activity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void grantingOnlyReadStorageGoesOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<VM_SplashScreen> splash = Robolectric.buildActivity(VM_SplashScreen.class).setup();
+        shadowOf(splash.get()).getNextStartedActivity(); // the permission request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        splash.get().onRequestPermissionsResult(1,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertFalse(splash.get().isFinishing());
+        assertEquals(SlideOneActivity.class.getName(), Flow.next(splash.get()).getComponent().getClassName());
+        splash.destroy();
     }
 
     @Test

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import com.google.android.gms.ads.n;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ public class StartScreenTest {
 
     @After
     public void tearDown() {
+        n.noFill = false;
         VM_SplashScreen.xnsvideo_data.clear();
     }
 
@@ -69,6 +72,32 @@ public class StartScreenTest {
         promo.findViewById(R.id.more_image).performClick();
         assertEquals(config.moreads_playstoreurl, shadowOf(start).getNextStartedActivity().getDataString());
         assertTrue(!promo.isShowing());
+    }
+
+    @Test
+    public void createdOfflineStartAndBackGoOnInEachModeOnceOnlineEvenWithNoAdFill() throws Exception {
+        NetworkInfo network = Flow.offline();
+        VM_Start_Activity start = Robolectric.buildActivity(VM_Start_Activity.class).setup().get();
+        Flow.online(network);
+        AdConfig.ADMOB_FETCH_IDS = true;
+        n.noFill = true;
+        String[] modes = {"qureka", "newadmob", "oldadmob"};
+        for (String mode : modes) {
+            config.setStartonebtnmode(mode);
+            config.setStartonebackmode(mode);
+            start.findViewById(R.id.lin_start1).performClick();
+            if (mode.equals("qureka")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                dialog.findViewById(R.id.tvTimer).performClick();
+                assertTrue(!dialog.isShowing());
+            }
+            assertEquals(mode, VM_MainActivity.class.getName(), Flow.next(start).getComponent().getClassName());
+            start.onBackPressed();
+            if (mode.equals("qureka")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+            }
+            assertEquals(mode, VM_ExitActivity.class.getName(), Flow.next(start).getComponent().getClassName());
+        }
     }
 
     @Test
