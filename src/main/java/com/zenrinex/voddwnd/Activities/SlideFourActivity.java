@@ -116,9 +116,8 @@ public class SlideFourActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // A failed load starts a fresh load with no limit and no delay. The progress
-                // dialog stays up until some load succeeds.
-                showBackInterstitial();
+                // No ad to show: go on as if it had been closed.
+                onAdClosed();
             }
 
             @Override
@@ -172,7 +171,7 @@ public class SlideFourActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                showInterstitial();
+                onAdClosed();
             }
 
             @Override
@@ -339,8 +338,8 @@ public class SlideFourActivity extends AppCompatActivity {
             }
 
             // Preloading happens here only when the network is up. If it is down at create time,
-            // the "newadmob" fields stay null, and a later click that finds the network up reaches
-            // isLoaded on a null reference.
+            // the "newadmob" fields stay null, and a later click that finds the network up goes on
+            // without an ad.
             if (VM_SplashScreen.xnsvideo_data.get(0).slidefournxtbtnmode.equals("newadmob")) {
                 showNewInterstitial();
             }
@@ -373,7 +372,7 @@ public class SlideFourActivity extends AppCompatActivity {
                         if (staticd) {
                             // An ad still loading or one that failed to load is not waited for.
                             // The user moves on immediately.
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             }
                             else
@@ -414,7 +413,7 @@ public class SlideFourActivity extends AppCompatActivity {
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slidefourskipbtnmode.equals("newadmob")) {
                         boolean staticd = AdConfig.ADMOB_FETCH_IDS;
                         if (staticd) {
-                            if (ad_backInterstitialAd_new.isLoaded()) {
+                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                                 ad_backInterstitialAd_new.show();
                             } else {
                                 startActivity(new Intent(SlideFourActivity.this, LanguageActivity.class));

@@ -119,9 +119,8 @@ public class SlideOneActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // Retries immediately and without a limit. With no fill, the load loops while the
-                // non-cancelable dialog stays visible.
-                showBackInterstitial();
+                // No ad to show: go on as if it had been closed.
+                onAdClosed();
             }
 
             @Override
@@ -177,7 +176,7 @@ public class SlideOneActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                showInterstitial();
+                onAdClosed();
             }
 
             @Override
@@ -345,7 +344,7 @@ public class SlideOneActivity extends AppCompatActivity {
             }
 
             // The "newadmob" interstitials are only created when the network is available at
-            // create time. Later clicks in that mode then read a null field.
+            // create time. Later clicks in that mode then find a null field and go on without an ad.
             if (VM_SplashScreen.xnsvideo_data.get(0).slideonenxtbtnmode.equals("newadmob")) {
                 showNewInterstitial();
             }
@@ -374,7 +373,7 @@ public class SlideOneActivity extends AppCompatActivity {
                         // the ad.
                         boolean staticd = AdConfig.ADMOB_FETCH_IDS;
                         if (staticd) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             }
                             else
@@ -417,7 +416,7 @@ public class SlideOneActivity extends AppCompatActivity {
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slideoneskipbtnmode.equals("newadmob")) {
                         boolean staticd = AdConfig.ADMOB_FETCH_IDS;
                         if (staticd) {
-                            if (ad_backInterstitialAd_new.isLoaded()) {
+                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                                 ad_backInterstitialAd_new.show();
                             } else {
                                 startActivity(new Intent(SlideOneActivity.this, LanguageActivity.class));

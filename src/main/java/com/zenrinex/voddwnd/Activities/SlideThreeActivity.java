@@ -77,7 +77,7 @@ public class SlideThreeActivity extends AppCompatActivity {
 
     /**
      * Builds and starts loading the Skip interstitial ahead of time. The object is always created,
-     * even when AdMob is off, so the Skip handler can call b() on it without a null check. It only
+     * even when AdMob is off, so the Skip handler finds it unless onCreate ran offline. It only
      * gets a unit id, listener and load when both AdConfig flags are true. Any exception here is
      * swallowed, so a failure only means no ad is ready on tap.
      */
@@ -150,7 +150,7 @@ public class SlideThreeActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                loadBackInterstitial();
+                D();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class SlideThreeActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
 
-                loadInterstitial();
+                D();
 
             }
 
@@ -225,8 +225,8 @@ public class SlideThreeActivity extends AppCompatActivity {
 
     /**
      * Preloads the Next interstitial on the same conditions as preloadBackInterstitialNew. The
-     * object always exists after this call, so the Next handler's b() call is reached only when
-     * the mode is "newadmob", and that is exactly when onCreate calls this method.
+     * object always exists after this call; onCreate calls it only online in "newadmob" mode, so
+     * the Next handler checks it for null before calling b().
      */
     public void preloadInterstitialNew() {
         ad_InterstitialAd_new = new InterstitialAd(this);
@@ -378,7 +378,7 @@ public class SlideThreeActivity extends AppCompatActivity {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // If the preloaded ad is ready, it is shown and the listener's D()
                             // performs the navigation. Otherwise the screen navigates right away.
-                            if (ad_InterstitialAd_new.b()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.b()) {
                                 ad_InterstitialAd_new.i();
                                 return;
                             } else {
@@ -415,7 +415,7 @@ public class SlideThreeActivity extends AppCompatActivity {
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slidethreeskipbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_backInterstitialAd_new.b()) {
+                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
 
                                 ad_backInterstitialAd_new.i();
                                 return;

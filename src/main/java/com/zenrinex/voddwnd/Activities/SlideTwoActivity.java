@@ -147,7 +147,7 @@ public class SlideTwoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                loadBackInterstitial();
+                D();
             }
 
             @Override
@@ -205,7 +205,7 @@ public class SlideTwoActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
 
-                loadInterstitial();
+                D();
 
             }
 
@@ -371,7 +371,7 @@ public class SlideTwoActivity extends AppCompatActivity {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // If the preloaded ad is ready, it is shown and its D() navigates.
                             // Otherwise the screen navigates right away.
-                            if (ad_InterstitialAd_new.b()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.b()) {
                                 ad_InterstitialAd_new.i();
                                 return;
                             } else {
@@ -408,7 +408,7 @@ public class SlideTwoActivity extends AppCompatActivity {
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slidetwoskipbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_backInterstitialAd_new.b()) {
+                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
 
                                 ad_backInterstitialAd_new.i();
                                 return;

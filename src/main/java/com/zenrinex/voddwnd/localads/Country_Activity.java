@@ -103,8 +103,8 @@ public class Country_Activity extends AppCompatActivity {
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.adsloadingdialog);
 
-        // Without a connection no ad slot is set up at all and img stays null. That is harmless
-        // only because countryClick takes its offline branch before any code that reads img.
+        // Without a connection no ad slot is set up at all and img stays null until
+        // showQurekaDialog fills it.
         if(isNetworkAvailable()){
             // The three image URLs are kept so showQurekaDialog can pick one at random. The array
             // always has length 3, so nextInt(img.length) returns 0, 1 or 2.
@@ -306,7 +306,7 @@ public class Country_Activity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i)
             {
-                showOldInterstitial();
+                D();
             }
 
             @Override
@@ -455,8 +455,10 @@ public class Country_Activity extends AppCompatActivity {
         ImageView imageView = dialog.findViewById(R.id.ivFullImage);
         ImageView timerImage = dialog.findViewById(R.id.tvTimer);
 
-        // Assumes img was filled in onCreate. That holds because this method is reached only
-        // through countryClick's online branch.
+        // img is still null if onCreate ran offline; it is filled the same way here.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2,VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         ran = new Random();
         int ID_RANDOM = ran.nextInt(img.length);
 
@@ -711,7 +713,7 @@ public class Country_Activity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     // b() decides whether the ad is shown or skipped. If it is shown, navigation
                     // happens only later, from the ad listener.
-                    if(ad_InterstitialAd_New.b()) {
+                    if(ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                         ad_InterstitialAd_New.show();
                     }else {
                         sharedEditor.putBoolean("customtipsfirst", false);

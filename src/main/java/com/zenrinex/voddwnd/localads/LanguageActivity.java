@@ -76,8 +76,8 @@ public class LanguageActivity extends AppCompatActivity {
     LinearLayout game_banner,gamenative;
     ImageView med_blank,small_blank,med_blank_banner,small_blank_banner,gamebanner,adMediaBanner_big,Personalad_app_icon;
     /**
-     * Three image URLs for the full-screen dialog. Filled only when the network is available in
-     * onCreate, so showQurekaDialog relies on that branch having run.
+     * Three image URLs for the full-screen dialog. Filled in onCreate when the network is
+     * available, else by showQurekaDialog.
      */
     String[] img;
 
@@ -246,9 +246,8 @@ public class LanguageActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // Every failure starts a whole new load right away, with no retry limit or delay.
-                // While loads keep failing, the non-cancelable progress dialog stays on screen.
-                loadOldInterstitial();
+                // No ad to show: go on as if it had been closed.
+                D();
             }
 
             @Override
@@ -393,6 +392,13 @@ public class LanguageActivity extends AppCompatActivity {
         ImageView ivClose = (ImageView) adflterdialog.findViewById(R.id.tvTimer);
 
         ran = new Random();
+        if (img == null) {
+            img = new String[] {
+                    VM_SplashScreen.xnsvideo_data.get(0).image1,
+                    VM_SplashScreen.xnsvideo_data.get(0).image2,
+                    VM_SplashScreen.xnsvideo_data.get(0).image3
+            };
+        }
         // nextInt(3) returns 0 to 2, which always indexes inside img when img holds three entries.
         int imagenum = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[imagenum]).into(ivImage);
@@ -656,7 +662,7 @@ public class LanguageActivity extends AppCompatActivity {
         adprogress.setContentView(R.layout.adsloadingdialog);
 
         // All ad setup depends on connectivity at creation time. Offline, no ads are prepared and
-        // img stays null.
+        // img stays null until showQurekaDialog fills it.
         if (isNetworkAvailable()) {
 
             img = new String[] {
@@ -741,9 +747,9 @@ public class LanguageActivity extends AppCompatActivity {
                  else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                      if (AdConfig.ADMOB_FETCH_IDS) {
                          // ad_InterstitialAd_New was created in onCreate only in "newadmob" mode
-                         // while online. If connectivity returns later, this branch can run
-                         // against a field that was never set.
-                         if (ad_InterstitialAd_New.b()) {
+                         // while online. If connectivity returns later, the field is still null
+                         // and the tap goes on without an ad.
+                         if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                              ad_InterstitialAd_New.i();
                          } else {
                              final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
@@ -782,7 +788,7 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New.b()) {
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                             ad_InterstitialAd_New.i();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
@@ -822,7 +828,7 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New.b()) {
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                             ad_InterstitialAd_New.i();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
@@ -862,7 +868,7 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New.b()) {
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                             ad_InterstitialAd_New.i();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
@@ -902,7 +908,7 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New.b()) {
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                             ad_InterstitialAd_New.i();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
