@@ -474,6 +474,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         timer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_ExitActivity.this, VM_LeaveAppActivity.class);
                 startActivity(intent);
@@ -524,6 +525,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         timer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_ExitActivity.this, VM_Start_Activity.class);
                 startActivity(intent);

@@ -489,10 +489,11 @@ public class VM_HowToUseActivity extends AppCompatActivity {
                         }
                 );
 
-        // Closing opens the main screen but never dismisses dialog2 itself.
+        // Closing dismisses dialog2 and opens the main screen.
         tvTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog2.dismiss();
                 adprogress.dismiss();
                 Intent intent;
                 intent = new Intent(VM_HowToUseActivity.this, VM_MainActivity.class);

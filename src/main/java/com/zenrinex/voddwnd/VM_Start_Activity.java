@@ -1185,6 +1185,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         tvTimer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                rankdialog.dismiss();
                 adprogress.dismiss();
 
                 Intent back;

@@ -1,6 +1,7 @@
 package com.zenrinex.voddwnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class ExitFlowTest {
             exit.findViewById(R.id.btnno).performClick();
             if (mode.equals("qureka")) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
             }
             assertEquals(mode, VM_Start_Activity.class.getName(), Flow.next(exit).getComponent().getClassName());
             exit.findViewById(R.id.btnyes).performClick();
@@ -102,6 +104,7 @@ public class ExitFlowTest {
             } else {
                 if (mode.equals("qureka")) {
                     ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+                    assertFalse(ShadowDialog.getLatestDialog().isShowing());
                 }
                 assertEquals(mode, VM_LeaveAppActivity.class.getName(), Flow.next(exit).getComponent().getClassName());
             }

@@ -74,6 +74,7 @@ public class ScreensTest {
             howTo.onBackPressed();
             if (mode.equals("qureka")) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
             }
             assertEquals(mode, VM_MainActivity.class.getName(), Flow.next(howTo).getComponent().getClassName());
         }

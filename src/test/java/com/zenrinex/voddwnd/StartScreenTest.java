@@ -94,7 +94,9 @@ public class StartScreenTest {
             assertEquals(mode, VM_MainActivity.class.getName(), Flow.next(start).getComponent().getClassName());
             start.onBackPressed();
             if (mode.equals("qureka")) {
-                ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                dialog.findViewById(R.id.tvTimer).performClick();
+                assertTrue(!dialog.isShowing());
             }
             assertEquals(mode, VM_ExitActivity.class.getName(), Flow.next(start).getComponent().getClassName());
         }
