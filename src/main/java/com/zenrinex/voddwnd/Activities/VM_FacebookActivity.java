@@ -185,8 +185,8 @@ public class VM_FacebookActivity extends AppCompatActivity {
         } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
             // If the preloaded ad is unavailable or ID fetching is disabled, the fetch runs
             // immediately instead of waiting. ad_InterstitialAd_New exists only when onCreate saw
-            // the "newadmob" mode with a network available; otherwise this line throws.
-            if (!AdConfig.ADMOB_FETCH_IDS || !ad_InterstitialAd_New.b()) {
+            // the "newadmob" mode with a network available; otherwise it counts as unavailable.
+            if (!AdConfig.ADMOB_FETCH_IDS || ad_InterstitialAd_New == null || !ad_InterstitialAd_New.b()) {
                 checkUrlAndFetch(v1);
             } else {
                 // In this mode the fetch starts from the ad's D callback set in
@@ -251,8 +251,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
     /**
      * Builds a fresh ad on every back press in "oldadmob" mode. In its callbacks, O dismisses the
      * loading dialog and calls i() when b() is true. D dismisses the dialog and goes to
-     * VM_MainActivity. F rebuilds the ad, which repeats with each failure while the loading dialog
-     * stays shown.
+     * VM_MainActivity. F goes on as D does, so a failed load still leaves the screen.
      */
     public void setupBackInterstitial() {
         ad_backInterstitialAd = new n(this);
@@ -283,10 +282,9 @@ public class VM_FacebookActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            // Retrying here recreates the whole ad object and its listener rather than reusing
-            // this one.
+            // A failed load goes on as if the ad had closed.
             public void F(int errorCode) {
-                setupBackInterstitial();
+                D();
             }
         });
     }
@@ -322,8 +320,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
 
     /**
      * Same pattern as setupBackInterstitial, but D continues with checkUrlAndFetch instead of
-     * leaving the screen. F calls setupInterstitial again, so repeated failures keep retrying with
-     * the loading dialog still visible.
+     * leaving the screen. F goes on as D does, so a failed load still continues the fetch.
      */
     public void setupInterstitial() {
         ad_InterstitialAd = new n(this);
@@ -354,7 +351,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
             }
 
             public void F(int errorCode) {
-                setupInterstitial();
+                D();
             }
         });
     }
@@ -457,7 +454,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
                     intent = new Intent(this, VM_MainActivity.class);
                     startActivity(intent);
                     return;
-                } else if (ad_backInterstitialAd_new.b()) {
+                } else if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                     ad_backInterstitialAd_new.i();
                     return;
                 } else {
@@ -497,8 +494,10 @@ public class VM_FacebookActivity extends AppCompatActivity {
         ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
-        // img is filled only in onCreate when a network was available, so reaching here without it
-        // throws a NullPointerException.
+        // img is filled in onCreate when a network was available, else here.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         Picasso.with(getApplicationContext()).load(img[ran.nextInt(img.length)]).into(ivFullImage);
         game_interad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -532,7 +531,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
     }
 
     /**
-     * Same promo dialog used for back navigation. Its tvTimer tap starts VM_MainActivity but never
+     * Same promo dialog used for back navigation. Its tvTimer tap starts VM_MainActivity and
      * dismisses the dialog.
      */
     public void showQurekaBackDialog() {
@@ -546,6 +545,9 @@ public class VM_FacebookActivity extends AppCompatActivity {
         ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         Picasso.with(getApplicationContext()).load(img[ran.nextInt(img.length)]).into(ivFullImage);
         game_interad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -573,6 +575,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_FacebookActivity.this, VM_MainActivity.class);
                 startActivity(intent);
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -630,7 +633,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
         template1 = (VM_TemplateView) findViewById(R.id.my_template);
 
         // All remote-config-driven setup runs only when a network is available at creation.
-        // Offline, the ads, promo images and game button keep their layout defaults.
+        // Offline, the ads and game button keep their layout defaults; the promo dialogs fill img.
         if (isNetworkAvailable()) {
             // The three promo image URLs come from the first remote config entry; the promo
             // dialogs pick among them by index 0 to 2.

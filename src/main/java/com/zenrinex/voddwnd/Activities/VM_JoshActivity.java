@@ -187,7 +187,7 @@ public class VM_JoshActivity extends AppCompatActivity {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // With the new mode, the download continues from the ad's D callback.
                             // If the ad is not ready yet, it continues at once.
-                            if(ad_InterstitialAd_New.b()) {
+                            if(ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                                 ad_InterstitialAd_New.i();
                             }
                             else {
@@ -277,10 +277,10 @@ public class VM_JoshActivity extends AppCompatActivity {
 
             }
 
-            // The same retry applies to the back ad. adprogress stays shown until a later O or D
-            // dismisses it.
+            // A failed back ad goes on as if it had closed: D dismisses adprogress and opens the
+            // main screen.
             public void F(int i) {
-                loadBackInterstitial();
+                D();
             }
 
             public void O() {
@@ -342,10 +342,9 @@ public class VM_JoshActivity extends AppCompatActivity {
 
             }
 
-            // On load failure the ad is rebuilt and requested again, and that repeats for as long
-            // as the request keeps failing.
+            // On load failure the download goes on as if the ad had closed.
             public void F(int i) {
-                loadInterstitial();
+                D();
             }
 
             // The ad is shown only if it reports itself loaded. Otherwise the dialog is closed and
@@ -399,8 +398,11 @@ public class VM_JoshActivity extends AppCompatActivity {
         ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
-        // img is filled only in onCreate when the network was up. The index falls in 0 to
+        // img is filled in onCreate when the network was up, else here. The index falls in 0 to
         // img.length - 1, which is 0 to 2 here.
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int nextInt = this.ran.nextInt(this.img.length);
         Picasso imageLoader = Picasso.with(getApplicationContext());
         imageLoader.load(this.img[nextInt]).into(ivFullImage);
@@ -443,6 +445,9 @@ public class VM_JoshActivity extends AppCompatActivity {
         ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int nextInt = this.ran.nextInt(this.img.length);
         Picasso imageLoader = Picasso.with(getApplicationContext());
         imageLoader.load(this.img[nextInt]).into(ivFullImage);
@@ -465,10 +470,11 @@ public class VM_JoshActivity extends AppCompatActivity {
         });
         tvTimer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The back dialog itself is not dismissed before the main screen opens.
+                // The back dialog is dismissed before the main screen opens.
                 adprogress.dismiss();
                 Intent intent=new Intent (VM_JoshActivity.this,VM_MainActivity.class);
                 startActivity(intent);
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -511,8 +517,8 @@ public class VM_JoshActivity extends AppCompatActivity {
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
-        // -2 is DialogInterface.BUTTON_NEGATIVE. cancel(true) may interrupt the download thread,
-        // and onCancelled then resets the bar.
+        // -2 is DialogInterface.BUTTON_NEGATIVE. cancel(true) stops the read loop at its next
+        // check, and onCancelled then resets the bar.
         this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 VM_JoshActivity.this.progressDialog.dismiss();
@@ -643,7 +649,7 @@ public class VM_JoshActivity extends AppCompatActivity {
             if (AdConfig.ADMOB_FETCH_IDS) {
             // If the back ad is not ready, the main screen opens directly. Once it is shown, its D
             // callback opens the main screen instead.
-            if(ad_backInterstitialAd_new.b()) {
+            if(ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                 ad_backInterstitialAd_new.i();
             }
             else {
@@ -692,7 +698,7 @@ public class VM_JoshActivity extends AppCompatActivity {
         scrollView.fullScroll(View.FOCUS_UP);
         if(isNetworkAvailable()) {
             // img, the native ad and the new-mode interstitials are prepared only when online at
-            // creation time. Handlers that use them rely on this.
+            // creation time. Handlers that use them fill img or skip a missing interstitial.
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
             if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("oldmediumadmob")) {
                 loadMediumNativeAd();
@@ -878,7 +884,7 @@ public class VM_JoshActivity extends AppCompatActivity {
                 OutputStream output = new FileOutputStream(path + "/" + fileName);
                 byte[] data = new byte[1024];
                 long total = 0;
-                while (true) {
+                while (!isCancelled()) {
                     int count = is.read(data);
                     if (count == -1) {
                         break;
@@ -886,8 +892,8 @@ public class VM_JoshActivity extends AppCompatActivity {
                     total += (long) count;
                     // Progress is computed in long arithmetic so that 100 * total cannot overflow
                     // int on large files. For example, 524288 of 2097152 bytes gives 25. A content
-                    // length of 0 throws ArithmeticException here, which the catch below only
-                    // logs.
+                    // length of 0 throws ArithmeticException here, which the catch below reports
+                    // as a failure.
                     publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lengthOfFile)))});
                     output.write(data, 0, count);
                 }
@@ -895,7 +901,8 @@ public class VM_JoshActivity extends AppCompatActivity {
                 output.close();
                 is.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
             return null;
         }
@@ -904,11 +911,15 @@ public class VM_JoshActivity extends AppCompatActivity {
             VM_JoshActivity.this.progressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
-        public void onPostExecute(String unused) {
-            // This runs even when doInBackground failed and returned null, so the completion toast
-            // does not prove that the file was written.
+        public void onPostExecute(String error) {
+            // doInBackground returns the error when the download failed; the file is then neither
+            // reported as complete nor scanned.
             VM_JoshActivity.this.progressDialog.dismiss();
             VM_JoshActivity.this.progressDialog.setProgress(0);
+            if (error != null) {
+                AppUtils.showToast(VM_JoshActivity.this.activity, VM_JoshActivity.this.getResources().getString(R.string.error_occurred));
+                return;
+            }
             AppUtils.showToast(VM_JoshActivity.this.activity, VM_JoshActivity.this.getResources().getString(R.string.download_complete));
             try {
                 // From API 19 the single file is handed to the media scanner. Older versions fall

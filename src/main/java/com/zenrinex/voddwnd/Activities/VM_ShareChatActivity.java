@@ -201,7 +201,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                     } else {
                         if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                             if (AdConfig.ADMOB_FETCH_IDS) {
-                                if (ad_InterstitialAd_New.b()) {
+                                if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                                     ad_InterstitialAd_New.show();
                                 } else {
                                     onDownloadButtonClicked(clickedView);
@@ -305,9 +305,8 @@ public class VM_ShareChatActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // On a failed load the whole method runs again with a fresh ad, so failures keep
-                // retrying while the loading dialog stays up.
-                showBackInterstitial();
+                // On a failed load the user goes on as if the ad had closed.
+                D();
             }
 
             @Override
@@ -385,9 +384,8 @@ public class VM_ShareChatActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Retries with a fresh ad on every failure, in the same way as
-                // showBackInterstitial.
-                showInterstitial();
+                // Goes on as if the ad had closed, in the same way as showBackInterstitial.
+                D();
             }
 
             @Override
@@ -450,8 +448,11 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         ImageView tvTimer = interdialogs.findViewById(R.id.tvTimer);
 
         random = new Random();
-        // Picks one of the three splash images at random. img is only filled in onCreate when a
-        // network was available.
+        // Picks one of the three splash images at random. img is filled in onCreate when a network
+        // was available, else here.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         final int index = random.nextInt(img.length);
         String url = img[index];
         Picasso.with(getApplicationContext()).load(url).into(appr_image);
@@ -507,6 +508,9 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         ImageView tvTimer = interdialogs.findViewById(R.id.tvTimer);
 
         random = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         final int index = random.nextInt(img.length);
         String url = img[index];
         Picasso.with(getApplicationContext()).load(url).into(appr_image);
@@ -540,10 +544,11 @@ public class VM_ShareChatActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adprogress.dismiss();
-                // Unlike the download dialog, this timer view does not dismiss the dialog before
-                // it opens the main activity.
+                // Like the download dialog, this timer view dismisses the dialog as it opens the
+                // main activity.
                 Intent inten = new Intent(VM_ShareChatActivity.this, VM_MainActivity.class);
                 startActivity(inten);
+                interdialogs.dismiss();
             }
         });
         interdialogs.show();
@@ -669,7 +674,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                     if (AdConfig.ADMOB_FETCH_IDS) {
                         // The new back ad is shown only if it was preloaded in onCreate. Otherwise
                         // navigation happens immediately.
-                        if (ad_backInterstitialAd_new.b()) {
+                        if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                             ad_backInterstitialAd_new.show();
                         } else {
                             Intent i = new Intent(this, VM_MainActivity.class);
@@ -739,8 +744,8 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         if (isNetworkAvailable()) {
-            // Image URLs for the dialogs are only captured when online. The dialogs are only
-            // reachable through the online branches.
+            // Image URLs for the dialogs are captured here only when online. The dialogs fill them
+            // when the screen was created offline.
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
             if (VM_SplashScreen.xnsvideo_data.get(0).downloadnativeadmode.equals("oldmediumadmob")) {
                 loadMediumNativeAd();
@@ -868,8 +873,8 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                 if (downloadAsyncTask != null) {
 
                     progressDialog.setProgress(0);
-                    // Passing true interrupts the background read. onCancelled then runs instead
-                    // of onPostExecute and resets the bar.
+                    // The read loop stops at its next check of isCancelled. onCancelled then runs
+                    // instead of onPostExecute and resets the bar.
                     downloadAsyncTask.cancel(true);
 
                 }
@@ -1022,7 +1027,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
 
                 long total = 0;
 
-                while ((count = input.read(data)) != -1) {
+                while (!isCancelled() && (count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
@@ -1036,10 +1041,10 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
+                // The error goes to onPostExecute, which reports it instead of completion.
+                return e.toString();
             }
-            // Always returns null, and errors are only logged. onPostExecute therefore reports
-            // completion even after a failure.
             return null;
         }
 
@@ -1048,10 +1053,15 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String error) {
 
             progressDialog.dismiss();
             progressDialog.setProgress(0);
+
+            if (error != null) {
+                AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
+                return;
+            }
 
             AppUtils.showToast(activity, getResources().getString(R.string.download_complete));
 

@@ -1,0 +1,201 @@
+package com.zenrinex.voddwnd.Activities;
+
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.click;
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.config;
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.google.android.gms.ads.n;
+import com.sun.net.httpserver.HttpServer;
+import com.zenrinex.voddwnd.R;
+import com.zenrinex.voddwnd.Utils.AppUtils;
+import com.zenrinex.voddwnd.VM_SplashScreen;
+import com.zenrinex.voddwnd.sites.VideoSiteServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/** The Facebook, Josh and ShareChat screens when an ad, the network or the download lets them down. */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookJoshShareChatTest {
+    private static final List<Class<? extends Activity>> SCREENS =
+            Arrays.asList(VM_FacebookActivity.class, VM_JoshActivity.class, VM_ShareChatActivity.class);
+    private final VideoSiteServer server = new VideoSiteServer();
+    private volatile CountDownLatch release = new CountDownLatch(1);
+    private HttpServer slow;
+    private final ExecutorService slowThreads = Executors.newCachedThreadPool();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ShadowToast.reset();
+    }
+
+    @After
+    public void tearDown() {
+        n.noFill = false;
+        release.countDown();
+        if (slow != null) {
+            slow.stop(0);
+        }
+        slowThreads.shutdownNow();
+        server.stop();
+        VM_SplashScreen.xnsvideo_data.clear();
+    }
+
+    static Activity start(Class<? extends Activity> screen, String link) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CopyIntent", link);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs a bounded number of main-looper tasks, so an ad that is requested again forever cannot hang the test. */
+    static void runTasks() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    static void mainScreenStarted(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(a.getClass().getSimpleName(), VM_MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** An "oldadmob" ad that never fills: download and back go on as if it had closed. */
+    @Test
+    public void oldAdThatNeverFillsLetsDownloadAndBackGoOn() throws Exception {
+        n.noFill = true;
+        config("oldadmob", "oldadmob");
+        for (Class<? extends Activity> screen : SCREENS) {
+            Activity a = start(screen, "");
+            ShadowToast.reset();
+            a.findViewById(R.id.login_btn1).performClick();
+            runTasks();
+            assertEquals(screen.getSimpleName(), text(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+            a.findViewById(R.id.imBack).performClick();
+            runTasks();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            mainScreenStarted(a);
+        }
+    }
+
+    /** Created offline, used online: the ad modes that need what onCreate made only online. */
+    @Test
+    public void screenCreatedOfflineWorksOnlineInEachAdMode() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        for (String mode : new String[]{"newadmob", "qureka"}) {
+            config(mode, mode);
+            for (Class<? extends Activity> screen : SCREENS) {
+                shadowOf(cm).setActiveNetworkInfo(null);
+                Activity a = start(screen, "");
+                shadowOf(cm).setActiveNetworkInfo(online);
+                ShadowToast.reset();
+                click(a, R.id.login_btn1);
+                if (mode.equals("qureka")) {
+                    ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+                }
+                assertEquals(screen.getSimpleName() + " " + mode, text(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+                click(a, R.id.imBack);
+                if (mode.equals("qureka")) {
+                    Dialog promo = ShadowDialog.getLatestDialog();
+                    promo.findViewById(R.id.tvTimer).performClick();
+                    assertFalse(promo.isShowing());
+                }
+                mainScreenStarted(a);
+            }
+        }
+    }
+
+    /** A video that can't be fetched (404) is reported as an error, not as a finished download. */
+    @Test
+    public void aVideoThatFailsToDownloadGivesAnError() throws Exception {
+        config("off", "off");
+        for (String link : new String[]{"myjosh.in/v/missing", "sharechat.com/v/missing"}) {
+            Activity a = start(link.startsWith("myjosh") ? VM_JoshActivity.class : VM_ShareChatActivity.class, server.url(link));
+            ShadowToast.reset();
+            click(a, R.id.login_btn1);
+            runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(link, text(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Cancel in the progress dialog stops the read loop: the rest of the video is not written. */
+    @Test
+    public void cancelStopsTheDownload() throws Exception {
+        byte[] video = new byte[64 * 1024];
+        slow = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        slow.setExecutor(slowThreads);
+        slow.createContext("/", x -> {
+            boolean media = x.getRequestURI().getPath().startsWith("/media/");
+            CountDownLatch sent = release;
+            byte[] body = media ? video : ("<html><head><script>window.data = {\"video_url\":\"http://127.0.0.1:"
+                    + slow.getAddress().getPort() + "/media/slow.mp4\"};</script></head></html>").getBytes();
+            x.getResponseHeaders().set("Content-Type", media ? "video/mp4" : "text/html");
+            x.sendResponseHeaders(200, body.length);
+            OutputStream out = x.getResponseBody();
+            try {
+                // The video sends its first 1024 bytes, then the rest only once the test has pressed Cancel.
+                out.write(body, 0, media ? 1024 : body.length);
+                out.flush();
+                if (media && sent.await(10, TimeUnit.SECONDS)) {
+                    out.write(body, 1024, body.length - 1024);
+                }
+                out.close();
+            } catch (Exception ignored) {
+            }
+            x.close();
+        });
+        slow.start();
+        config("off", "off");
+        String[][] cases = {{"myjosh.in", AppUtils.RootDirectoryJosh}, {"sharechat.com", AppUtils.RootDirectoryShareChat}};
+        for (String[] c : cases) {
+            release = new CountDownLatch(1);
+            File file = new File(c[1], "slow.mp4");
+            file.delete();
+            Activity a = start(c[0].startsWith("myjosh") ? VM_JoshActivity.class : VM_ShareChatActivity.class,
+                    "http://127.0.0.1:" + slow.getAddress().getPort() + "/" + c[0] + "/v/slow");
+            click(a, R.id.login_btn1);
+            runUntil(() -> file.length() >= 1024);
+            assertTrue(c[0], file.length() >= 1024);
+            AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+            progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            release.countDown();
+            AsyncTask task = a instanceof VM_JoshActivity ? ((VM_JoshActivity) a).downloadAsyncTask : ((VM_ShareChatActivity) a).downloadAsyncTask;
+            runUntil(() -> task.getStatus() == AsyncTask.Status.FINISHED);
+            assertTrue(c[0] + ": " + file.length(), file.length() < video.length);
+        }
+    }
+}
