@@ -80,6 +80,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     VM_MainActivity activity;
     LanguagePrefs appLangSessionManager;
     public ClipboardManager clipBoard;
+    ClipboardChangeListener clipListener;
     ColorDrawable background_banner;
     ColorDrawable background_exit;
     String[] img;
@@ -525,9 +526,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int Valuer) {
-                // A failed load rebuilds and reloads at once. With no fill this retries without
-                // limit while adprogress stays visible.
-                VM_MainActivity.this.setupBackInterstitialAd();
+                // A failed load goes on as if the ad had closed (D is onAdClosed): adprogress is
+                // dismissed and the user leaves.
+                D();
             }
 
             @Override
@@ -861,9 +862,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onAdFailedToLoad(int Value) {
-                // This retries at once on every failure, which keeps the progress dialog on screen
-                // for as long as loads keep failing.
-                VM_MainActivity.this.setupInterstitialAd();
+                // A failed load goes on as if the ad had closed (D is onAdClosed): the progress
+                // dialog is dismissed and the chosen screen opens.
+                D();
             }
 
             @Override
@@ -988,7 +989,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 // In "newadmob" mode the preloaded ad is shown if it is ready. Otherwise the
                 // downloader opens right away, with no ad.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1022,7 +1023,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1055,7 +1056,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1088,7 +1089,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1121,7 +1122,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1154,7 +1155,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1187,7 +1188,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1220,7 +1221,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1253,7 +1254,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1286,7 +1287,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1319,7 +1320,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1352,7 +1353,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1385,7 +1386,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1418,7 +1419,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1451,7 +1452,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1484,7 +1485,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New.b()) {
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
                         this.ad_InterstitialAd_New.i();
                         return;
                     }
@@ -1508,8 +1509,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * This reads img, which onCreate fills only when the network was up at startup. A stale or
-     * null array reaches the loader as it is.
+     * This reads img, which onCreate fills only when the network was up at startup; when it is
+     * still unset, it is filled here the same way.
      */
     public void showQurekaInterstitialDialog() {
         this.adprogress.dismiss();
@@ -1525,6 +1526,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         ImageView img_fullimage = (ImageView) gamezop_dialog.findViewById(R.id.ivFullImage);
         ImageView ivTimer = (ImageView) gamezop_dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         // With the three image URLs, nextInt(3) picks index 0, 1 or 2 with equal chance.
         Picasso.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(img_fullimage);
 
@@ -1545,11 +1549,12 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
         });
-        // The dialog is not cancelable and is never dismissed here. The downloader opens on top of
-        // it, so it stays behind when the user returns.
+        // The dialog is not cancelable, so the timer button dismisses it before the downloader
+        // opens.
         ivTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                gamezop_dialog.dismiss();
                 VM_MainActivity.this.adprogress.dismiss();
                 if (VM_MainActivity.this.admob == 0) {
                     Intent intent = new Intent(VM_MainActivity.this.activity, VM_LikeeActivity.class);
@@ -1643,17 +1648,17 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     public void onBackPressed() {
         Intent intent;
         if (isNetworkAvailable()) {
-            // In "oldadmob" mode leaving waits for the back ad's listener, which also retries
-            // failed loads.
+            // In "oldadmob" mode leaving waits for the back ad's listener, which also goes on
+            // when a load fails.
             if (VM_SplashScreen.xnsvideo_data.get(0).mainbtnbackmode.equals("oldadmob")) {
                 this.adprogress.show();
                 setupBackInterstitialAd();
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainbtnbackmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    // This needs setupNewBackInterstitialAd to have run in onCreate, which happens
-                    // only when online with "newadmob" set at startup.
-                    if (this.ad_backInterstitialAd_new.b()) {
+                    // setupNewBackInterstitialAd runs in onCreate only when online with "newadmob"
+                    // set at startup; without the ad, back goes on as if it were not loaded.
+                    if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.b()) {
                         this.ad_backInterstitialAd_new.i();
                         return;
                     }
@@ -1965,7 +1970,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (VM_MainActivity.this.ad_InterstitialAd_New.b()) {
+                            if (VM_MainActivity.this.ad_InterstitialAd_New != null && VM_MainActivity.this.ad_InterstitialAd_New.b()) {
                                 VM_MainActivity.this.ad_InterstitialAd_New.i();
                                 return;
                             }
@@ -1995,6 +2000,14 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         // this screen is in front.
         InterstitialTimer.stop();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.clipBoard != null) {
+            this.clipBoard.removePrimaryClipChangedListener(this.clipListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -2093,6 +2106,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         ImageView img_fullimage = (ImageView) gamezop_dialog.findViewById(R.id.ivFullImage);
         ImageView ivTimer = (ImageView) gamezop_dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         Picasso.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(img_fullimage);
 
         game_interstitial.setOnClickListener(new View.OnClickListener() {
@@ -2157,14 +2173,14 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.clipBoard = (ClipboardManager) activity.getSystemService("clipboard");
         if (activity.getIntent().getExtras() != null) {
             // Each extra key is treated as a possible shared link, so handleSharedLink runs once
-            // per key. CopyValue keeps a value only while the key is EXTRA_TEXT or "Notification"
-            // (the clipboard notification's link); any other key resets it to "".
+            // per key. CopyValue takes the value of EXTRA_TEXT or "Notification" (the clipboard
+            // notification's link); any other key leaves it as it is.
             for (String key : activity.getIntent().getExtras().keySet()) {
                 this.CopyKey = key;
                 String shared_url = activity.getIntent().getExtras().getString(this.CopyKey);
                 // This keeps the full shared text. Only the Likee branch of handleSharedLink
                 // narrows it to the first URL.
-                this.CopyValue = this.CopyKey.equals("android.intent.extra.TEXT") || this.CopyKey.equals("Notification") ? activity.getIntent().getExtras().getString(this.CopyKey) : "";
+                this.CopyValue = this.CopyKey.equals("android.intent.extra.TEXT") || this.CopyKey.equals("Notification") ? activity.getIntent().getExtras().getString(this.CopyKey) : this.CopyValue;
                 // A non-string or missing extra gives null here. The contains call then throws,
                 // and the catch in handleSharedLink swallows it.
                 handleSharedLink(shared_url);
@@ -2172,9 +2188,10 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         }
         ClipboardManager clipboardManager = this.clipBoard;
         if (clipboardManager != null) {
-            // The listener is added once, on the ClipboardManager fetched here. onResume replaces
-            // the clipBoard field but does not register a new listener.
-            clipboardManager.addPrimaryClipChangedListener(new ClipboardChangeListener() {
+            // The listener is added once, on the ClipboardManager fetched here, and onDestroy
+            // removes it. onResume replaces the clipBoard field but does not register a new
+            // listener.
+            this.clipListener = new ClipboardChangeListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {
@@ -2185,7 +2202,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            clipboardManager.addPrimaryClipChangedListener(this.clipListener);
         }
         if (Build.VERSION.SDK_INT >= 23) {
             // No branch in runActionWithPermission handles code 0. This call therefore only

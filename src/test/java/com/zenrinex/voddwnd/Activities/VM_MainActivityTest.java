@@ -1,18 +1,22 @@
 package com.zenrinex.voddwnd.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -49,6 +53,7 @@ public class VM_MainActivityTest {
 
     @After
     public void tearDown() {
+        com.google.android.gms.ads.n.noFill = false;
         VM_SplashScreen.xnsvideo_data.clear();
     }
 
@@ -115,13 +120,68 @@ public class VM_MainActivityTest {
     }
 
     @Test
-    public void aSharedLinkOpensItsDownloaderOnceTheAdCloses() throws Exception {
-        // "oldadmob" needs the progress dialog that onCreate builds after the views.
-        config.setMainallbtnmode("oldadmob");
+    public void aSharedLinkOpensItsDownloaderOnceTheAdOrPromoCloses() throws Exception {
+        // The modes need the progress dialog, ad and images that onCreate builds after the views;
+        // the share sheet's title, an extra read after the text, must not clear the link.
         String link = "Watch this https://mojapp.in/@someone/video/42";
-        VM_MainActivity main = start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link));
+        for (String mode : new String[]{"oldadmob", "newadmob", "qureka"}) {
+            config.setMainallbtnmode(mode);
+            VM_MainActivity main = start(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, link).putExtra(Intent.EXTRA_TITLE, "A video"));
+            idle();
+            if (mode.equals("qureka")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+            }
+            assertEquals(mode, link, linkField(assertOpened(main, VM_MojActivity.class, link)));
+        }
+    }
+
+    @Test
+    public void inOldadmobModeAFailedAdLoadGoesOnAsIfTheAdHadClosed() {
+        config.setMainallbtnmode("oldadmob");
+        config.setMainbtnbackmode("oldadmob");
+        com.google.android.gms.ads.n.noFill = true;
+        VM_MainActivity main = start(null);
         idle();
-        assertEquals(link, linkField(assertOpened(main, VM_MojActivity.class, link)));
+        main.findViewById(R.id.rv_moj).performClick();
+        step(main);
+        assertOpened(main, VM_MojActivity.class, "");
+        main.onBackPressed();
+        step(main);
+        assertOpened(main, VM_Start_Activity.class, null);
+        assertTrue(main.isFinishing());
+    }
+
+    /** Runs a few tasks, one at a time, until the screen starts another (a retry loop never idles). */
+    private static void step(Activity main) {
+        for (int i = 0; i < 20 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    @Test
+    public void aScreenCreatedOfflineOpensAndLeavesInAdAndPromoModesOnceOnline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        for (String mode : new String[]{"newadmob", "qureka"}) {
+            config.setMainallbtnmode(mode);
+            config.setMainbtnbackmode(mode);
+            shadowOf(cm).setActiveNetworkInfo(null);
+            VM_MainActivity main = start(null);
+            shadowOf(cm).setActiveNetworkInfo(online);
+            main.findViewById(R.id.rv_moj).performClick();
+            if (mode.equals("qureka")) {
+                Dialog promo = ShadowDialog.getLatestDialog();
+                promo.findViewById(R.id.tvTimer).performClick();
+                assertFalse(promo.isShowing());
+            }
+            assertOpened(main, VM_MojActivity.class, "");
+            main.onBackPressed();
+            if (mode.equals("qureka")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer).performClick();
+            }
+            assertOpened(main, VM_Start_Activity.class, null);
+        }
     }
 
     @Test
@@ -166,6 +226,15 @@ public class VM_MainActivityTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("t", "just some words"));
         VM_MainActivity reopened = start(delivered);
         assertEquals(link, linkField(assertOpened(reopened, VM_VimeoActivity.class, link)));
+    }
+
+    @Test
+    public void aDestroyedMainScreenNoLongerWatchesTheClipboard() {
+        Robolectric.buildActivity(VM_MainActivity.class).setup().pause().stop().destroy();
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", "https://vimeo.com/123456"));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNull(shadowOf(notifications).getNotification(1));
     }
 
     @Test
