@@ -133,7 +133,7 @@ public class VM_MojActivity extends AppCompatActivity {
                 // When ADMOB_FETCH_IDS is false, setupBackAdNew never configured the ad, so it is
                 // not queried here.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_backInterstitialAd_new.b()) {
+                    if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.b()) {
                         this.ad_backInterstitialAd_new.i();
                         return;
                     } else {
@@ -185,8 +185,8 @@ public class VM_MojActivity extends AppCompatActivity {
         // 33 is View.FOCUS_UP, which scrolls to the top.
         scrollView2.fullScroll(33);
         if (isNetworkAvailable()) {
-            // img is filled only when online at create time. The promo dialogs index into it, so
-            // they rely on this having run.
+            // img is filled here only when online at create time. The promo dialogs index into it,
+            // and fill it themselves when this has not run.
             this.img = new String[]{
                     VM_SplashScreen.xnsvideo_data.get(0).image1,
                     VM_SplashScreen.xnsvideo_data.get(0).image2,
@@ -289,7 +289,7 @@ public class VM_MojActivity extends AppCompatActivity {
             try {
                 this.mojDoc = org.jsoup.Jsoup.connect(strArr[0]).get();
                 return this.mojDoc;
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
                 return this.mojDoc;
@@ -369,7 +369,7 @@ public class VM_MojActivity extends AppCompatActivity {
                 long j = 0;
                 while (true) {
                     int read = bufferedInputStream.read(bArr);
-                    if (read == -1) {
+                    if (read == -1 || isCancelled()) {
                         break;
                     }
                     j += (long) read;
@@ -382,7 +382,8 @@ public class VM_MojActivity extends AppCompatActivity {
                 fileOutputStream.close();
                 bufferedInputStream.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
             return null;
         }
@@ -392,6 +393,11 @@ public class VM_MojActivity extends AppCompatActivity {
             // Progress goes back to 0 so the next download starts from an empty bar.
             VM_MojActivity.this.progressDialog.setProgress(0);
             VM_MojActivity mojActivity = VM_MojActivity.this;
+            // A failed download (a non-null error text) gets the error toast and no media scan.
+            if (str != null) {
+                AppUtils.showToast(mojActivity.activity, mojActivity.getResources().getString(R.string.error_occurred));
+                return;
+            }
             AppUtils.showToast(mojActivity.activity, mojActivity.getResources().getString(R.string.download_complete));
             Activity activity;
             StringBuilder sb;
@@ -510,7 +516,7 @@ public class VM_MojActivity extends AppCompatActivity {
                     if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                         // When the preloaded ad is not available, control falls through to a
                         // direct download.
-                        if (AdConfig.ADMOB_FETCH_IDS && VM_MojActivity.this.ad_InterstitialAd_New.b()) {
+                        if (AdConfig.ADMOB_FETCH_IDS && VM_MojActivity.this.ad_InterstitialAd_New != null && VM_MojActivity.this.ad_InterstitialAd_New.b()) {
                             VM_MojActivity.this.ad_InterstitialAd_New.i();
                             return;
                         }
@@ -610,9 +616,8 @@ public class VM_MojActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // On a load failure, a new ad object is built and loaded again. adprogress stays
-                // shown while this retries.
-                VM_MojActivity.this.loadBackInterstitial();
+                // On a load failure, back goes on as if the ad had closed.
+                D();
             }
         });
     }
@@ -672,9 +677,9 @@ public class VM_MojActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // Same retry as the back ad. The download only continues through the close
-                // callback.
-                VM_MojActivity.this.loadInterstitial();
+                // As for the back ad, a load failure goes on as if the ad had closed, so the
+                // download continues through the close callback.
+                D();
             }
         });
     }
@@ -706,7 +711,15 @@ public class VM_MojActivity extends AppCompatActivity {
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         Random random = new Random();
         this.ran = random;
-        // Picks one of the three configured images, index 0 to 2.
+        // Picks one of the three configured images, index 0 to 2. img is filled in onCreate only
+        // when online, so it is filled here otherwise.
+        if (this.img == null) {
+            this.img = new String[]{
+                    VM_SplashScreen.xnsvideo_data.get(0).image1,
+                    VM_SplashScreen.xnsvideo_data.get(0).image2,
+                    VM_SplashScreen.xnsvideo_data.get(0).image3
+            };
+        }
         int nextInt = random.nextInt(this.img.length);
         Picasso.with(getApplicationContext()).load(this.img[nextInt]).into(ivFullImage);
         rl.setOnClickListener(new View.OnClickListener() {
@@ -750,6 +763,13 @@ public class VM_MojActivity extends AppCompatActivity {
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         Random random = new Random();
         this.ran = random;
+        if (this.img == null) {
+            this.img = new String[]{
+                    VM_SplashScreen.xnsvideo_data.get(0).image1,
+                    VM_SplashScreen.xnsvideo_data.get(0).image2,
+                    VM_SplashScreen.xnsvideo_data.get(0).image3
+            };
+        }
         int nextInt = random.nextInt(this.img.length);
         Picasso.with(getApplicationContext()).load(this.img[nextInt]).into(ivFullImage);
         rl.setOnClickListener(new View.OnClickListener() {
@@ -774,6 +794,7 @@ public class VM_MojActivity extends AppCompatActivity {
                 VM_MojActivity.this.adprogress.dismiss();
                 // Closing the back promo opens the main screen.
                 VM_MojActivity.this.startActivity(new Intent(VM_MojActivity.this, VM_MainActivity.class));
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -959,7 +980,9 @@ public class VM_MojActivity extends AppCompatActivity {
         // clipBoard and activity are refreshed on every resume, before pasteFromClipboard uses
         // them.
         clipBoard = (ClipboardManager) getSystemService("clipboard");
-        // The input is re-filled on every return to the screen, which replaces anything typed.
-        pasteFromClipboard();
+        // An empty input is re-filled on every return to the screen, so anything typed stays.
+        if (etText.getText().toString().equals("")) {
+            pasteFromClipboard();
+        }
     }
 }

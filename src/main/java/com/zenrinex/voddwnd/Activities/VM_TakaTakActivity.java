@@ -140,10 +140,11 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         public org.jsoup.nodes.Document doInBackground(String... strings) {
 
             try {
-                // If the fetch throws IOException, takatakDoc stays null and is passed on as null.
+                // If the fetch throws IOException, or IllegalArgumentException for a link without
+                // http:// or https://, takatakDoc stays null and is passed on as null.
                 // onPostExecute then fails inside its try block and does nothing.
                 takatakDoc = org.jsoup.Jsoup.connect(strings[0]).get();
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
             }
@@ -200,8 +201,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         }
 
         public String doInBackground(String... strings) {
-            // The target path is fixed before the try block, so onPostExecute can scan it even
-            // when the download fails.
+            // The target path is fixed before the try block, so onPostExecute can scan it.
             outputPath = AppUtils.RootDirectoryTakaTak + "/" + fileNameFromUrl(strings[0]);
             try {
                 URL url = new URL(strings[0]);
@@ -215,7 +215,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 OutputStream output = new FileOutputStream(outputPath);
                 byte[] data = new byte[1024];
                 long total = 0;
-                while ((count = input.read(data)) != -1) {
+                while ((count = input.read(data)) != -1 && !isCancelled()) {
                     total += count;
                     // Progress is a whole percentage taken from the bytes read so far and the
                     // declared length. For example, 512000 of 2048000 bytes gives 25. The value is
@@ -227,7 +227,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
             return null;
         }
@@ -237,12 +238,16 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         }
 
         /**
-         * This runs after any non-cancelled finish, including a failed download. The completion
-         * toast and the media scan therefore happen whatever the outcome.
+         * This runs after any non-cancelled finish. A failed download (a non-null error text) gets
+         * the error toast and no media scan.
          */
         public void onPostExecute(String file_url) {
             progressDialog.dismiss();
             progressDialog.setProgress(0);
+            if (file_url != null) {
+                AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
+                return;
+            }
             AppUtils.showToast(activity, getResources().getString(R.string.download_complete));
             try {
                 // On API 19 and above, the single file is handed to the media scanner. Older
@@ -329,7 +334,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // In "newadmob" mode the interstitial was preloaded in onCreate. If it
                             // is not ready yet, the fetch goes ahead without an ad.
-                            if (ad_InterstitialAd_New.b()) {
+                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                                 ad_InterstitialAd_New.i();
                             } else {
                                 validateAndFetch(clickedView);
@@ -376,8 +381,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
     }
 
     /**
-     * The instance is always created, so onBackPressed can call b() safely. Closing the ad returns
-     * to VM_MainActivity.
+     * onCreate calls this only when online, so onBackPressed checks the instance for null before
+     * calling b(). Closing the ad returns to VM_MainActivity.
      */
     public void initBackNewInterstitial() {
         ad_backInterstitialAd_new = new InterstitialAd(this);
@@ -428,10 +433,9 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            // A failed load restarts the whole back-ad load. The loading dialog stays shown until
-            // some later load succeeds or closes.
+            // A failed load goes on as if the ad had closed.
             public void onAdFailedToLoad(int i) {
-                loadBackInterstitial();
+                D();
             }
 
             public void K() {
@@ -446,8 +450,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
     }
 
     /**
-     * The instance is always created, so the b() check in the download button's handler never hits
-     * a null. A unit id and a load are only set up when ADMOB_FETCH_IDS is on.
+     * onCreate calls this only when online, so the download button's handler checks the instance
+     * for null before calling b(). A unit id and a load are only set up when ADMOB_FETCH_IDS is on.
      */
     public void initNewInterstitial() {
         ad_InterstitialAd_New = new InterstitialAd(this);
@@ -473,8 +477,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
 
     /**
      * A new interstitial is created and loaded on every tap. It is shown from the load callback
-     * O(), and the fetch continues from the close callback D(). A failed load retries by calling
-     * this method again, while the loading dialog stays up.
+     * O(), and the fetch continues from the close callback D(). A failed load goes on as if the
+     * ad had closed.
      */
     public void loadInterstitial() {
         ad_InterstitialAd = new InterstitialAd(this);
@@ -496,7 +500,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
             }
 
             public void onAdFailedToLoad(int i) {
-                loadInterstitial();
+                D();
             }
 
             public void K() {
@@ -540,8 +544,15 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView imageView1 = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
-        // One of the three image URLs from the config is picked at random. img is filled only in
-        // onCreate when the network was available, so it is null otherwise.
+        // One of the three image URLs from the config is picked at random. img is filled in
+        // onCreate only when the network was available, so it is filled here otherwise.
+        if (img == null) {
+            img = new String[]{
+                    VM_SplashScreen.xnsvideo_data.get(0).image1,
+                    VM_SplashScreen.xnsvideo_data.get(0).image2,
+                    VM_SplashScreen.xnsvideo_data.get(0).image3
+            };
+        }
         int number = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[number]).into(imageView);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -571,8 +582,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
     }
 
     /**
-     * This matches showQurekaDialog, but its timer view goes to VM_MainActivity. It does not
-     * dismiss the dialog itself.
+     * This matches showQurekaDialog, but its timer view goes to VM_MainActivity.
      */
     public void showBackQurekaDialog() {
         adprogress.dismiss();
@@ -585,6 +595,13 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView imageView1 = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
+        if (img == null) {
+            img = new String[]{
+                    VM_SplashScreen.xnsvideo_data.get(0).image1,
+                    VM_SplashScreen.xnsvideo_data.get(0).image2,
+                    VM_SplashScreen.xnsvideo_data.get(0).image3
+            };
+        }
         int number = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[number]).into(imageView);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -608,6 +625,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_TakaTakActivity.this, VM_MainActivity.class);
                 startActivity(intent);
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -786,7 +804,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 loadBackInterstitial();
             } else if (VM_SplashScreen.xnsvideo_data.get(0).takatakactbackmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.b()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                         ad_backInterstitialAd_new.i();
                     } else {
                         Intent intent = new Intent(VM_TakaTakActivity.this, VM_MainActivity.class);
@@ -918,9 +936,12 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         InterstitialTimer.start(this);
         super.onResume();
         this.activity = this;
-        // The clipboard service is fetched again, and the box is refilled on every resume. A link
-        // copied in another app therefore shows up when the user returns.
+        // The clipboard service is fetched again, and an empty box is refilled on every resume. A
+        // link copied in another app therefore shows up when the user returns, and a typed link
+        // survives an ad or a custom tab.
         this.clipBoard = (ClipboardManager) getSystemService("clipboard");
-        fillUrlFromClipboard();
+        if (this.etText.getText().toString().equals("")) {
+            fillUrlFromClipboard();
+        }
     }
 }

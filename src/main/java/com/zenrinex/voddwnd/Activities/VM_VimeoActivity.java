@@ -190,7 +190,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
                     }else if(VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")){
                         // If ids are not fetched or the ad is not loaded yet, the fetch runs at
                         // once, so the button never waits on an ad.
-                        if (com.zenrinex.voddwnd.AdConfig.ADMOB_FETCH_IDS && ad_InterstitialAd_New.isLoaded()) {
+                        if (com.zenrinex.voddwnd.AdConfig.ADMOB_FETCH_IDS && ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
                             ad_InterstitialAd_New.show();
                         } else {
                             onFetchButtonClicked(lastClickedView);
@@ -291,9 +291,8 @@ public class VM_VimeoActivity extends AppCompatActivity {
             @Override
             public void F(int i) {
 
-                // This callback builds a fresh ad object and loads it again, replacing the current
-                // listener.
-                setupBackInterstitialAd();
+                // A failed load goes on as if the ad had closed.
+                D();
             }
 
             @Override
@@ -366,9 +365,8 @@ public class VM_VimeoActivity extends AppCompatActivity {
             @Override
             public void F(int i) {
 
-                // The same rebuild-and-reload path as the back ad, but it targets the
-                // download-button ad.
-                setupInterstitialAd();
+                // As for the back ad, a failed load goes on as if the ad had closed.
+                D();
             }
 
             @Override
@@ -437,6 +435,10 @@ public class VM_VimeoActivity extends AppCompatActivity {
         ImageView tvTimer = dialog.findViewById(R.id.tvTimer);
 
         ran = new Random();
+        // img is filled in onCreate only when online, so it is filled here otherwise.
+        if (img == null) {
+            img = new String[]{xnsvideo_data.get(0).image1, xnsvideo_data.get(0).image2, xnsvideo_data.get(0).image3};
+        }
         // nextInt(img.length) gives an index in 0 to img.length - 1. With three images that is 0,
         // 1 or 2.
         int picMatch = ran.nextInt(img.length);
@@ -497,6 +499,9 @@ public class VM_VimeoActivity extends AppCompatActivity {
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
 
         ran = new Random();
+        if (img == null) {
+            img = new String[]{xnsvideo_data.get(0).image1, xnsvideo_data.get(0).image2, xnsvideo_data.get(0).image3};
+        }
         int picMatch = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[picMatch]).into(ivFullImage);
 
@@ -536,6 +541,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
                 Intent mainIntent = new Intent(VM_VimeoActivity.this, VM_MainActivity.class);
                 startActivity(mainIntent);
+                dialog.dismiss();
 
         }
     });
@@ -679,7 +685,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
                 long total = 0;
                 while (true) {
                     int count = input.read(data);
-                    if (count == -1) {
+                    if (count == -1 || isCancelled()) {
                         break;
                     }
                     total += (long) count;
@@ -694,8 +700,8 @@ public class VM_VimeoActivity extends AppCompatActivity {
                 input.close();
                 return null;
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
-                return null;
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
         }
 
@@ -706,10 +712,14 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String file_url) {
-            // This runs after both success and a caught failure, because doInBackground returns
-            // null in both cases.
+            // This runs after both success and a caught failure. doInBackground returns null on
+            // success and the error text on failure, which gets the error toast and no media scan.
             progressDialog.dismiss();
             progressDialog.setProgress(0);
+            if (file_url != null) {
+                AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
+                return;
+            }
             AppUtils.showToast(activity, getResources().getString(R.string.download_complete));
             try {
                 // From API 19 the single file is handed to the media scanner. Older versions fall
@@ -755,7 +765,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
         public org.jsoup.nodes.Document doInBackground(String... strings) {
             try {
                 vimeoDoc = org.jsoup.Jsoup.connect(strings[0]).get();
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
             }
@@ -856,7 +866,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     // An ad that is not loaded yet is skipped so back navigation never stalls.
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
                     } else {
                         Intent mainIntent = new Intent(this, VM_MainActivity.class);
@@ -933,8 +943,8 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
         if (isNetworkAvailable()) {
 
-            // img is filled only when the network is available at creation. The game dialogs index
-            // into it.
+            // img is filled here only when the network is available at creation. The game dialogs
+            // index into it, and fill it themselves when this has not run.
             img = new String[]{xnsvideo_data.get(0).image1, xnsvideo_data.get(0).image2, xnsvideo_data.get(0).image3};
 
             // The "new" modes show a placeholder view before loading. The "old" modes load without
@@ -1054,10 +1064,12 @@ public class VM_VimeoActivity extends AppCompatActivity {
         InterstitialTimer.start(this);
         super.onResume();
         // activity and clipBoard are refreshed before the paste, because the clipboard is read
-        // again each time the screen returns.
+        // again each time the screen returns to an empty field. A typed link stays.
         this.activity = this;
         clipBoard = (ClipboardManager) getSystemService("clipboard");
-        pasteLinkFromClipboard();
+        if (etText.getText().toString().equals("")) {
+            pasteLinkFromClipboard();
+        }
     }
 
     public void setupGameNativeAd() {
