@@ -250,23 +250,21 @@ public class VM_ChingariActivity extends AppCompatActivity {
                         // overflow int on large files. For example, 512 of 2048 bytes gives 25.
                         // When the server sends no length, getContentLength returns -1 and the
                         // value goes negative; a length of 0 makes the division throw, which the
-                        // catch below turns into a null result.
+                        // catch below turns into an error result.
                         publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) contentLength)))});
                         fileOutputStream.write(buffer, 0, read);
                     } else {
                         fileOutputStream.flush();
                         fileOutputStream.close();
                         bufferedInputStream.close();
-                        // Success and failure both return null, so onPostExecute cannot tell them
-                        // apart and always reports completion.
+                        // Success returns null; a failure returns the error text, so onPostExecute
+                        // can tell them apart.
                         return null;
                     }
                 }
             } catch (Exception e) {
-                // e.getMessage() can be null, and Log.e with a null message throws, which escapes
-                // this catch.
-                Log.e("Error: ", e.getMessage());
-                return null;
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
         }
 
@@ -288,14 +286,15 @@ public class VM_ChingariActivity extends AppCompatActivity {
         public void onPostExecute(String result) {
             VM_ChingariActivity.this.progressDialog.dismiss();
             VM_ChingariActivity.this.progressDialog.setProgress(0);
+            if (result != null) {
+                AppUtils.showToast(VM_ChingariActivity.this.activity, VM_ChingariActivity.this.getResources().getString(R.string.error_occurred));
+                return;
+            }
             AppUtils.showToast(VM_ChingariActivity.this.activity, VM_ChingariActivity.this.getResources().getString(R.string.download_complete));
             try {
                 // Devices on API 19 or later get a scan of just this file; older ones get the
                 // MEDIA_MOUNTED broadcast, which asks for a rescan of the whole storage.
                 if (Build.VERSION.SDK_INT >= 19) {
-                    // filePath stays null if the URL was malformed before it was assigned; new
-                    // File(null) then throws and the catch below swallows it after the completion
-                    // toast has already been shown.
                     MediaScannerConnection.scanFile(VM_ChingariActivity.this.activity, new String[]{new File(this.filePath).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
@@ -367,9 +366,9 @@ public class VM_ChingariActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Each failed load starts a new load at once with no delay or limit, and the
-                // loading dialog stays open until some load succeeds.
-                VM_ChingariActivity.this.loadBackInterstitial();
+                // A failed load goes on as if the ad had closed: the loading dialog closes and
+                // the main screen opens.
+                onAdClosed();
             }
 
             @Override
@@ -440,9 +439,8 @@ public class VM_ChingariActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Retries without limit, as in loadBackInterstitial; the download starts only
-                // after an ad has been shown and closed.
-                VM_ChingariActivity.this.loadInterstitial();
+                // A failed load goes on as if the ad had closed, so the download still starts.
+                onAdClosed();
             }
 
             @Override
@@ -495,8 +493,10 @@ public class VM_ChingariActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
-        // img is filled in onCreate only when the network was available; without it img is null
-        // and this line throws.
+        // img is filled in onCreate when the network was available, else here.
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         Picasso.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(imageView);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -543,6 +543,9 @@ public class VM_ChingariActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         Picasso.with(getApplicationContext()).load(this.img[this.ran.nextInt(this.img.length)]).into(imageView);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -566,8 +569,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 VM_ChingariActivity.this.adprogress.dismiss();
-                // This dialog is not dismissed before the main screen starts, and is not
-                // cancelable.
+                dialog.dismiss();
                 Intent intent = new Intent(VM_ChingariActivity.this, VM_MainActivity.class);
                 VM_ChingariActivity.this.startActivity(intent);
             }
@@ -737,8 +739,9 @@ public class VM_ChingariActivity extends AppCompatActivity {
         } else if (VM_SplashScreen.xnsvideo_data.get(0).chingariactbackmode.equals("newadmob")) {
             if (AdConfig.ADMOB_FETCH_IDS) {
                 // ad_backInterstitialAd_new exists only if onCreate ran setupNewBackInterstitial,
-                // which needs both the network and the "newadmob" back mode at that time.
-                if (this.ad_backInterstitialAd_new.isLoaded()) {
+                // which needs both the network and the "newadmob" back mode at that time; without
+                // it, back goes straight to the main screen.
+                if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.isLoaded()) {
                     this.ad_backInterstitialAd_new.show();
                     return;
                 } else {
@@ -912,8 +915,8 @@ public class VM_ChingariActivity extends AppCompatActivity {
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                 // ad_InterstitialAd_New is created only when onCreate saw the "newadmob" mode with
-                // a network; if that was not true, this line throws.
-                if (AdConfig.ADMOB_FETCH_IDS && this.ad_InterstitialAd_New.isLoaded()) {
+                // a network; without it the download starts at once.
+                if (AdConfig.ADMOB_FETCH_IDS && this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
                     this.ad_InterstitialAd_New.show();
                     return;
                 }
@@ -946,8 +949,9 @@ public class VM_ChingariActivity extends AppCompatActivity {
         super.onResume();
         this.activity = this;
         this.clipBoard = (ClipboardManager) getSystemService("clipboard");
-        // On each resume the input is cleared and refilled from the launch extra or the clipboard,
-        // which replaces anything the user had typed.
-        pasteLink();
+        // An empty input is filled from the launch extra or the clipboard; a typed link is kept.
+        if (this.etText.getText().toString().equals("")) {
+            pasteLink();
+        }
     }
 }

@@ -186,7 +186,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                         // This shows the preloaded ad only when it has finished loading; otherwise
                         // the fetch runs at once.
-                        if (AdConfig.ADMOB_FETCH_IDS && ad_InterstitialAd_New.b()) {
+                        if (AdConfig.ADMOB_FETCH_IDS && ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                             ad_InterstitialAd_New.i();
                         } else {
                             handleFetchClick(v);
@@ -296,8 +296,9 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
             @Override
             public void F(int errorCode) {
 
-                // A failed load retries immediately, with no limit, while adprogress stays shown.
-                loadBackInterstitial();
+                // A failed load goes on as if the ad had closed: adprogress closes and the main
+                // screen opens.
+                D();
 
             }
 
@@ -387,9 +388,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
             @Override
             public void F(int errorCode) {
 
-                // A failed load retries without limit. The user stays behind the non-cancelable
-                // adprogress until a load succeeds.
-                loadInterstitial();
+                // A failed load goes on as if the ad had closed, so the fetch still runs.
+                D();
 
             }
 
@@ -439,7 +439,10 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         ImageView ivFullImage = dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = dialog.findViewById(R.id.tvTimer);
         ran = new Random();
-        // This throws if img is null, which happens when onCreate ran while offline.
+        // img is null when onCreate ran while offline; it is filled here then.
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int finalId = ran.nextInt(img.length);
 
         Picasso.with(getApplicationContext()).load(img[finalId]).into(ivFullImage);
@@ -493,6 +496,9 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         ImageView ivFullImage = dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = dialog.findViewById(R.id.tvTimer);
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int finalId = ran.nextInt(img.length);
 
         Picasso.with(getApplicationContext()).load(img[finalId]).into(ivFullImage);
@@ -516,12 +522,13 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
 
             }
         });
-        // Closing this dialog starts VM_MainActivity but leaves the dialog itself open.
+        // Closing this dialog dismisses it and starts VM_MainActivity.
         tvTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 adprogress.dismiss();
+                dialog.dismiss();
                 Intent mainIntent = new Intent(VM_DailyMotionActivity.this, VM_MainActivity.class);
                 startActivity(mainIntent);
             }
@@ -764,17 +771,20 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 input.close();
                 return null;
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
-                return null;
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
         }
 
         @Override
         public void onPostExecute(String newGuy) {
-            // This runs even when doInBackground failed and returned null, so "download complete"
-            // is shown in every case that was not cancelled.
+            // A failed download returns its error text and gets the error message, with no scan.
             progressDialog.dismiss();
             progressDialog.setProgress(0);
+            if (newGuy != null) {
+                AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
+                return;
+            }
             AppUtils.showToast(activity, getResources().getString(R.string.download_complete));
             try {
                 // From API 19 the file is handed to the media scanner. Older versions get a
@@ -924,7 +934,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     // An ad that has not loaded yet is skipped, and the back action goes straight
                     // to the main screen.
-                    if (ad_backInterstitialAd_new.b()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                         ad_backInterstitialAd_new.i();
                     } else {
                         mainIntent = new Intent(VM_DailyMotionActivity.this, VM_MainActivity.class);
@@ -1088,7 +1098,9 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         super.onResume();
         activity = this;
         clipBoard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Each resume clears the field and pastes again from the intent extra or the clipboard.
-        pasteClipboardLink();
+        // An empty field is filled from the intent extra or the clipboard; a typed link is kept.
+        if (etText.getText().toString().equals("")) {
+            pasteClipboardLink();
+        }
     }
 }

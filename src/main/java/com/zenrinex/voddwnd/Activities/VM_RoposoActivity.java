@@ -209,7 +209,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
                             // ad_InterstitialAd_New only exists when onCreate saw "newadmob" while
                             // online. Otherwise, or when b() is false, the link is validated
                             // directly.
-                            if (ad_InterstitialAd_New.b()) {
+                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                                 ad_InterstitialAd_New.i();
                             } else {
                                 validateAndFetch(lastClickedView);
@@ -323,9 +323,8 @@ public class VM_RoposoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // The same retry as loadInterstitial, except that this path's D() opens
-                // VM_MainActivity instead of validating.
-                loadBackInterstitial();
+                // A failed load goes on as if the ad had closed: D() opens VM_MainActivity.
+                D();
             }
 
             @Override
@@ -405,9 +404,8 @@ public class VM_RoposoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // A failed load calls loadInterstitial again, creating a new instance and request
-                // each time. adprogress stays shown until O() or D() dismisses it.
-                loadInterstitial();
+                // A failed load goes on as if the ad had closed, so the link is still validated.
+                D();
             }
 
             @Override
@@ -451,8 +449,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
 
     /**
      * Full-screen, non-cancelable dialog showing one of the three images loaded in onCreate. img
-     * is filled only when onCreate ran online, so this relies on the same online state as the
-     * caller.
+     * is filled only when onCreate ran online, so it is filled here when still null.
      */
     public void showQurekaInterstitial() {
         adprogress.dismiss();
@@ -466,6 +463,9 @@ public class VM_RoposoActivity extends AppCompatActivity {
         ImageView adimg = (ImageView) dialog2.findViewById(R.id.ivFullImage);
         ImageView adClose = (ImageView) dialog2.findViewById(R.id.tvTimer);
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         // nextInt(3) picks index 0, 1 or 2 with equal chance.
         int val = ran.nextInt(img.length);
         Picasso.with(this.getApplicationContext()).load(img[val]).into(adimg);
@@ -510,6 +510,9 @@ public class VM_RoposoActivity extends AppCompatActivity {
         ImageView adimg = (ImageView) dialog2.findViewById(R.id.ivFullImage);
         ImageView adClose = (ImageView) dialog2.findViewById(R.id.tvTimer);
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int val = ran.nextInt(img.length);
         Picasso.with(this.getApplicationContext()).load(img[val]).into(adimg);
         game.setOnClickListener(new View.OnClickListener() {
@@ -534,6 +537,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 adprogress.dismiss();
+                dialog2.dismiss();
                 Intent intent = new Intent(VM_RoposoActivity.this, VM_MainActivity.class);
                 startActivity(intent);
             }
@@ -679,8 +683,11 @@ public class VM_RoposoActivity extends AppCompatActivity {
         super.onResume();
         activity = this;
         clipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // Runs on every resume, so returning from another app picks up a newly copied link.
-        pasteClipboardLink();
+        // Runs on every resume with an empty field, so returning from another app picks up a newly
+        // copied link while a typed link is kept.
+        if (etText.getText().toString().equals("")) {
+            pasteClipboardLink();
+        }
     }
 
     public void loadSmallNativeAd() {
@@ -732,7 +739,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
             } else if (VM_SplashScreen.xnsvideo_data.get(0).roposoactbackmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
 
-                    if (ad_backInterstitialAd_new.b()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                         ad_backInterstitialAd_new.i();
                     } else {
                         intent = new Intent(VM_RoposoActivity.this, VM_MainActivity.class);
@@ -976,7 +983,8 @@ public class VM_RoposoActivity extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
             return null;
         }
@@ -991,11 +999,13 @@ public class VM_RoposoActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String str) {
-            // Reached even when doInBackground caught an exception, because it returns null either
-            // way. In that case the "download complete" toast and the media scan still run for
-            // fileName.
+            // A failed download returns its error text and gets the error message, with no scan.
             progressDialog.dismiss();
             progressDialog.setProgress(0);
+            if (str != null) {
+                AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
+                return;
+            }
             AppUtils.showToast(activity, getResources().getString(R.string.download_complete));
             try {
 

@@ -106,10 +106,10 @@ public class VM_SnackActivity extends AppCompatActivity {
         try {
             AppUtils.prepareDownloadFolder();
             URL searchURL = new URL(etText.getText().toString());
-            // Only links whose host contains this marker go on to the page task; every other host
-            // gets the invalid-URL message. A malformed URL throws from the URL constructor and is
-            // only logged.
-            if (searchURL.getHost().contains("com.kwai.bulldog")) {
+            // Only share links (host sck.io, as the main screen routes them here) or links that
+            // carry this marker go on to the page task; every other link gets the invalid-URL
+            // message. A malformed URL throws from the URL constructor and is only logged.
+            if (searchURL.getHost().contains("sck.io") || searchURL.toString().contains("com.kwai.bulldog")) {
                 AppUtils.showProgressDialog(activity);
                 // The text is read again here rather than reusing searchURL, so the task gets
                 // exactly what is in the field.
@@ -135,19 +135,19 @@ public class VM_SnackActivity extends AppCompatActivity {
                     return;
                 }
                 // Both branches, plain text or not, paste the first clip item only when its text
-                // contains the marker.
+                // holds a share link (sck.io) or the marker.
                 if (!clipBoard.getPrimaryClipDescription().hasMimeType("text/plain")) {
-                    if (clipBoard.getPrimaryClip().getItemAt(0).getText().toString().contains("com.kwai.bulldog")) {
+                    if (clipBoard.getPrimaryClip().getItemAt(0).getText().toString().contains("sck.io") || clipBoard.getPrimaryClip().getItemAt(0).getText().toString().contains("com.kwai.bulldog")) {
                         etText.setText(clipBoard.getPrimaryClip().getItemAt(0).getText().toString());
                         return;
                     }
                     return;
                 }
                 ClipData.Item data = clipBoard.getPrimaryClip().getItemAt(0);
-                if (data.getText().toString().contains("com.kwai.bulldog")) {
+                if (data.getText().toString().contains("sck.io") || data.getText().toString().contains("com.kwai.bulldog")) {
                     etText.setText(data.getText().toString());
                 }
-            } else if (intentData.contains("com.kwai.bulldog")) {
+            } else if (intentData.contains("sck.io") || intentData.contains("com.kwai.bulldog")) {
                 etText.setText(intentData);
             }
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                         return;
                     }
                     if (VM_SplashScreen.xnsvideo_data.get(0).watermarkbtnmode.equals("newadmob")) {
-                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New.b()) {
+                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New != null && VM_SnackActivity.this.ad_InterstitialAd_New.b()) {
                             VM_SnackActivity.this.ad_InterstitialAd_New.i();
                             return;
                         }
@@ -219,7 +219,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                         return;
                     }
                     if (VM_SplashScreen.xnsvideo_data.get(0).watermarkbtnmode.equals("newadmob")) {
-                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New.b()) {
+                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New != null && VM_SnackActivity.this.ad_InterstitialAd_New.b()) {
                             VM_SnackActivity.this.ad_InterstitialAd_New.i();
                             return;
                         }
@@ -301,9 +301,9 @@ public class VM_SnackActivity extends AppCompatActivity {
 
             @Override
             public void F(int i) {
-                // A call to F starts the whole load again, and the progress dialog stays up.
-                // Repeated calls repeat the load each time.
-                VM_SnackActivity.this.loadBackInterstitialAd();
+                // A failed load goes on as if the ad had closed: the dialog closes and the user
+                // goes to VM_MainActivity.
+                D();
             }
 
             @Override
@@ -394,7 +394,8 @@ public class VM_SnackActivity extends AppCompatActivity {
 
             @Override
             public void F(int i) {
-                VM_SnackActivity.this.loadWatermarkInterstitialAd();
+                // A failed load goes on as if the ad had closed.
+                D();
             }
 
             @Override
@@ -470,8 +471,11 @@ public class VM_SnackActivity extends AppCompatActivity {
         ImageView ivFull = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
-        // img is built only in onCreate when online. With three entries, nextInt(3) picks an index
-        // from 0 to 2.
+        // img is built in onCreate when online, else here. With three entries, nextInt(3) picks an
+        // index from 0 to 2.
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int rn = this.ran.nextInt(this.img.length);
         Picasso.with(getApplicationContext()).load(this.img[rn]).into(ivFull);
         gamearea.setOnClickListener(new View.OnClickListener() {
@@ -525,6 +529,9 @@ public class VM_SnackActivity extends AppCompatActivity {
         ImageView ivFull = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int rn = this.ran.nextInt(this.img.length);
         Picasso.with(getApplicationContext()).load(this.img[rn]).into(ivFull);
         gamearea.setOnClickListener(new View.OnClickListener() {
@@ -549,7 +556,7 @@ public class VM_SnackActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 VM_SnackActivity.this.adprogress.dismiss();
-                // The dialog is not dismissed here. VM_MainActivity simply opens on top of it.
+                dialog.dismiss();
                 Intent intent = new Intent(VM_SnackActivity.this, VM_MainActivity.class);
                 VM_SnackActivity.this.startActivity(intent);
             }
@@ -762,7 +769,7 @@ public class VM_SnackActivity extends AppCompatActivity {
             } else if (VM_SplashScreen.xnsvideo_data.get(0).snackactbackmode.equals("newadmob")) {
                 if (!AdConfig.ADMOB_FETCH_IDS) {
                     intent = new Intent(this, VM_MainActivity.class);
-                } else if (this.ad_backInterstitialAd_new.b()) {
+                } else if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.b()) {
                     this.ad_backInterstitialAd_new.i();
                     return;
                 } else {

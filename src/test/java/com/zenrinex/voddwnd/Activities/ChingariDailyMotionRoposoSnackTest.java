@@ -1,0 +1,166 @@
+package com.zenrinex.voddwnd.Activities;
+
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.click;
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.config;
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
+import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.zenrinex.voddwnd.R;
+import com.zenrinex.voddwnd.VM_SplashScreen;
+import com.zenrinex.voddwnd.sites.VideoSiteServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Chingari, DailyMotion, Roposo and Snack: links, resume, failed downloads and the ad modes. */
+@RunWith(RobolectricTestRunner.class)
+public class ChingariDailyMotionRoposoSnackTest {
+    private final VideoSiteServer server = new VideoSiteServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        config("off", "off");
+        ShadowToast.reset();
+    }
+
+    @After
+    public void tearDown() {
+        com.google.android.gms.ads.n.noFill = false;
+        server.stop();
+        VM_SplashScreen.xnsvideo_data.clear();
+    }
+
+    ActivityController<? extends Activity> start(Class<? extends Activity> screen, String link) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CopyIntent", link);
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** A page link for each screen, carrying its marker; Snack's host is mapped to 127.0.0.1. */
+    String link(Class<? extends Activity> screen, String clip) {
+        if (screen == VM_SnackActivity.class) {
+            return "http://snack.com.kwai.bulldog:" + server.port() + "/v/" + clip;
+        }
+        String marker = screen == VM_ChingariActivity.class ? "chingari.io" : screen == VM_RoposoActivity.class ? "roposo.com" : "dailymotion.com";
+        return server.url(marker + "/v/" + clip);
+    }
+
+    static int button(Activity a) {
+        return a instanceof VM_SnackActivity ? R.id.tvWithMark : R.id.login_btn1;
+    }
+
+    /** Runs a few main-looper tasks one by one, so an endless ad reload cannot hang the test. */
+    static void step() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    @Test
+    public void snackTakesAShareLinkOnItsWebHost() throws Exception {
+        // The main screen hands a share link on as CopyIntent; the paste takes it and the fetch starts.
+        Activity a = start(VM_SnackActivity.class, "http://sck.io:" + server.port() + "/p/clip1").get();
+        click(a, R.id.tvWithMark);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner instanceof ProgressDialog);
+        runUntil(() -> !spinner.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aResumeKeepsTheTypedLink() {
+        for (Class<? extends Activity> screen : new Class[]{VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class}) {
+            ActivityController<? extends Activity> c = start(screen, "");
+            EditText field = c.get().findViewById(R.id.et_text);
+            field.setText(link(screen, "clip1"));
+            c.pause().resume();
+            assertEquals(screen.getSimpleName(), link(screen, "clip1"), field.getText().toString());
+        }
+    }
+
+    @Test
+    public void aFailedDownloadSaysSo() throws Exception {
+        for (Class<? extends Activity> screen : new Class[]{VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class}) {
+            ShadowToast.reset();
+            Activity a = start(screen, link(screen, "missing")).get();
+            click(a, R.id.login_btn1);
+            runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(screen.getSimpleName(), text(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void withNoAdToFillTheDownloadAndBackGoOn() throws Exception {
+        config("oldadmob", "oldadmob");
+        com.google.android.gms.ads.n.noFill = true;
+        for (Class<? extends Activity> screen : new Class[]{VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class, VM_SnackActivity.class}) {
+            ShadowToast.reset();
+            Activity a = start(screen, link(screen, "clip1")).get();
+            a.findViewById(button(a)).performClick();
+            Dialog adprogress = ShadowDialog.getLatestDialog();
+            step();
+            assertFalse(screen.getSimpleName(), adprogress.isShowing());
+            runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(screen.getSimpleName(), text(R.string.download_complete), ShadowToast.getTextOfLatestToast());
+            a.findViewById(R.id.imBack).performClick();
+            step();
+            assertEquals(screen.getSimpleName(), VM_MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void createdOfflineTheAdModesWorkOnceOnline() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        for (Class<? extends Activity> screen : new Class[]{VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class, VM_SnackActivity.class}) {
+            String name = screen.getSimpleName();
+            shadowOf(cm).setActiveNetworkInfo(null);
+            Activity a = start(screen, "").get();
+            shadowOf(cm).setActiveNetworkInfo(online);
+            config("newadmob", "newadmob");
+            ShadowToast.reset();
+            click(a, button(a));
+            assertEquals(name, text(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+            click(a, R.id.imBack);
+            assertEquals(name, VM_MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+            config("qureka", "qureka");
+            ShadowToast.reset();
+            click(a, button(a));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvTimer));
+            assertEquals(name, text(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+            click(a, R.id.imBack);
+            Dialog back = ShadowDialog.getLatestDialog();
+            tap(back.findViewById(R.id.tvTimer));
+            assertFalse(name, back.isShowing());
+            assertEquals(name, VM_MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    static void tap(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
