@@ -244,7 +244,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                 long total = 0;
                 while (true) {
                     int read = bufferedInputStream.read(buffer);
-                    if (read != -1) {
+                    if (read != -1 && !isCancelled()) {
                         total += read;
                         // The percentage is computed in long arithmetic so 100 * total cannot
                         // overflow int on large files. For example, 512 of 2048 bytes gives 25.

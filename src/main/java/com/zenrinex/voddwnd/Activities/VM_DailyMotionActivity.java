@@ -756,7 +756,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 long total = 0;
                 while (true) {
                     int count = input.read(data);
-                    if (count == -1) {
+                    if (count == -1 || isCancelled()) {
                         break;
                     }
                     total += (long) count;

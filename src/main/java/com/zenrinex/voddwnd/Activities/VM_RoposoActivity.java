@@ -968,7 +968,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
                 long total = 0;
                 while (true) {
                     int count = input.read(data);
-                    if (count == -1) {
+                    if (count == -1 || isCancelled()) {
                         break;
                     }
                     total += (long) count;

@@ -172,8 +172,9 @@ public class MojTakaTakVimeoTest {
         }
     }
 
-    /** 117: Cancel on the progress dialog stops the download where it is. */
+    /** 117: Cancel on the progress dialog stops the download where it is; Chingari, DailyMotion and Roposo too. */
     @Test
+    @SuppressWarnings("unchecked")
     public void cancelStopsTheDownload() throws Exception {
         CountDownLatch[] rest = new CountDownLatch[1];
         byte[] half = new byte[16384];
@@ -202,28 +203,32 @@ public class MojTakaTakVimeoTest {
             }
         });
         slow.start();
+        Class<?>[] screens = {VM_MojActivity.class, VM_TakaTakActivity.class, VM_VimeoActivity.class, VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class};
+        String[] markers = {MARKERS[0], MARKERS[1], MARKERS[2], "chingari.io", "dailymotion.com", "roposo.com"};
+        String[] folders = {FOLDERS[0], FOLDERS[1], FOLDERS[2], AppUtils.RootDirectoryChingari, AppUtils.RootDirectoryDailyMotion, AppUtils.RootDirectoryRoposo};
         try {
-            for (int i = 0; i < SCREENS.length; i++) {
-                File folder = new File(FOLDERS[i]);
+            for (int i = 0; i < screens.length; i++) {
+                File folder = new File(folders[i]);
                 File[] old = folder.listFiles();
                 for (int f = 0; old != null && f < old.length; f++) {
                     old[f].delete();
                 }
                 rest[0] = new CountDownLatch(1);
-                Activity a = start(i, "http://127.0.0.1:" + slow.getAddress().getPort() + "/" + MARKERS[i] + "/v/long").get();
+                String link = "http://127.0.0.1:" + slow.getAddress().getPort() + "/" + markers[i] + "/v/long";
+                Activity a = (Activity) Robolectric.buildActivity((Class<Activity>) screens[i], new Intent(RuntimeEnvironment.getApplication(), screens[i]).putExtra("CopyIntent", link)).setup().get();
                 click(a, R.id.login_btn1);
-                ProgressDialog progress = (ProgressDialog) SCREENS[i].getDeclaredField("progressDialog").get(a);
+                ProgressDialog progress = (ProgressDialog) screens[i].getDeclaredField("progressDialog").get(a);
                 runUntil(() -> progress.getProgress() > 0);
                 progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 rest[0].countDown();
-                AsyncTask<?, ?, ?> task = (AsyncTask<?, ?, ?>) SCREENS[i].getDeclaredField("downloadAsyncTask").get(a);
+                AsyncTask<?, ?, ?> task = (AsyncTask<?, ?, ?>) screens[i].getDeclaredField("downloadAsyncTask").get(a);
                 runUntil(() -> task.getStatus() == AsyncTask.Status.FINISHED);
                 long saved = 0;
                 for (File f : folder.listFiles()) {
                     saved += f.length();
                 }
-                assertTrue(MARKERS[i] + " saved " + saved, saved > 0 && saved < 2 * half.length);
+                assertTrue(markers[i] + " saved " + saved, saved > 0 && saved < 2 * half.length);
             }
         } finally {
             slow.stop(0);
