@@ -89,9 +89,10 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                 Toast.makeText(getApplicationContext(), AppConstants.IMG_DOWNLOAD, 0).show();
             } catch (IOException e2) {
                 e2.printStackTrace();
+                // A failed copy leaves the download button, so the screen never shows
+                // "downloaded" without a saved file.
+                return;
             }
-            // The buttons are swapped even when the copy failed, so the screen can show
-            // "downloaded" without a saved file.
             findViewById(R.id.llDownload).setVisibility(View.GONE);
             findViewById(R.id.llDownload1).setVisibility(View.VISIBLE);
         }
@@ -246,8 +247,11 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         ImageView ivFullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView ivtimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
-        // img is filled only when the device was online in onCreate; if it is null here, this line
-        // throws.
+        // img is filled in onCreate only when the device was online then; otherwise it is filled
+        // here.
+        if (this.img == null) {
+            this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int rand2Int = this.ran.nextInt(this.img.length);
 
 

@@ -235,8 +235,8 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
 
 			@Override
 			public void F(int i) {
-                // retry until an ad is loaded
-                loadBackInterstitialAd();
+                // A failed load goes on as if the ad had closed, so the dialog does not stay up.
+                D();
 			}
 
 			@Override
@@ -272,8 +272,8 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Full-screen custom interstitial that picks one of the three images at random; it relies on
-     * img having been filled in onCreate, which happens only when the network was up at that time.
+     * Full-screen custom interstitial that picks one of the three images at random; img is filled
+     * in onCreate when the network was up at that time, and here otherwise.
      */
     public void showInterstitialDialog() {
         adprogress.dismiss();
@@ -291,6 +291,9 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         ImageView tvTimer = (ImageView) interstitial_dialog.findViewById(R.id.tvTimer);
 
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         // nextInt(img.length) yields 0, 1 or 2 for the three image fields, so any one of them can
         // be chosen.
         int random = ran.nextInt(img.length);
@@ -550,15 +553,16 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             if (VM_SplashScreen.xnsvideo_data.get(0).galleryvdobackmode.equals("oldadmob")) {
                 // The progress dialog is shown before loading, and the load listener closes it
-                // once the ad loads or is closed.
+                // once the ad loads, fails to load or is closed.
                 adprogress.show();
                 loadBackInterstitialAd();
 
             } else if (VM_SplashScreen.xnsvideo_data.get(0).galleryvdobackmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    // b() checks whether the preloaded interstitial is ready; if it is not, the
-                    // user goes straight to the main screen rather than waiting.
-                    if (ad_backInterstitialAd_new.b()) {
+                    // b() checks whether the preloaded interstitial is ready; if it is not, or it
+                    // was never made because the screen opened offline, the user goes straight to
+                    // the main screen rather than waiting.
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                         ad_backInterstitialAd_new.i();
                     } else {
                         Intent intent = new Intent(VM_SocialGalleryActivity.this, VM_MainActivity.class);
@@ -571,7 +575,7 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
 
             } else if (VM_SplashScreen.xnsvideo_data.get(0).galleryvdobackmode.equals("qureka")) {
                 // This path reads img, which onCreate fills only when the network was up at
-                // launch.
+                // launch; the dialog fills it otherwise.
                 showInterstitialDialog();
 
             } else if (VM_SplashScreen.xnsvideo_data.get(0).galleryvdobackmode.equals("off")) {
@@ -613,7 +617,8 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
 
 
         if (isNetworkAvailable()) {
-            // Image URLs are read only when online; offline, img stays null.
+            // Image URLs are read here only when online; offline, img stays null until the
+            // back dialog fills it.
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
 
             if(VM_SplashScreen.xnsvideo_data.get(0).glleryvdnativemode.equals("oldmediumadmob"))

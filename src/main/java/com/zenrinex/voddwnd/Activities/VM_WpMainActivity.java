@@ -107,8 +107,8 @@ public class VM_WpMainActivity extends AppCompatActivity {
         adprogress.setContentView(R.layout.adsloadingdialog);
 
         // Remote settings are read from VM_SplashScreen.xnsvideo_data.get(0) only when online
-        // here, so that list must hold at least one entry. The img array is filled only on this
-        // path.
+        // here, so that list must hold at least one entry. The img array is filled here only on
+        // this path; otherwise the qureka dialog fills it.
         if (isNetworkAvailable()) {
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1,
                     VM_SplashScreen.xnsvideo_data.get(0).image2,
@@ -398,9 +398,14 @@ public class VM_WpMainActivity extends AppCompatActivity {
         ImageView ivFullImage = dialog.findViewById(R.id.ivFullImage);
         ImageView tvTimer = dialog.findViewById(R.id.tvTimer);
 
-        // One of the three configured images is picked at random for each showing. This relies on
-        // img having been filled in onCreate.
+        // One of the three configured images is picked at random for each showing. img is filled
+        // here when onCreate ran offline.
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1,
+                    VM_SplashScreen.xnsvideo_data.get(0).image2,
+                    VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         int x = ran.nextInt(img.length);
 
         Picasso.with(getApplicationContext()).load(img[x]).into(ivFullImage);
@@ -597,9 +602,10 @@ public class VM_WpMainActivity extends AppCompatActivity {
                 loadAndShowInterstitial();
             } else if (VM_SplashScreen.xnsvideo_data.get(0).wpmainbackpressmode.equals("newadmob")) {
                 // If AdConfig.ADMOB_FETCH_IDS is false, no ad was loaded in
-                // prepareNewInterstitial, so back navigates directly.
+                // prepareNewInterstitial, so back navigates directly; so it does when the screen
+                // was created offline and the ad was never made.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.b()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                         // Showing the ad defers navigation to its close callback, which also
                         // reloads the ad.
                         ad_backInterstitialAd_new.i();

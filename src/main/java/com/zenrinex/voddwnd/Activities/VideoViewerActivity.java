@@ -100,9 +100,10 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                 Toast.makeText(getApplicationContext(), AppConstants.VIDEO_DOWNLOAD, 0).show();
             } catch (IOException e2) {
                 e2.printStackTrace();
+                // A failed copy leaves the download button; the switch to the "already
+                // downloaded" state below runs only after a copy that succeeded.
+                return;
             }
-            // The layout switch to the "already downloaded" state runs even when the copy threw,
-            // because it sits outside the try block.
             findViewById(R.id.llDownload).setVisibility(View.GONE);
             lldelete.setVisibility(View.GONE);
 
@@ -212,8 +213,8 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
         } else {
 
 
-            // An out-of-range selectedPose is caught here and only logged, which leaves mVideoPath
-            // null for the player below.
+            // An out-of-range selectedPose is caught here and logged, and the screen finishes, as
+            // it does for a missing list, since there is no video to play.
             try {
                 if (AppConstants.mRecentVideoList != null) {
                     mVideoPath = AppConstants.mRecentVideoList.get(selectedPose).getPath();
@@ -221,23 +222,25 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Video Not Available", Toast.LENGTH_LONG).show();
-                    // finish() does not stop onCreate, so the rest of this method still runs after
-                    // the toast.
+                    // finish() does not stop onCreate, so the method returns here.
                     finish();
+                    return;
                 }
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
         }
 
         // The interstitial is preloaded only when a network is up and the remote mode is
-        // "newadmob". onBackPressed relies on this, because it uses ad_backInterstitialAd_new only
-        // in that same mode.
+        // "newadmob". onBackPressed uses ad_backInterstitialAd_new only in that same mode, and only
+        // when it was made here.
         if (isNetworkAvailable()) {
             // These image URLs feed the random pick in showQurekaInterstitialDialog; without a
-            // network img stays null. The back handler shows that dialog only while online.
+            // network img stays null here, and that dialog fills it when it is shown.
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
             if (VM_SplashScreen.xnsvideo_data.get(0).wpunderallbackmode.equals("newadmob")) {
                 loadNewInterstitialAd();
@@ -439,6 +442,9 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
         ImageView iv = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView ivcross = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
+        if (img == null) {
+            img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
+        }
         // nextInt needs img.length > 0. It yields 0 to 2 for the three configured images.
         int x = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[x]).into(iv);
@@ -568,9 +574,10 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
             } else {
                 if (VM_SplashScreen.xnsvideo_data.get(0).wpunderallbackmode.equals("newadmob")) {
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        // Without a loaded ad the screen finishes directly; with one, the ad is
-                        // shown and its close callback finishes.
-                        if (ad_backInterstitialAd_new.b()) {
+                        // Without a loaded ad (or none made, as when the screen opened offline) the
+                        // screen finishes directly; with one, the ad is shown and its close
+                        // callback finishes.
+                        if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
                             ad_backInterstitialAd_new.i();
                         } else {
                             finish();

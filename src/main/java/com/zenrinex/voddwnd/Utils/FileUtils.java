@@ -65,8 +65,9 @@ public class FileUtils {
 
         try {
              // Spaces are percent-encoded, because the extension lookup fails on URLs containing
-             // raw characters.
-             extension = URLEncoder.encode(url, "UTF-8").replace("+", "%20");
+             // raw characters; slashes, question marks and hashes are kept, so the lookup still
+             // finds the last path segment without the query.
+             extension = URLEncoder.encode(url, "UTF-8").replace("+", "%20").replace("%2F", "/").replace("%3F", "?").replace("%23", "#");
         } catch (UnsupportedEncodingException e) {
              extension = url;
         }

@@ -46,6 +46,7 @@ public class SavedItemDatabase extends SQLiteOpenHelper {
             // rows may match.
             Cursor cursor = db.rawQuery("SELECT * FROM imagelist WHERE waname =?", new String[]{name});
             boolean result = cursor.moveToFirst();
+            cursor.close();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,6 +60,7 @@ public class SavedItemDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT * FROM imagelist WHERE savedname =?", new String[]{name});
             boolean result = cursor.moveToFirst();
+            cursor.close();
             return result;
         } catch (Exception e) {
             e.printStackTrace();

@@ -174,6 +174,9 @@ public class SavedFilesFragment extends Fragment {
      */
     private class DeleteTask extends AsyncTask<Void, Void, Void> {
         Dialog dialog;
+        // The background thread removes entries from this copy; the UI thread swaps it in for the
+        // list that the adapter reads.
+        ArrayList<StatusItem> remaining;
 
         private DeleteTask() {
         }
@@ -184,6 +187,7 @@ public class SavedFilesFragment extends Fragment {
             this.dialog.setContentView(R.layout.custom_progress_dialog);
             this.dialog.setCancelable(false);
             this.dialog.show();
+            this.remaining = new ArrayList<>(AppConstants.mRecentStatus);
         }
 
         public Void doInBackground(Void... voidArr) {
@@ -195,10 +199,9 @@ public class SavedFilesFragment extends Fragment {
                     if (SavedFilesFragment.this.adapter.itemChecked[length]) {
                         File file = new File(AppConstants.mRecentStatus.get(length).getPath());
                         // For each checked entry the database row is removed by saved name, then
-                        // the list entry, then the file. The path is read into the File before the
-                        // list entry is removed, because it is gone afterwards.
+                        // the entry of the copy, then the file.
                         SavedFilesFragment.this.dbhelper.deleteBySavedName(AppConstants.mRecentStatus.get(length).getName());
-                        AppConstants.mRecentStatus.remove(length);
+                        this.remaining.remove(length);
                         FileUtils.deleteFile(file);
                     }
                 }
@@ -212,6 +215,7 @@ public class SavedFilesFragment extends Fragment {
         @SuppressLint({"WrongConstant"})
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
+            AppConstants.mRecentStatus = this.remaining;
             DialogUtils.dismissDialog(this.dialog);
             if (SavedFilesFragment.this.mActionMode != null) {
                 SavedFilesFragment.this.mActionMode.finish();
@@ -272,8 +276,9 @@ public class SavedFilesFragment extends Fragment {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
                                     // If the ad is ready it is shown and the click ends here. The
                                     // item is then opened from the ad listener set in
-                                    // loadNewInterstitialAd.
-                                    if (SavedFilesFragment.this.ad_InterstitialAd_New.b()) {
+                                    // loadNewInterstitialAd. No ad was made if the view was created
+                                    // offline, and the item opens at once.
+                                    if (SavedFilesFragment.this.ad_InterstitialAd_New != null && SavedFilesFragment.this.ad_InterstitialAd_New.b()) {
                                         SavedFilesFragment.this.ad_InterstitialAd_New.i();
                                         return;
                                     }
@@ -852,7 +857,7 @@ public class SavedFilesFragment extends Fragment {
         this.llnomedia = (LinearLayout) inflate.findViewById(R.id.llnomedia);
         this.whtsappbtn = (Button) inflate.findViewById(R.id.whtsappbtn);
         // The new-style ad is prepared only when online and in "newadmob" mode. The click handler
-        // relies on this for that mode.
+        // shows it in that mode when it was made.
         if (isNetworkConnected() && VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("newadmob")) {
             loadNewInterstitialAd();
         }

@@ -189,6 +189,8 @@ public class StatusImageFragment extends Fragment {
                         FileUtils.copyFileLegacy(sourceFile, targetFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed copy is neither recorded nor shown as saved.
+                        return;
                     }
                     // Records the source name against the saved file name so that isWaNameSaved
                     // swaps the download icon for the saved one on later binds.
@@ -297,6 +299,9 @@ public class StatusImageFragment extends Fragment {
      */
     private class DeleteTask extends AsyncTask<Void, Void, Void> {
         Dialog dialog;
+        // The background thread removes entries from this copy; the UI thread swaps it in for the
+        // list that the adapter reads.
+        ArrayList<ImageItem> remaining;
 
         private DeleteTask() {
         }
@@ -310,7 +315,7 @@ public class StatusImageFragment extends Fragment {
                 for (int i = StatusImageFragment.this.adapter.itemChecked.length - 1; i >= 0; i--) {
                     if (StatusImageFragment.this.adapter.itemChecked[i]) {
                         FileUtils.deleteFile(new File(AppConstants.mRecentImageList.get(i).getPath()));
-                        AppConstants.mRecentImageList.remove(i);
+                        this.remaining.remove(i);
                     }
                 }
                 return null;
@@ -324,6 +329,7 @@ public class StatusImageFragment extends Fragment {
         @SuppressLint("WrongConstant")
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            AppConstants.mRecentImageList = this.remaining;
             DialogUtils.dismissDialog(this.dialog);
             if (StatusImageFragment.this.mActionMode != null) {
                 StatusImageFragment.this.mActionMode.finish();
@@ -349,6 +355,7 @@ public class StatusImageFragment extends Fragment {
             this.dialog.setContentView(R.layout.custom_progress_dialog);
             this.dialog.setCancelable(false);
             this.dialog.show();
+            this.remaining = new ArrayList<>(AppConstants.mRecentImageList);
         }
     }
 
@@ -401,8 +408,9 @@ public class StatusImageFragment extends Fragment {
                         } else if (mode.equals("newadmob")) {
                             if (AdConfig.ADMOB_FETCH_IDS) {
                                 // When the ad is shown, the viewer is opened from the ad listener
-                                // callback rather than here.
-                                if (StatusImageFragment.this.ad_InterstitialAd_New.isLoaded()) {
+                                // callback rather than here. No ad was made if the view was
+                                // created offline.
+                                if (StatusImageFragment.this.ad_InterstitialAd_New != null && StatusImageFragment.this.ad_InterstitialAd_New.isLoaded()) {
                                     StatusImageFragment.this.ad_InterstitialAd_New.show();
                                 } else {
                                     StatusImageFragment fragment2 = StatusImageFragment.this;
@@ -769,12 +777,13 @@ public class StatusImageFragment extends Fragment {
         // This runs on the LoadImagesTask background thread and empties the shared static list
         // that the adapter counts live.
         AppConstants.mRecentImageList.clear();
-        // Two status folders are checked. The second is read only when the first does not exist at
-        // all. If the first exists but is not a directory, files stays empty.
+        // Two status folders are checked. The first (legacy) one is read only when the second,
+        // current one does not exist; the second is read whenever it exists. If the first is read
+        // but is not a directory, files stays empty.
         File statusDir = new File(Environment.getExternalStorageDirectory()+"/WhatsApp/Media/.Statuses/");
         File mediaStatusDir = new File(Environment.getExternalStorageDirectory()+"/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
         File[] files = new File[0];
-        if (statusDir.exists()) {
+        if (statusDir.exists() && !mediaStatusDir.exists()) {
             if (statusDir.isDirectory()) {
                 files = statusDir.listFiles();
             }
@@ -853,7 +862,7 @@ public class StatusImageFragment extends Fragment {
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
         // The newadmob interstitial is only preloaded when online and in that mode. The click
-        // handler relies on it being non-null in that mode.
+        // handler opens the viewer at once when it is null.
         if (isNetworkAvailable() && VM_SplashScreen.xnsvideo_data.get(0).wpimageclickmode.equals("newadmob")) {
             loadNewInterstitialAd();
         }

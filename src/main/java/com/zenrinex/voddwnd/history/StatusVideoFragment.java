@@ -231,11 +231,11 @@ public class StatusVideoFragment extends Fragment {
         // background thread while the adapter reads the same list.
         AppConstants.mRecentVideoList.clear();
         File[] statusFiles = new File[0];
-        // The first folder is tried first; the second is read only when the first does not exist
-        // at all, not when it exists but is empty.
-        final File newPathNavigate = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/");
+        // The current media folder is tried first; the legacy folder is read only when the first
+        // does not exist at all, not when it exists but is empty.
+        final File newPathNavigate = new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
 
-        final File oldPathNavigate = new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
+        final File oldPathNavigate = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/");
         if (newPathNavigate.exists()) {
             if (newPathNavigate.isDirectory())
                 statusFiles = newPathNavigate.listFiles();
@@ -334,8 +334,7 @@ public class StatusVideoFragment extends Fragment {
         whtsappbtn = view.findViewById(R.id.whtsappbtn);
 
         // The preloaded ad is set up only if a network is connected when the view is created; the
-        // newadmob branch of the tap handler reads ad_InterstitialAd_New and expects this to have
-        // run.
+        // newadmob branch of the tap handler shows ad_InterstitialAd_New only when this has run.
         if (isNetworkConnected()) {
             if (VM_SplashScreen.xnsvideo_data.get(0).wpvideoclickmode.equals("newadmob")) {
                 initNewInterstitialAd();
@@ -530,8 +529,9 @@ public class StatusVideoFragment extends Fragment {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
                                     // Shows the preloaded ad only when it is ready; the ad
                                     // listener's close callback then opens the viewer. If it is
-                                    // not ready, the viewer opens at once and no ad is shown.
-                                    if (ad_InterstitialAd_New.b()) {
+                                    // not ready, or was never made because the view was created
+                                    // offline, the viewer opens at once and no ad is shown.
+                                    if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
                                         ad_InterstitialAd_New.show();
                                     } else {
                                         view1 = clickedItemView;
@@ -719,6 +719,8 @@ public class StatusVideoFragment extends Fragment {
                         FileUtils.copyFile(saveFile, destFolder);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed copy is neither recorded nor shown as saved.
+                        return;
                     }
                     dbhelper.insertItem(AppConstants.mRecentVideoList.get(i).getName(), destFolder.getName());
                     videoViewholder.icondownload.setVisibility(View.GONE);
@@ -939,6 +941,9 @@ public class StatusVideoFragment extends Fragment {
 
     private class DeleteVideosTask extends AsyncTask<Void, Void, Void> {
         Dialog dialog;
+        // The background thread removes entries from this copy; the UI thread swaps it in for the
+        // list that the adapter reads.
+        ArrayList<RecentVideo> remaining;
 
         @Override
         protected void onPreExecute() {
@@ -947,13 +952,14 @@ public class StatusVideoFragment extends Fragment {
             dialog.setContentView(R.layout.custom_progress_dialog);
             dialog.setCancelable(false);
             dialog.show();
+            remaining = new ArrayList<>(AppConstants.mRecentVideoList);
         }
 
         @Override
         protected Void doInBackground(Void... params) {
             try {
                 // Walks the selection from the last index down so that removing entry i from the
-                // shared list never shifts the indexes still to be visited; an ascending loop
+                // copy never shifts the indexes still to be visited; an ascending loop
                 // would skip the item after each removal and delete the wrong files.
                 for (int i = adapter.itemChecked.length - 1; i >= 0; i--) {
                     if (adapter.itemChecked[i]) {
@@ -964,7 +970,7 @@ public class StatusVideoFragment extends Fragment {
                         // itemChecked keeps its old length after this removal, so it is longer
                         // than the list until a new selection is started; any later loop over
                         // itemChecked must not index the list past its new size.
-                        AppConstants.mRecentVideoList.remove(i);
+                        remaining.remove(i);
                     }
 
 
@@ -979,6 +985,7 @@ public class StatusVideoFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            AppConstants.mRecentVideoList = remaining;
 
             DialogUtils.dismissDialog(dialog);
             if (mActionMode != null) {

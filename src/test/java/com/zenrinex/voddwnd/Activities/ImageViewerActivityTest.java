@@ -17,12 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.Utils.AppConstants;
 import com.zenrinex.voddwnd.Utils.SavedItemDatabase;
+import com.zenrinex.voddwnd.VM_SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +34,10 @@ import java.nio.file.Files;
 public class ImageViewerActivityTest extends StatusScreensTestBase {
 
     ImageViewerActivity openFromImagesTab(int position) throws Exception {
+        return openFromImagesTab(position, true);
+    }
+
+    ImageViewerActivity openFromImagesTab(int position, boolean onlineAtOpen) throws Exception {
         write(statuses, "first.jpg", "first", 1000000L);
         write(statuses, "second.jpg", "second", 2000000L);
         VM_WpMainActivity main = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
@@ -40,6 +46,7 @@ public class ImageViewerActivityTest extends StatusScreensTestBase {
         grid.performItemClick(null, position, position);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), intent.getComponent().getClassName());
+        online(onlineAtOpen);
         return Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
     }
 
@@ -95,5 +102,22 @@ public class ImageViewerActivityTest extends StatusScreensTestBase {
         Intent attach = setAs.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals(stream, attach.getData());
+    }
+
+    @Test
+    public void aDownloadWhoseCopyFailsKeepsTheDownloadButton() throws Exception {
+        ImageViewerActivity viewer = openFromImagesTab(1);
+        new File(statuses, "first.jpg").delete();
+        viewer.findViewById(R.id.btnDownload).performClick();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.llDownload).getVisibility());
+    }
+
+    @Test
+    public void createdOfflineTheQurekaBackDialogShowsOnceOnline() throws Exception {
+        VM_SplashScreen.xnsvideo_data.get(0).setWpunderallbackmode("qureka");
+        ImageViewerActivity viewer = openFromImagesTab(0, false);
+        online(true);
+        viewer.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.n;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrinex.voddwnd.AdConfig2;
 import com.zenrinex.voddwnd.R;
@@ -77,6 +78,7 @@ public class VM_SocialGalleryActivityTest {
     @After
     public void tearDown() {
         VM_SplashScreen.xnsvideo_data.clear();
+        n.noFill = false;
     }
 
     private static File makeFile(String folder, String name) throws Exception {
@@ -170,5 +172,35 @@ public class VM_SocialGalleryActivityTest {
         assertFalse(interstitial.isShowing());
         assertEquals(VM_MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oldadmobBackWithNoAdToShowClosesTheWaitAndOpensTheMainScreen() {
+        VM_SplashScreen.xnsvideo_data.get(0).setGalleryvdobackmode("oldadmob");
+        n.noFill = true;
+        VM_SocialGalleryActivity activity = Robolectric.buildActivity(VM_SocialGalleryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 10 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(wait.isShowing());
+        assertEquals(VM_MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void createdOfflineBackOpensTheMainScreenOrThePromoOnceOnline() {
+        VM_SplashScreen.xnsvideo_data.get(0).setGalleryvdobackmode("newadmob");
+        StatusScreensTestBase.online(false);
+        VM_SocialGalleryActivity activity = Robolectric.buildActivity(VM_SocialGalleryActivity.class).setup().get();
+        StatusScreensTestBase.online(true);
+        activity.onBackPressed();
+        assertEquals(VM_MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        VM_SplashScreen.xnsvideo_data.get(0).setGalleryvdobackmode("qureka");
+        activity.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.zenrinex.voddwnd.Activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -16,9 +18,11 @@ import android.widget.GridView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zenrinex.voddwnd.AdConfig2;
 import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.Utils.AppConstants;
 import com.zenrinex.voddwnd.Utils.SavedItemDatabase;
+import com.zenrinex.voddwnd.VM_SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,7 +128,8 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
         grid.setItemChecked(1, true);
         clickActionItem(activity.getWindow().getDecorView(), R.id.menu_download);
         SavedItemDatabase db = new SavedItemDatabase(activity);
-        waitFor(() -> db.isWaNameSaved("clip.mp4"));
+        // The copy task's dialog closes with its selection, after the record is written.
+        waitFor(() -> db.isWaNameSaved("clip.mp4") && !ShadowDialog.getLatestDialog().isShowing());
         String[] saved = camera(camera, "wa_video_");
         assertEquals(1, saved.length);
         assertTrue(saved[0].endsWith(".mp4"));
@@ -156,5 +162,100 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
         activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(activity.getString(R.string.Permission_Denied), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void statusesInTheCurrentMediaFolderAreListedWhenTheLegacyFolderIsLeftEmpty() throws Exception {
+        statuses.mkdirs();
+        File current = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        write(current, "now.jpg", "image", 1000000L);
+        write(current, "now.mp4", "video", 1000000L);
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        GridView images = activity.findViewById(R.id.gvimagelist);
+        GridView videos = activity.findViewById(R.id.gvvideolist);
+        waitFor(() -> images.getAdapter() != null && videos.getAdapter() != null);
+        assertEquals(1, images.getAdapter().getCount());
+        assertEquals(1, videos.getAdapter().getCount());
+    }
+
+    @Test
+    public void aStatusWhoseCopyFailsIsNotMarkedSaved() throws Exception {
+        File image = write(statuses, "gone.jpg", "image", 1000000L);
+        File video = write(statuses, "gone.mp4", "video", 1000000L);
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        for (int id : new int[]{R.id.gvimagelist, R.id.gvvideolist}) {
+            GridView grid = activity.findViewById(id);
+            waitFor(() -> grid.getAdapter() != null);
+            image.delete();
+            video.delete();
+            View row = grid.getAdapter().getView(0, null, grid);
+            row.findViewById(R.id.imgdownload).performClick();
+            assertEquals(View.VISIBLE, row.findViewById(R.id.imgdownload).getVisibility());
+        }
+        SavedItemDatabase db = new SavedItemDatabase(activity);
+        assertFalse(db.isWaNameSaved("gone.jpg") || db.isWaNameSaved("gone.mp4"));
+    }
+
+    @Test
+    public void deletedItemsLeaveEachGridsListOnlyWhenTheGridIsTold() throws Exception {
+        File image = write(statuses, "a.jpg", "a", 1000000L);
+        write(statuses, "b.jpg", "b", 2000000L);
+        File video = write(statuses, "a.mp4", "a", 1000000L);
+        write(statuses, "b.mp4", "b", 2000000L);
+        File saved = write(camera, "wa_img_1.jpg", "a", 1000000L);
+        write(camera, "wa_img_2.jpg", "b", 2000000L);
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        deleteSecond(activity, R.id.gvimagelist, image);
+        deleteSecond(activity, R.id.gvvideolist, video);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        deleteSecond(activity, R.id.gvsavedlist, saved);
+    }
+
+    /** Until the delete task reports back on the UI thread, the grid's list keeps the count the grid knows. */
+    private static void deleteSecond(VM_WpMainActivity activity, int gridId, File file) throws Exception {
+        GridView grid = activity.findViewById(gridId);
+        waitFor(() -> grid.getAdapter() != null);
+        grid.setItemChecked(1, true);
+        clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
+        for (int i = 0; i < 200 && file.exists(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertFalse(file.exists());
+        assertEquals(grid.getCount(), grid.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void createdOfflineTheScreenOpensItemsAndGoesBackOnceOnlineInAdModes() throws Exception {
+        write(statuses, "a.jpg", "a", 1000000L);
+        write(statuses, "a.mp4", "a", 1000000L);
+        write(camera, "wa_img_1.jpg", "a", 1000000L);
+        AdConfig2 c = VM_SplashScreen.xnsvideo_data.get(0);
+        c.setWpimageclickmode("newadmob");
+        c.setWpvideoclickmode("newadmob");
+        c.setSavewpimgclickmode("newadmob");
+        c.setWpmainbackpressmode("newadmob");
+        online(false);
+        VM_WpMainActivity activity = Robolectric.buildActivity(VM_WpMainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        GridView images = activity.findViewById(R.id.gvimagelist);
+        GridView videos = activity.findViewById(R.id.gvvideolist);
+        GridView saved = activity.findViewById(R.id.gvsavedlist);
+        waitFor(() -> images.getAdapter() != null && videos.getAdapter() != null && saved.getAdapter() != null);
+        online(true);
+        images.performItemClick(null, 0, 0);
+        assertEquals(ImageViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        videos.performItemClick(null, 0, 0);
+        assertEquals(VideoViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        saved.performItemClick(null, 0, 0);
+        assertEquals(VM_SaveImageViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.onBackPressed();
+        assertEquals(VM_MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        c.setWpmainbackpressmode("qureka");
+        activity.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -15,11 +15,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.Utils.AppConstants;
 import com.zenrinex.voddwnd.Utils.SavedItemDatabase;
+import com.zenrinex.voddwnd.VM_SplashScreen;
+import com.zenrinex.voddwnd.model.RecentVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -66,5 +70,34 @@ public class VideoViewerActivityTest extends StatusScreensTestBase {
         assertFalse(new SavedItemDatabase(viewer).isSavedNameExists(saved[0]));
         assertTrue(savedViewer.isFinishing());
         assertTrue(status.exists());
+    }
+
+    private static Intent openRecent(int position) {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoViewerActivity.class).putExtra(AppConstants.VIDEo_POS, position);
+    }
+
+    @Test
+    public void aRecentVideoNoLongerInTheListClosesTheViewer() {
+        AppConstants.mRecentVideoList.clear();
+        VideoViewerActivity viewer = Robolectric.buildActivity(VideoViewerActivity.class, openRecent(0)).setup().get();
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void createdOfflineBackShowsThePromoOrFinishesOnceOnline() throws Exception {
+        RecentVideo video = new RecentVideo();
+        video.setName("clip.mp4");
+        video.setPath(write(statuses, "clip.mp4", "video", 1000000L).getPath());
+        AppConstants.mRecentVideoList.clear();
+        AppConstants.mRecentVideoList.add(video);
+        VM_SplashScreen.xnsvideo_data.get(0).setWpunderallbackmode("qureka");
+        online(false);
+        VideoViewerActivity viewer = Robolectric.buildActivity(VideoViewerActivity.class, openRecent(0)).setup().get();
+        online(true);
+        viewer.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        VM_SplashScreen.xnsvideo_data.get(0).setWpunderallbackmode("newadmob");
+        viewer.onBackPressed();
+        assertTrue(viewer.isFinishing());
     }
 }
