@@ -6,24 +6,18 @@ import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.google.android.gms.ads.n;
-import com.sun.net.httpserver.HttpServer;
 import com.zenrinex.voddwnd.R;
-import com.zenrinex.voddwnd.Utils.AppUtils;
 import com.zenrinex.voddwnd.VM_SplashScreen;
 import com.zenrinex.voddwnd.sites.VideoSiteServer;
 
@@ -37,16 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /** The Facebook, Josh and ShareChat screens when an ad, the network or the download lets them down. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +40,6 @@ public class FacebookJoshShareChatTest {
     private static final List<Class<? extends Activity>> SCREENS =
             Arrays.asList(VM_FacebookActivity.class, VM_JoshActivity.class, VM_ShareChatActivity.class);
     private final VideoSiteServer server = new VideoSiteServer();
-    private volatile CountDownLatch release = new CountDownLatch(1);
-    private HttpServer slow;
-    private final ExecutorService slowThreads = Executors.newCachedThreadPool();
 
     @Before
     public void setUp() throws Exception {
@@ -67,11 +50,6 @@ public class FacebookJoshShareChatTest {
     @After
     public void tearDown() {
         n.noFill = false;
-        release.countDown();
-        if (slow != null) {
-            slow.stop(0);
-        }
-        slowThreads.shutdownNow();
         server.stop();
         VM_SplashScreen.xnsvideo_data.clear();
     }
@@ -149,53 +127,6 @@ public class FacebookJoshShareChatTest {
             click(a, R.id.login_btn1);
             runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(link, text(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** Cancel in the progress dialog stops the read loop: the rest of the video is not written. */
-    @Test
-    public void cancelStopsTheDownload() throws Exception {
-        byte[] video = new byte[64 * 1024];
-        slow = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        slow.setExecutor(slowThreads);
-        slow.createContext("/", x -> {
-            boolean media = x.getRequestURI().getPath().startsWith("/media/");
-            CountDownLatch sent = release;
-            byte[] body = media ? video : ("<html><head><script>window.data = {\"video_url\":\"http://127.0.0.1:"
-                    + slow.getAddress().getPort() + "/media/slow.mp4\"};</script></head></html>").getBytes();
-            x.getResponseHeaders().set("Content-Type", media ? "video/mp4" : "text/html");
-            x.sendResponseHeaders(200, body.length);
-            OutputStream out = x.getResponseBody();
-            try {
-                // The video sends its first 1024 bytes, then the rest only once the test has pressed Cancel.
-                out.write(body, 0, media ? 1024 : body.length);
-                out.flush();
-                if (media && sent.await(10, TimeUnit.SECONDS)) {
-                    out.write(body, 1024, body.length - 1024);
-                }
-                out.close();
-            } catch (Exception ignored) {
-            }
-            x.close();
-        });
-        slow.start();
-        config("off", "off");
-        String[][] cases = {{"myjosh.in", AppUtils.RootDirectoryJosh}, {"sharechat.com", AppUtils.RootDirectoryShareChat}};
-        for (String[] c : cases) {
-            release = new CountDownLatch(1);
-            File file = new File(c[1], "slow.mp4");
-            file.delete();
-            Activity a = start(c[0].startsWith("myjosh") ? VM_JoshActivity.class : VM_ShareChatActivity.class,
-                    "http://127.0.0.1:" + slow.getAddress().getPort() + "/" + c[0] + "/v/slow");
-            click(a, R.id.login_btn1);
-            runUntil(() -> file.length() >= 1024);
-            assertTrue(c[0], file.length() >= 1024);
-            AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
-            progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            release.countDown();
-            AsyncTask task = a instanceof VM_JoshActivity ? ((VM_JoshActivity) a).downloadAsyncTask : ((VM_ShareChatActivity) a).downloadAsyncTask;
-            runUntil(() -> task.getStatus() == AsyncTask.Status.FINISHED);
-            assertTrue(c[0] + ": " + file.length(), file.length() < video.length);
         }
     }
 }

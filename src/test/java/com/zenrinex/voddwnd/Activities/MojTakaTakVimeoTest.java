@@ -172,7 +172,7 @@ public class MojTakaTakVimeoTest {
         }
     }
 
-    /** 117: Cancel on the progress dialog stops the download where it is; Chingari, DailyMotion and Roposo too. */
+    /** 117: Cancel on the progress dialog stops the download where it is; Chingari, DailyMotion, Roposo, Josh and ShareChat too. */
     @Test
     @SuppressWarnings("unchecked")
     public void cancelStopsTheDownload() throws Exception {
@@ -203,9 +203,9 @@ public class MojTakaTakVimeoTest {
             }
         });
         slow.start();
-        Class<?>[] screens = {VM_MojActivity.class, VM_TakaTakActivity.class, VM_VimeoActivity.class, VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class};
-        String[] markers = {MARKERS[0], MARKERS[1], MARKERS[2], "chingari.io", "dailymotion.com", "roposo.com"};
-        String[] folders = {FOLDERS[0], FOLDERS[1], FOLDERS[2], AppUtils.RootDirectoryChingari, AppUtils.RootDirectoryDailyMotion, AppUtils.RootDirectoryRoposo};
+        Class<?>[] screens = {VM_MojActivity.class, VM_TakaTakActivity.class, VM_VimeoActivity.class, VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class, VM_JoshActivity.class, VM_ShareChatActivity.class};
+        String[] markers = {MARKERS[0], MARKERS[1], MARKERS[2], "chingari.io", "dailymotion.com", "roposo.com", "myjosh.in", "sharechat.com"};
+        String[] folders = {FOLDERS[0], FOLDERS[1], FOLDERS[2], AppUtils.RootDirectoryChingari, AppUtils.RootDirectoryDailyMotion, AppUtils.RootDirectoryRoposo, AppUtils.RootDirectoryJosh, AppUtils.RootDirectoryShareChat};
         try {
             for (int i = 0; i < screens.length; i++) {
                 File folder = new File(folders[i]);
