@@ -106,10 +106,10 @@ public class VM_SnackActivity extends AppCompatActivity {
         try {
             AppUtils.prepareDownloadFolder();
             URL searchURL = new URL(etText.getText().toString());
-            // Only share links (host sck.io, as the main screen routes them here) or links that
-            // carry this marker go on to the page task; every other link gets the invalid-URL
-            // message. A malformed URL throws from the URL constructor and is only logged.
-            if (searchURL.getHost().contains("sck.io") || searchURL.toString().contains("com.kwai.bulldog")) {
+            // Only links that carry this marker (in the link text, as the paste checks it) go on to
+            // the page task; every other link gets the invalid-URL message. A malformed URL throws
+            // from the URL constructor and is only logged.
+            if (searchURL.toString().contains("com.kwai.bulldog")) {
                 AppUtils.showProgressDialog(activity);
                 // The text is read again here rather than reusing searchURL, so the task gets
                 // exactly what is in the field.
@@ -135,19 +135,19 @@ public class VM_SnackActivity extends AppCompatActivity {
                     return;
                 }
                 // Both branches, plain text or not, paste the first clip item only when its text
-                // holds a share link (sck.io) or the marker.
+                // contains the marker.
                 if (!clipBoard.getPrimaryClipDescription().hasMimeType("text/plain")) {
-                    if (clipBoard.getPrimaryClip().getItemAt(0).getText().toString().contains("sck.io") || clipBoard.getPrimaryClip().getItemAt(0).getText().toString().contains("com.kwai.bulldog")) {
+                    if (clipBoard.getPrimaryClip().getItemAt(0).getText().toString().contains("com.kwai.bulldog")) {
                         etText.setText(clipBoard.getPrimaryClip().getItemAt(0).getText().toString());
                         return;
                     }
                     return;
                 }
                 ClipData.Item data = clipBoard.getPrimaryClip().getItemAt(0);
-                if (data.getText().toString().contains("sck.io") || data.getText().toString().contains("com.kwai.bulldog")) {
+                if (data.getText().toString().contains("com.kwai.bulldog")) {
                     etText.setText(data.getText().toString());
                 }
-            } else if (intentData.contains("sck.io") || intentData.contains("com.kwai.bulldog")) {
+            } else if (intentData.contains("com.kwai.bulldog")) {
                 etText.setText(intentData);
             }
         } catch (Exception e) {

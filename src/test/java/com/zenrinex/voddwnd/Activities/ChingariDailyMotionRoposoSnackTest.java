@@ -6,13 +6,11 @@ import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -79,14 +77,12 @@ public class ChingariDailyMotionRoposoSnackTest {
     }
 
     @Test
-    public void snackTakesAShareLinkOnItsWebHost() throws Exception {
-        // The main screen hands a share link on as CopyIntent; the paste takes it and the fetch starts.
-        Activity a = start(VM_SnackActivity.class, "http://sck.io:" + server.port() + "/p/clip1").get();
+    public void snackTakesALinkWithTheMarkerOutsideItsHost() throws Exception {
+        // A link that carries the marker in its text but not in its host: the paste takes it and the video is saved.
+        Activity a = start(VM_SnackActivity.class, server.url("p/clip1?app=com.kwai.bulldog")).get();
         click(a, R.id.tvWithMark);
-        Dialog spinner = ShadowDialog.getLatestDialog();
-        assertTrue(spinner instanceof ProgressDialog);
-        runUntil(() -> !spinner.isShowing());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(text(R.string.download_complete), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
