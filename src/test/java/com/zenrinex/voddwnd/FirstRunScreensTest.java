@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -94,14 +92,12 @@ public class FirstRunScreensTest {
 
     @Test
     public void everyNewadmobAndQurekaButtonWorksAfterAnOfflineStart() throws Exception {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         for (String mode : new String[] {"newadmob", "qureka"}) {
             modes(mode);
             for (Class<? extends Activity> type : mode.equals("newadmob") ? SCREENS : SCREENS.subList(4, 6)) {
-                shadowOf(cm).setActiveNetworkInfo(null);
+                NetworkInfo network = Flow.offline();
                 Activity screen = Robolectric.buildActivity(type).setup().get();
-                shadowOf(cm).setActiveNetworkInfo(online);
+                Flow.online(network);
                 for (View button : buttons(screen)) {
                     button.performClick();
                     if (mode.equals("newadmob")) {

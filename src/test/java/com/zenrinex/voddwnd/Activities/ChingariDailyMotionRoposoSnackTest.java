@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -128,13 +126,11 @@ public class ChingariDailyMotionRoposoSnackTest {
 
     @Test
     public void createdOfflineTheAdModesWorkOnceOnline() throws Exception {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         for (Class<? extends Activity> screen : new Class[]{VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class, VM_SnackActivity.class}) {
             String name = screen.getSimpleName();
-            shadowOf(cm).setActiveNetworkInfo(null);
+            StatusScreensTestBase.online(false);
             Activity a = start(screen, "").get();
-            shadowOf(cm).setActiveNetworkInfo(online);
+            StatusScreensTestBase.online(true);
             config("newadmob", "newadmob");
             ShadowToast.reset();
             click(a, button(a));

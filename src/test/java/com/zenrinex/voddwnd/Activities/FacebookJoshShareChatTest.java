@@ -10,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.google.android.gms.ads.n;
@@ -92,14 +89,12 @@ public class FacebookJoshShareChatTest {
     /** Created offline, used online: the ad modes that need what onCreate made only online. */
     @Test
     public void screenCreatedOfflineWorksOnlineInEachAdMode() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         for (String mode : new String[]{"newadmob", "qureka"}) {
             config(mode, mode);
             for (Class<? extends Activity> screen : SCREENS) {
-                shadowOf(cm).setActiveNetworkInfo(null);
+                StatusScreensTestBase.online(false);
                 Activity a = start(screen, "");
-                shadowOf(cm).setActiveNetworkInfo(online);
+                StatusScreensTestBase.online(true);
                 ShadowToast.reset();
                 click(a, R.id.login_btn1);
                 if (mode.equals("qureka")) {

@@ -15,8 +15,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
@@ -122,14 +120,12 @@ public class MojTakaTakVimeoTest {
     /** 13, 38, 61, 97, 114, 122, 125, 126: opened offline, the screen works once online; the back promo closes. */
     @Test
     public void aScreenOpenedOfflineWorksOnceOnline() throws Exception {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         for (String mode : new String[]{"newadmob", "qureka"}) {
             config(mode, mode);
             for (int i = 0; i < SCREENS.length; i++) {
-                shadowOf(cm).setActiveNetworkInfo(null);
+                StatusScreensTestBase.online(false);
                 Activity a = start(i, "").get();
-                shadowOf(cm).setActiveNetworkInfo(online);
+                StatusScreensTestBase.online(true);
                 ShadowToast.reset();
                 click(a, R.id.login_btn1);
                 if (mode.equals("qureka")) {

@@ -15,8 +15,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -161,14 +159,12 @@ public class VM_MainActivityTest {
 
     @Test
     public void aScreenCreatedOfflineOpensAndLeavesInAdAndPromoModesOnceOnline() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         for (String mode : new String[]{"newadmob", "qureka"}) {
             config.setMainallbtnmode(mode);
             config.setMainbtnbackmode(mode);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            StatusScreensTestBase.online(false);
             VM_MainActivity main = start(null);
-            shadowOf(cm).setActiveNetworkInfo(online);
+            StatusScreensTestBase.online(true);
             main.findViewById(R.id.rv_moj).performClick();
             if (mode.equals("qureka")) {
                 Dialog promo = ShadowDialog.getLatestDialog();
