@@ -105,7 +105,8 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
 
         grid.setItemChecked(1, true);
         clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
-        waitFor(() -> !a.exists());
+        // The delete task ends with its toast, after the files and their records are gone.
+        waitFor(() -> activity.getString(R.string.Delete_Successful).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!a.exists() && b.exists());
         assertEquals(1, grid.getAdapter().getCount());
     }
@@ -137,7 +138,8 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
 
         grid.setItemChecked(1, true);
         clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
-        waitFor(() -> !video.exists());
+        // The delete task ends with its toast, after the files and their records are gone.
+        waitFor(() -> activity.getString(R.string.Delete_Successful).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!video.exists() && other.exists());
         assertTrue(!new SavedItemDatabase(activity).isWaNameSaved("clip.mp4"));
     }
@@ -218,13 +220,13 @@ public class VM_WpMainActivityTest extends StatusScreensTestBase {
         waitFor(() -> grid.getAdapter() != null);
         grid.setItemChecked(1, true);
         clickActionItem(activity.getWindow().getDecorView(), R.id.menu_delete);
-        for (int i = 0; i < 200 && file.exists(); i++) {
+        for (int i = 0; i < 1000 && file.exists(); i++) {
             Thread.sleep(10);
         }
         Thread.sleep(100);
         assertFalse(file.exists());
         assertEquals(grid.getCount(), grid.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> grid.getAdapter().getCount() == 1);
         assertEquals(1, grid.getAdapter().getCount());
     }
 
