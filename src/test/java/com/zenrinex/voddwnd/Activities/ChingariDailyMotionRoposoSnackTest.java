@@ -6,54 +6,25 @@ import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.zenrinex.voddwnd.R;
-import com.zenrinex.voddwnd.VM_SplashScreen;
-import com.zenrinex.voddwnd.sites.VideoSiteServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Chingari, DailyMotion, Roposo and Snack: links, resume, failed downloads and the ad modes. */
 @RunWith(RobolectricTestRunner.class)
-public class ChingariDailyMotionRoposoSnackTest {
-    private final VideoSiteServer server = new VideoSiteServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        config("off", "off");
-        ShadowToast.reset();
-    }
-
-    @After
-    public void tearDown() {
-        com.google.android.gms.ads.n.noFill = false;
-        server.stop();
-        VM_SplashScreen.xnsvideo_data.clear();
-    }
-
-    ActivityController<? extends Activity> start(Class<? extends Activity> screen, String link) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CopyIntent", link);
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
+public class ChingariDailyMotionRoposoSnackTest extends DownloaderTestBase {
     /** A page link for each screen, carrying its marker; Snack's host is mapped to 127.0.0.1. */
     String link(Class<? extends Activity> screen, String clip) {
         if (screen == VM_SnackActivity.class) {
@@ -65,13 +36,6 @@ public class ChingariDailyMotionRoposoSnackTest {
 
     static int button(Activity a) {
         return a instanceof VM_SnackActivity ? R.id.tvWithMark : R.id.login_btn1;
-    }
-
-    /** Runs a few main-looper tasks one by one, so an endless ad reload cannot hang the test. */
-    static void step() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
     }
 
     @Test
@@ -114,13 +78,13 @@ public class ChingariDailyMotionRoposoSnackTest {
             Activity a = start(screen, link(screen, "clip1")).get();
             a.findViewById(button(a)).performClick();
             Dialog adprogress = ShadowDialog.getLatestDialog();
-            step();
+            runTasks();
             assertFalse(screen.getSimpleName(), adprogress.isShowing());
             runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(screen.getSimpleName(), text(R.string.download_complete), ShadowToast.getTextOfLatestToast());
             a.findViewById(R.id.imBack).performClick();
-            step();
-            assertEquals(screen.getSimpleName(), VM_MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            runTasks();
+            mainScreenStarted(a);
         }
     }
 

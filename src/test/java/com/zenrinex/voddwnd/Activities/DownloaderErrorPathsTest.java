@@ -1,53 +1,23 @@
 package com.zenrinex.voddwnd.Activities;
 
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.click;
-import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.config;
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.Utils.AppUtils;
-import com.zenrinex.voddwnd.VM_SplashScreen;
-import com.zenrinex.voddwnd.sites.VideoSiteServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloaderErrorPathsTest {
-    private final VideoSiteServer server = new VideoSiteServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        config("off", "off");
-        ShadowToast.reset();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        VM_SplashScreen.xnsvideo_data.clear();
-    }
-
-    <T extends Activity> T start(Class<T> screen, String link) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CopyIntent", link);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
+public class DownloaderErrorPathsTest extends DownloaderTestBase {
     static String[] files(String folder) {
         String[] names = new File(folder).list();
         return names == null ? new String[0] : names;
@@ -56,7 +26,7 @@ public class DownloaderErrorPathsTest {
     /** Snack without watermark: the id after "vid:" in the video leads to the retired TikTok host, which fails. */
     @Test
     public void snackWithoutWatermarkEndsAtTheRetiredHostWithAnError() throws Exception {
-        VM_SnackActivity a = start(VM_SnackActivity.class, "http://snack.com.kwai.bulldog:" + server.port() + "/v/snack1");
+        VM_SnackActivity a = start(VM_SnackActivity.class, "http://snack.com.kwai.bulldog:" + server.port() + "/v/snack1").get();
         for (File f : new File(AppUtils.RootDirectorySake).listFiles()) {
             f.delete();
         }
@@ -69,7 +39,7 @@ public class DownloaderErrorPathsTest {
     /** A new screen whose page cannot be fetched says error_occurred and saves nothing. */
     @Test
     public void aPageThatFailsGivesAnError() throws Exception {
-        VM_InstagramActivity a = start(VM_InstagramActivity.class, server.url("media/instagram.com.mp4"));
+        VM_InstagramActivity a = start(VM_InstagramActivity.class, server.url("media/instagram.com.mp4")).get();
         int before = files(AppUtils.RootDirectoryInsta).length;
         click(a, R.id.login_btn1);
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);

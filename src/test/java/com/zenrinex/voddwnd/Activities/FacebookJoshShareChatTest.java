@@ -6,25 +6,16 @@ import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.ads.n;
 import com.zenrinex.voddwnd.R;
-import com.zenrinex.voddwnd.VM_SplashScreen;
-import com.zenrinex.voddwnd.sites.VideoSiteServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,48 +24,16 @@ import java.util.List;
 
 /** The Facebook, Josh and ShareChat screens when an ad, the network or the download lets them down. */
 @RunWith(RobolectricTestRunner.class)
-public class FacebookJoshShareChatTest {
+public class FacebookJoshShareChatTest extends DownloaderTestBase {
     private static final List<Class<? extends Activity>> SCREENS =
             Arrays.asList(VM_FacebookActivity.class, VM_JoshActivity.class, VM_ShareChatActivity.class);
-    private final VideoSiteServer server = new VideoSiteServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        ShadowToast.reset();
-    }
-
-    @After
-    public void tearDown() {
-        n.noFill = false;
-        server.stop();
-        VM_SplashScreen.xnsvideo_data.clear();
-    }
-
-    static Activity start(Class<? extends Activity> screen, String link) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CopyIntent", link);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Runs a bounded number of main-looper tasks, so an ad that is requested again forever cannot hang the test. */
-    static void runTasks() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-    }
-
-    static void mainScreenStarted(Activity a) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(a.getClass().getSimpleName(), VM_MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
     /** An "oldadmob" ad that never fills: download and back go on as if it had closed. */
     @Test
     public void oldAdThatNeverFillsLetsDownloadAndBackGoOn() throws Exception {
         n.noFill = true;
         config("oldadmob", "oldadmob");
         for (Class<? extends Activity> screen : SCREENS) {
-            Activity a = start(screen, "");
+            Activity a = start(screen, "").get();
             ShadowToast.reset();
             a.findViewById(R.id.login_btn1).performClick();
             runTasks();
@@ -93,7 +52,7 @@ public class FacebookJoshShareChatTest {
             config(mode, mode);
             for (Class<? extends Activity> screen : SCREENS) {
                 StatusScreensTestBase.online(false);
-                Activity a = start(screen, "");
+                Activity a = start(screen, "").get();
                 StatusScreensTestBase.online(true);
                 ShadowToast.reset();
                 click(a, R.id.login_btn1);
@@ -117,7 +76,8 @@ public class FacebookJoshShareChatTest {
     public void aVideoThatFailsToDownloadGivesAnError() throws Exception {
         config("off", "off");
         for (String link : new String[]{"myjosh.in/v/missing", "sharechat.com/v/missing"}) {
-            Activity a = start(link.startsWith("myjosh") ? VM_JoshActivity.class : VM_ShareChatActivity.class, server.url(link));
+            Class<? extends Activity> screen = link.startsWith("myjosh") ? VM_JoshActivity.class : VM_ShareChatActivity.class;
+            Activity a = start(screen, server.url(link)).get();
             ShadowToast.reset();
             click(a, R.id.login_btn1);
             runUntil(() -> ShadowToast.getTextOfLatestToast() != null);

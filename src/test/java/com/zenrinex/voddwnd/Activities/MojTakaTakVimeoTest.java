@@ -6,7 +6,6 @@ import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.runUntil;
 import static com.zenrinex.voddwnd.Activities.DownloaderScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +22,7 @@ import com.google.android.gms.ads.n;
 import com.sun.net.httpserver.HttpServer;
 import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.Utils.AppUtils;
-import com.zenrinex.voddwnd.VM_SplashScreen;
-import com.zenrinex.voddwnd.sites.VideoSiteServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,36 +44,14 @@ import java.util.concurrent.TimeUnit;
 
 /** The Moj, TakaTak and Vimeo screens: failed downloads, ads that fail to load, a screen opened offline, resume, Cancel. */
 @RunWith(RobolectricTestRunner.class)
-public class MojTakaTakVimeoTest {
+public class MojTakaTakVimeoTest extends DownloaderTestBase {
     private static final Class<?>[] SCREENS = {VM_MojActivity.class, VM_TakaTakActivity.class, VM_VimeoActivity.class};
     private static final String[] MARKERS = {"mojapp.in", "mxtakatak.com", "vimeo.com"};
     private static final String[] FOLDERS = {AppUtils.RootDirectoryMoj, AppUtils.RootDirectoryTakaTak, AppUtils.RootDirectoryVimeo};
-    private final VideoSiteServer server = new VideoSiteServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        config("off", "off");
-        ShadowToast.reset();
-    }
-
-    @After
-    public void tearDown() {
-        n.noFill = false;
-        server.stop();
-        VM_SplashScreen.xnsvideo_data.clear();
-    }
 
     @SuppressWarnings("unchecked")
     static ActivityController<Activity> start(int i, String link) {
-        Class<Activity> screen = (Class<Activity>) SCREENS[i];
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CopyIntent", link)).setup();
-    }
-
-    static void mainStarted(Activity a) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull(a.getClass().getSimpleName(), next);
-        assertEquals(VM_MainActivity.class.getName(), next.getComponent().getClassName());
+        return start((Class<Activity>) SCREENS[i], link);
     }
 
     /** 50, 71, 108: a video the site can't serve is reported as an error, not as downloaded. */
@@ -113,7 +86,7 @@ public class MojTakaTakVimeoTest {
             for (int t = 0; t < 10 && !shadowOf(Looper.getMainLooper()).isIdle(); t++) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
-            mainStarted(a);
+            mainScreenStarted(a);
         }
     }
 
@@ -138,7 +111,7 @@ public class MojTakaTakVimeoTest {
                     promo.findViewById(R.id.tvTimer).performClick();
                     assertFalse(MARKERS[i], promo.isShowing());
                 }
-                mainStarted(a);
+                mainScreenStarted(a);
             }
         }
     }
