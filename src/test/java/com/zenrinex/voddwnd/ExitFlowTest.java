@@ -11,8 +11,6 @@ import android.net.NetworkInfo;
 import com.google.android.gms.ads.n;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,20 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExitFlowTest {
-    private AdConfig2 config;
-
-    @Before
-    public void setUp() throws Exception {
-        config = Flow.config();
-    }
-
-    @After
-    public void tearDown() {
-        n.noFill = false;
-        VM_SplashScreen.xnsvideo_data.clear();
-    }
-
+public class ExitFlowTest extends FlowTestBase {
     /** Turns System.exit into an exception on the calling thread and records its status. */
     private static final class ExitCatcher extends SecurityManager {
         volatile Integer status;

@@ -19,8 +19,6 @@ import com.zenrinex.voddwnd.Activities.SlideTwoActivity;
 import com.zenrinex.voddwnd.localads.Country_Activity;
 import com.zenrinex.voddwnd.localads.LanguageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +31,9 @@ import java.util.List;
 
 /** The first-run slides and the language and country screens: every button leads on, whatever the ad mode. */
 @RunWith(RobolectricTestRunner.class)
-public class FirstRunScreensTest {
+public class FirstRunScreensTest extends FlowTestBase {
     private static final List<Class<? extends Activity>> SCREENS = List.of(SlideOneActivity.class, SlideTwoActivity.class,
             SlideThreeActivity.class, SlideFourActivity.class, LanguageActivity.class, Country_Activity.class);
-    private AdConfig2 config;
-
-    @Before
-    public void setUp() throws Exception {
-        config = Flow.config();
-    }
-
-    @After
-    public void tearDown() {
-        com.google.android.gms.ads.n.noFill = false;
-        VM_SplashScreen.xnsvideo_data.clear();
-    }
 
     /** Sets the mode of every next, skip and item button of these screens. */
     private void modes(String mode) throws IllegalAccessException {

@@ -18,7 +18,6 @@ import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.localads.Country_Activity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +29,11 @@ import java.time.Duration;
 
 /** Country pick, how-to-use, the timed game screen and the more-apps list. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    private AdConfig2 config;
-
-    @Before
-    public void setUp() throws Exception {
-        config = Flow.config();
-    }
-
+public class ScreensTest extends FlowTestBase {
     @After
+    @Override
     public void tearDown() {
-        n.noFill = false;
-        VM_SplashScreen.xnsvideo_data.clear();
+        super.tearDown();
         InterstitialTimer.stop();
     }
 

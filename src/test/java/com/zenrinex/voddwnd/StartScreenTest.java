@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import com.google.android.gms.ads.n;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartScreenTest {
-    private AdConfig2 config;
-
+public class StartScreenTest extends FlowTestBase {
     @Before
+    @Override
     public void setUp() throws Exception {
-        config = Flow.config();
+        super.setUp();
         AdConfig.PRIVACY_POLICY = "https://www.example.com/privacy";
         AdConfig.MOREAPPS = "https://play.google.com/store/apps/developer?id=Example";
-    }
-
-    @After
-    public void tearDown() {
-        n.noFill = false;
-        VM_SplashScreen.xnsvideo_data.clear();
     }
 
     private static Intent tap(Activity screen, int id) {
