@@ -511,6 +511,8 @@ public class VM_SplashScreen extends AppCompatActivity {
         if (timer != null) {
             timer.cancel();
         }
+        // An answer that comes after the splash has routed routes no second time.
+        client_snaptube.cancelAllRequests(true);
     }
     public boolean isFirstLaunch() {
         // The default true applies when "customtipsfirst" has never been written, so a fresh
@@ -564,80 +566,80 @@ public class VM_SplashScreen extends AppCompatActivity {
                 xnsvideoconfig.setNativecardads("");
                 xnsvideoconfig.setAppiconads("");
                 xnsvideoconfig.setBannerads("");
-                xnsvideoconfig.setCheck_allplaybtngamemode("");
-                xnsvideoconfig.setCheck_oddgamemode("");
-                xnsvideoconfig.setCheck_evengamemode("");
-                xnsvideoconfig.setCheck_threegamemode("");
-                xnsvideoconfig.setCheck_bannergamemode("");
+                xnsvideoconfig.setCheck_allplaybtngamemode("off");
+                xnsvideoconfig.setCheck_oddgamemode("off");
+                xnsvideoconfig.setCheck_evengamemode("off");
+                xnsvideoconfig.setCheck_threegamemode("off");
+                xnsvideoconfig.setCheck_bannergamemode("off");
                 xnsvideoconfig.setCheck_qurekabannermode("");
                 xnsvideoconfig.setCheck_qurekanativemode("");
-                xnsvideoconfig.setCheck_qurekaintermode("");
-                xnsvideoconfig.setStartmorebtnmode("");
-                xnsvideoconfig.setCheck_localad_1("");
+                xnsvideoconfig.setCheck_qurekaintermode("off");
+                xnsvideoconfig.setStartmorebtnmode("off");
+                xnsvideoconfig.setCheck_localad_1("off");
                 xnsvideoconfig.setAppname_1("");
                 xnsvideoconfig.setIconurl_1("");
                 xnsvideoconfig.setPlaystoreurl_1("");
-                xnsvideoconfig.setCheck_localad_2("");
+                xnsvideoconfig.setCheck_localad_2("off");
                 xnsvideoconfig.setAppname_2("");
                 xnsvideoconfig.setIconurl_2("");
                 xnsvideoconfig.setPlaystoreurl_2("");
-                xnsvideoconfig.setCheck_localad_3("");
+                xnsvideoconfig.setCheck_localad_3("off");
                 xnsvideoconfig.setAppname_3("");
                 xnsvideoconfig.setIconurl_3("");
                 xnsvideoconfig.setPlaystoreurl_3("");
-                xnsvideoconfig.setCheck_localad_4("");
+                xnsvideoconfig.setCheck_localad_4("off");
                 xnsvideoconfig.setAppname_4("");
                 xnsvideoconfig.setIconurl_4("");
                 xnsvideoconfig.setPlaystoreurl_4("");
-                xnsvideoconfig.setCheck_localad_5("");
+                xnsvideoconfig.setCheck_localad_5("off");
                 xnsvideoconfig.setAppname_5("");
                 xnsvideoconfig.setIconurl_5("");
                 xnsvideoconfig.setPlaystoreurl_5("");
-                xnsvideoconfig.setCheck_localad_6("");
+                xnsvideoconfig.setCheck_localad_6("off");
                 xnsvideoconfig.setAppname_6("");
                 xnsvideoconfig.setIconurl_6("");
                 xnsvideoconfig.setPlaystoreurl_6("");
-                xnsvideoconfig.setCheck_localad_7("");
+                xnsvideoconfig.setCheck_localad_7("off");
                 xnsvideoconfig.setAppname_7("");
                 xnsvideoconfig.setIconurl_7("");
                 xnsvideoconfig.setPlaystoreurl_7("");
-                xnsvideoconfig.setCheck_localad_8("");
+                xnsvideoconfig.setCheck_localad_8("off");
                 xnsvideoconfig.setAppname_8("");
                 xnsvideoconfig.setIconurl_8("");
                 xnsvideoconfig.setPlaystoreurl_8("");
-                xnsvideoconfig.setCheck_localad_9("");
+                xnsvideoconfig.setCheck_localad_9("off");
                 xnsvideoconfig.setAppname_9("");
                 xnsvideoconfig.setIconurl_9("");
                 xnsvideoconfig.setPlaystoreurl_9("");
-                xnsvideoconfig.setCheck_localad_10("");
+                xnsvideoconfig.setCheck_localad_10("off");
                 xnsvideoconfig.setAppname_10("");
                 xnsvideoconfig.setIconurl_10("");
                 xnsvideoconfig.setPlaystoreurl_10("");
-                xnsvideoconfig.setCheck_localad_11("");
+                xnsvideoconfig.setCheck_localad_11("off");
                 xnsvideoconfig.setAppname_11("");
                 xnsvideoconfig.setIconurl_11("");
                 xnsvideoconfig.setPlaystoreurl_11("");
-                xnsvideoconfig.setCheck_localad_12("");
+                xnsvideoconfig.setCheck_localad_12("off");
                 xnsvideoconfig.setAppname_12("");
                 xnsvideoconfig.setIconurl_12("");
                 xnsvideoconfig.setPlaystoreurl_12("");
-                xnsvideoconfig.setCheck_localad_13("");
+                xnsvideoconfig.setCheck_localad_13("off");
                 xnsvideoconfig.setAppname_13("");
                 xnsvideoconfig.setIconurl_13("");
                 xnsvideoconfig.setPlaystoreurl_13("");
-                xnsvideoconfig.setCheck_localad_14("");
+                xnsvideoconfig.setCheck_localad_14("off");
                 xnsvideoconfig.setAppname_14("");
                 xnsvideoconfig.setIconurl_14("");
                 xnsvideoconfig.setPlaystoreurl_14("");
-                xnsvideoconfig.setCheck_localad_15("");
+                xnsvideoconfig.setCheck_localad_15("off");
                 xnsvideoconfig.setAppname_15("");
                 xnsvideoconfig.setIconurl_15("");
                 xnsvideoconfig.setPlaystoreurl_15("");
                 xnsvideoconfig.setGamezop_url("");
                 xnsvideoconfig.setQureka_url("");
                 xnsvideoconfig.setThree_url("");
-                xnsvideoconfig.setChkintergamead("");
-                xnsvideoconfig.setInterad_duration("");
+                xnsvideoconfig.setChkintergamead("off");
+                xnsvideoconfig.setInterad_duration("0");
                 xnsvideoconfig.setImage1("");
                 xnsvideoconfig.setImage2("");
                 xnsvideoconfig.setImage3("");
@@ -657,57 +659,75 @@ public class VM_SplashScreen extends AppCompatActivity {
                 xnsvideoconfig.setMore_image2("");
                 xnsvideoconfig.setMore_image3("");
                 xnsvideoconfig.setMoreads_playstoreurl("");
-                // As offline, a failed fetch leads on to the main screen.
+                // As offline, a failed fetch leads on to the main screen, and every ad mode is
+                // "off".
                 xnsvideoconfig.setSplashstartmode("off");
-                xnsvideoconfig.setTaponenativemode("");
-                xnsvideoconfig.setHowusenativevdoadmode("");
-                xnsvideoconfig.setDownloadnativeadmode("");
-                xnsvideoconfig.setGlleryvdnativemode("");
-                xnsvideoconfig.setWhastappnativeadmode("");
-                xnsvideoconfig.setMainbtnnativeadmode("");
-                xnsvideoconfig.setExitdialonativemode("");
-                xnsvideoconfig.setTaponebannermode("");
-                xnsvideoconfig.setHowtousebanneradmode("");
-                xnsvideoconfig.setMainbtnbanneradmode("");
-                xnsvideoconfig.setMainallbtnmode("");
-                xnsvideoconfig.setSharechatactbackmode("");
-                xnsvideoconfig.setRoposoactbackmode("");
-                xnsvideoconfig.setLanguagenativemode("");
-                xnsvideoconfig.setExitbannermode("");
-                xnsvideoconfig.setSplashmode("");
+                xnsvideoconfig.setSlideonenativemode("off");
+                xnsvideoconfig.setSlidetwonativemode("off");
+                xnsvideoconfig.setSlidethreenativemode("off");
+                xnsvideoconfig.setSlidefournativemode("off");
+                xnsvideoconfig.setSlideonenxtbtnmode("off");
+                xnsvideoconfig.setSlidetwonxtbtnmode("off");
+                xnsvideoconfig.setSlidethreenxtbtnmode("off");
+                xnsvideoconfig.setSlidefournxtbtnmode("off");
+                xnsvideoconfig.setSlideoneskipbtnmode("off");
+                xnsvideoconfig.setSlidetwoskipbtnmode("off");
+                xnsvideoconfig.setSlidethreeskipbtnmode("off");
+                xnsvideoconfig.setSlidefourskipbtnmode("off");
+                xnsvideoconfig.setCountrynativemode("off");
+                xnsvideoconfig.setCountryitemclickmode("off");
+                xnsvideoconfig.setLanguageitemclickmode("off");
+                xnsvideoconfig.setLanguagebannermode("off");
+                xnsvideoconfig.setCountrybannermode("off");
+                xnsvideoconfig.setTaponenativemode("off");
+                xnsvideoconfig.setHowusenativevdoadmode("off");
+                xnsvideoconfig.setDownloadnativeadmode("off");
+                xnsvideoconfig.setGlleryvdnativemode("off");
+                xnsvideoconfig.setWhastappnativeadmode("off");
+                xnsvideoconfig.setMainbtnnativeadmode("off");
+                xnsvideoconfig.setExitdialonativemode("off");
+                xnsvideoconfig.setTaponebannermode("off");
+                xnsvideoconfig.setHowtousebanneradmode("off");
+                xnsvideoconfig.setMainbtnbanneradmode("off");
+                xnsvideoconfig.setMainallbtnmode("off");
+                xnsvideoconfig.setSharechatactbackmode("off");
+                xnsvideoconfig.setRoposoactbackmode("off");
+                xnsvideoconfig.setLanguagenativemode("off");
+                xnsvideoconfig.setExitbannermode("off");
+                xnsvideoconfig.setSplashmode("off");
                 xnsvideoconfig.setApp_openappmode("");
-                xnsvideoconfig.setStartonebtnmode("");
-                xnsvideoconfig.setHowusevdobackmode("");
-                xnsvideoconfig.setHowuseshowingmode("");
-                xnsvideoconfig.setTakatakactbackmode("");
-                xnsvideoconfig.setDownloadbtnmode("");
-                xnsvideoconfig.setStartonebackmode("");
+                xnsvideoconfig.setStartonebtnmode("off");
+                xnsvideoconfig.setHowusevdobackmode("off");
+                xnsvideoconfig.setHowuseshowingmode("off");
+                xnsvideoconfig.setTakatakactbackmode("off");
+                xnsvideoconfig.setDownloadbtnmode("off");
+                xnsvideoconfig.setStartonebackmode("off");
                 xnsvideoconfig.setOnesignalid("");
-                xnsvideoconfig.setExityesclickmode("");
-                xnsvideoconfig.setExitnoclickmode("");
-                xnsvideoconfig.setWatermarkbtnmode("");
-                xnsvideoconfig.setLikeactbackmode("");
-                xnsvideoconfig.setWpimageclickmode("");
-                xnsvideoconfig.setSnackactbackmode("");
-                xnsvideoconfig.setGalleryvdobackmode("");
+                xnsvideoconfig.setExityesclickmode("off");
+                xnsvideoconfig.setExitnoclickmode("off");
+                xnsvideoconfig.setWatermarkbtnmode("off");
+                xnsvideoconfig.setLikeactbackmode("off");
+                xnsvideoconfig.setWpimageclickmode("off");
+                xnsvideoconfig.setSnackactbackmode("off");
+                xnsvideoconfig.setGalleryvdobackmode("off");
                 xnsvideoconfig.setTiktokactbackmode("");
                 xnsvideoconfig.setTwitteractbackmode("");
-                xnsvideoconfig.setWpunderallbackmode("");
-                xnsvideoconfig.setWpmainbackpressmode("");
-                xnsvideoconfig.setMojactbackmode("");
-                xnsvideoconfig.setJoshactbackmode("");
-                xnsvideoconfig.setDailymotionactbackmode("");
-                xnsvideoconfig.setChingariactbackmode("");
-                xnsvideoconfig.setWpvideoclickmode("");
-                xnsvideoconfig.setSavewpimgclickmode("");
-                xnsvideoconfig.setMainbtnbackmode("");
-                xnsvideoconfig.setFbactbackmode("");
+                xnsvideoconfig.setWpunderallbackmode("off");
+                xnsvideoconfig.setWpmainbackpressmode("off");
+                xnsvideoconfig.setMojactbackmode("off");
+                xnsvideoconfig.setJoshactbackmode("off");
+                xnsvideoconfig.setDailymotionactbackmode("off");
+                xnsvideoconfig.setChingariactbackmode("off");
+                xnsvideoconfig.setWpvideoclickmode("off");
+                xnsvideoconfig.setSavewpimgclickmode("off");
+                xnsvideoconfig.setMainbtnbackmode("off");
+                xnsvideoconfig.setFbactbackmode("off");
                 xnsvideoconfig.setInstaactbackmode("");
                 xnsvideoconfig.setPrivacypolicy("");
                 xnsvideoconfig.setMoreapps("");
                 // The failure path always appends one entry, so later reads of index 0 have
                 // something to read.
-                xnsvideo_data.add( xnsvideoconfig ); // On failure, store a config with every value empty but the start mode.
+                xnsvideo_data.add( xnsvideoconfig ); // On failure, store a config with every ad mode "off" and no ads.
 
 
                 // First launches go to SlideOneActivity whatever the config holds.
@@ -753,6 +773,13 @@ public class VM_SplashScreen extends AppCompatActivity {
 
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
+                // No answer at all, or an error answer in JSON, is a failed fetch too.
+                onFailure(statusCode, headers, String.valueOf(errorResponse), error);
+            }
+
+
+            @Override
             public void onFinish() {
                 super.onFinish();
             } // End of onFinish
@@ -764,8 +791,8 @@ public class VM_SplashScreen extends AppCompatActivity {
                  try {
 
                     JSONObject obj = new JSONObject(String.valueOf(response));
-                     // Only a response with "success" equal to 1 is parsed. Any other value adds
-                     // nothing to the list and schedules nothing.
+                     // Only a response with "success" equal to 1 is parsed. Any other value, or an
+                     // answer that can't be read, is a failed fetch.
                      success = obj.getInt("success");
                     if (success == 1) {
                         JSONArray array = obj.getJSONArray("data");
@@ -777,7 +804,7 @@ public class VM_SplashScreen extends AppCompatActivity {
 
                             // getBoolean and getString throw JSONException when a key is missing,
                             // which abandons the rest of the loop. Entries already added stay in
-                            // the list.
+                            // the list, and the failed fetch's entry is added after them.
                             check_localad=object.getBoolean("check_localad");
                             String  startmorebtnmode =object.getString("startmorebtnmode");
 
@@ -1262,9 +1289,12 @@ public class VM_SplashScreen extends AppCompatActivity {
 
 
 
+                    } else {
+                        onFailure(statusCode, headers, String.valueOf(response), null);
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    onFailure(statusCode, headers, String.valueOf(response), ex);
                 }
             } // End of onSuccess
         }); // End of client request
@@ -1276,9 +1306,13 @@ public class VM_SplashScreen extends AppCompatActivity {
             @Override
             public void run() {
                 Intent intent;
-                // Offline, or with no config yet, the config is not read. After the first launch,
-                // routing goes straight to VM_MainActivity.
-                if (isNetworkAvailable() && !xnsvideo_data.isEmpty()) {
+                // Offline, the config is never read. After the first launch, routing goes straight
+                // to VM_MainActivity.
+                if (isNetworkAvailable()) {
+                    // With no config yet, the answer to the request, or its failure, routes.
+                    if (xnsvideo_data.isEmpty()) {
+                        return;
+                    }
                     if (isFirstLaunch()) {
                         intent = new Intent(VM_SplashScreen.this, SlideOneActivity.class);
 

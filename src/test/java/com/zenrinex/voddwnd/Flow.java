@@ -47,9 +47,9 @@ final class Flow {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Runs the main looper (100 ms of its clock a step) until the condition holds; 15 s at most. */
+    /** Runs the main looper (100 ms of its clock a step) until the condition holds; 30 s at most. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.n;
 import com.google.gson.JsonElement;
 import com.zenrinex.voddwnd.Activities.SlideOneActivity;
+import com.zenrinex.voddwnd.Activities.SlideTwoActivity;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.adservice.AdServiceStandIn;
 import com.zenrinex.voddwnd.localads.LanguageActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,18 +118,54 @@ public class SplashFlowTest {
         }
     }
 
+    /** Opens the screen that the intent names and returns the screen that its button leads to. */
+    private static String clickThrough(Intent intent, int button) throws Exception {
+        ActivityController<Activity> screen = Flow.open(intent);
+        try {
+            return click(screen.get(), button).getComponent().getClassName();
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private static int closedPort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
     @Test
-    public void laterLaunchWithoutAUsableConfigLeadsToTheMainScreenAndAFreshConfigRoutesAgain() throws Exception {
+    public void laterLaunchWithoutAUsableConfigLeadsToAWorkingMainScreenAndAFreshConfigRoutesAgain() throws Exception {
         laterLaunch();
         String address = AdConfig.AD_SERVICE;
         JsonElement records = service.records.remove(PKG);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            // no record for the package, an error page, no service, no answer within the splash's 7 s
+            String[] services = {address, address + "missing/", "http://127.0.0.1:" + closedPort() + "/",
+                    "http://127.0.0.1:" + silent.getLocalPort() + "/"};
+            for (String s : services) {
+                VM_SplashScreen.xnsvideo_data.clear();
+                AdConfig.AD_SERVICE = s;
+                Intent main = launch();
+                assertEquals(s, VM_MainActivity.class.getName(), main.getComponent().getClassName());
+                assertEquals(s, VM_HowToUseActivity.class.getName(), clickThrough(main, R.id.how_to_use));
+            }
+        }
+        AdConfig.AD_SERVICE = address;
+        JsonElement broken = records.deepCopy(); // an answer whose record lacks a key
+        broken.getAsJsonArray().get(0).getAsJsonObject().remove("check_localad");
+        service.records.add(PKG, broken);
+        VM_SplashScreen.xnsvideo_data.clear();
         assertEquals(VM_MainActivity.class.getName(), launch().getComponent().getClassName());
         service.records.add(PKG, records);
-        AdConfig.AD_SERVICE = address + "missing/";
-        assertEquals(VM_MainActivity.class.getName(), launch().getComponent().getClassName());
-        AdConfig.AD_SERVICE = address;
         set("splashmode", "newadmob");
         assertEquals(VM_Start_Activity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstLaunchWithoutAConfigLeadsThroughTheFirstSlide() throws Exception {
+        service.records.remove(PKG);
+        assertEquals(SlideTwoActivity.class.getName(), clickThrough(launch(), R.id.txt_next));
     }
 
     @Test
@@ -154,7 +192,7 @@ public class SplashFlowTest {
     }
 
     @Test
-    public void laterLaunchWithNoNetworkLeadsToTheMainScreenAfterItsWait() throws Exception {
+    public void laterLaunchWithNoNetworkLeadsToTheMainScreen() throws Exception {
         laterLaunch();
         service.stop();
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
