@@ -512,7 +512,7 @@ public class VM_SplashScreen extends AppCompatActivity {
             timer.cancel();
         }
         // An answer that comes after the splash has routed routes no second time.
-        client_snaptube.cancelAllRequests(true);
+        client_snaptube.cancelRequests(this, true);
     }
     public boolean isFirstLaunch() {
         // The default true applies when "customtipsfirst" has never been written, so a fresh
@@ -547,7 +547,7 @@ public class VM_SplashScreen extends AppCompatActivity {
         params.put( "packagename" , mContext.getPackageName());
 
         // The package name is the only parameter sent with the config request.
-        client_snaptube.post( AdConfig.AD_SERVICE + "openadservice/config.php" , params , new JsonHttpResponseHandler() {
+        client_snaptube.post( mContext , AdConfig.AD_SERVICE + "openadservice/config.php" , params , new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
                 AdConfig2 xnsvideoconfig = new AdConfig2();

@@ -2,6 +2,7 @@ package com.zenrinex.voddwnd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -160,6 +161,23 @@ public class SplashFlowTest {
         service.records.add(PKG, records);
         set("splashmode", "newadmob");
         assertEquals(VM_Start_Activity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheSplashHasRoutedRoutesNoSecondTime() throws Exception {
+        laterLaunch();
+        Flow.config(); // an earlier launch's config, start screen on
+        try (ServerSocket silent = new ServerSocket(0)) { // fails after the 7 s fallback has routed
+            AdConfig.AD_SERVICE = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            ActivityController<VM_SplashScreen> splash = Robolectric.buildActivity(VM_SplashScreen.class).setup();
+            assertEquals(VM_Start_Activity.class.getName(), Flow.next(splash.get()).getComponent().getClassName());
+            splash.destroy();
+            for (int i = 0; i < 60; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        }
     }
 
     @Test
