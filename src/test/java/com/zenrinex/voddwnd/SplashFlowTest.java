@@ -172,10 +172,8 @@ public class SplashFlowTest {
             ActivityController<VM_SplashScreen> splash = Robolectric.buildActivity(VM_SplashScreen.class).setup();
             assertEquals(VM_Start_Activity.class.getName(), Flow.next(splash.get()).getComponent().getClassName());
             splash.destroy();
-            for (int i = 0; i < 60; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(100);
-            }
+            long end = System.currentTimeMillis() + 6000; // past the failure, 10 s after the request
+            Flow.waitFor(() -> System.currentTimeMillis() > end);
             assertNull(shadowOf(splash.get()).getNextStartedActivity());
         }
     }
