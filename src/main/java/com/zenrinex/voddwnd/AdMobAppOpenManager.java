@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ public class AdMobAppOpenManager implements Application.ActivityLifecycleCallbac
     private static final long AD_EXPIRY_MILLIS = 4 * 3600000L;
 
     private final VM_MyApplication myApplication;
-    private com.google.android.gms.ads.y.a_2 appOpenAd = null;
+    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
     private long loadTime = 0;
     private boolean isLoadingAd = false;
     private boolean isShowingAd = false;
@@ -48,18 +48,18 @@ public class AdMobAppOpenManager implements Application.ActivityLifecycleCallbac
             return;
         }
         isLoadingAd = true;
-        f_2 request = new f_2.a_2().d();
-        com.google.android.gms.ads.y.a_2.a(myApplication, AdConfig.ADMOB_OPEN_AD, request, ORIENTATION_PORTRAIT,
-                new com.google.android.gms.ads.y.a_2.a_3() {
+        AdRequest request = new AdRequest.Builder().build();
+        com.google.android.gms.ads.appopen.AppOpenAd.load(myApplication, AdConfig.ADMOB_OPEN_AD, request, ORIENTATION_PORTRAIT,
+                new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(com.google.android.gms.ads.y.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                         isLoadingAd = false;
                     }
 
                     @Override
-                    public void a(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoadingAd = false;
                     }
                 });
@@ -73,27 +73,27 @@ public class AdMobAppOpenManager implements Application.ActivityLifecycleCallbac
             loadAd();
             return;
         }
-        com.google.android.gms.ads.y.a_2 ad = appOpenAd;
+        com.google.android.gms.ads.appopen.AppOpenAd ad = appOpenAd;
         appOpenAd = null;
-        ad.b(new m() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 isShowingAd = false;
                 loadAd();
             }
 
             @Override
-            public void b(com.google.android.gms.ads.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 isShowingAd = false;
             }
 
             @Override
-            public void d() {
+            public void onAdShowedFullScreenContent() {
                 isShowingAd = true;
             }
         });
         isShowingAd = true;
-        ad.c(activity);
+        ad.show(activity);
     }
 
     @Override

@@ -31,10 +31,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
 import java.util.Random;
@@ -43,8 +43,8 @@ public class VM_ExitActivity extends AppCompatActivity {
 
     private LinearLayout localad1, localad2, localad3, localad4, localad5, localad6, trendad1, trendad2, trendad3;
     Button btnyes, btnno;
-    public n ad_yesInterstitialAd,ad_InterstitialAd,ad_exitnoInterstitialAd;
-    private n ad_exitnoInterstitialAd_new;
+    public InterstitialAd ad_yesInterstitialAd,ad_InterstitialAd,ad_exitnoInterstitialAd;
+    private InterstitialAd ad_exitnoInterstitialAd_new;
 
     ScrollView scrollView;
     VM_TemplateView template1_exit,medium_template_exit,template1_banner,medium_template_banner;
@@ -57,7 +57,7 @@ public class VM_ExitActivity extends AppCompatActivity {
     ImageView icon1, icon2, icon3, icon4, icon5, icon6, icon7, icon8, icon9;
 
     private FrameLayout adContainerView;
-    private com.google.android.gms.ads.i_2 madView;
+    private com.google.android.gms.ads.AdView madView;
 
     ImageView game1, game2, game_btn1, game_btn2, game_btn3, game_btn4, game_btn5, game_btn6, game_btn7, game_btn8, game_btn9;
 
@@ -65,7 +65,7 @@ public class VM_ExitActivity extends AppCompatActivity {
      * Builds the banner size from the full display width, so the banner spans the screen whatever
      * the orientation.
      */
-    private com.google.android.gms.ads.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -80,17 +80,17 @@ public class VM_ExitActivity extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadExitYesAd() {
-        com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        ad_yesInterstitialAd.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_yesInterstitialAd.loadAd(adRequest);
     }
 
     private void loadExitNoNewAd() {
-        com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        ad_exitnoInterstitialAd_new.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_exitnoInterstitialAd_new.loadAd(adRequest);
     }
 
     /**
@@ -98,16 +98,16 @@ public class VM_ExitActivity extends AppCompatActivity {
      * are true. Any exception is swallowed, which leaves the object created but not loaded.
      */
     public void setupExitNoNewInterstitial() {
-        ad_exitnoInterstitialAd_new = new n(this);
+        ad_exitnoInterstitialAd_new = new InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             //Fetch AdMob if active
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    ad_exitnoInterstitialAd_new.f(AdConfig.ADMOB_INTER_AD);
+                    ad_exitnoInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
 
-                    ad_exitnoInterstitialAd_new.d(new com.google.android.gms.ads.c_2() {
+                    ad_exitnoInterstitialAd_new.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches of check_localad do the same thing. In each, the
                             // target depends only on splashstartmode.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -126,7 +126,7 @@ public class VM_ExitActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadExitNoNewAd();
@@ -138,32 +138,32 @@ public class VM_ExitActivity extends AppCompatActivity {
     }
 
     /**
-     * A load starts as soon as the object is created. Callback F goes on as if the ad had closed.
+     * A load starts as soon as the object is created. Callback onAdFailedToLoad goes on as if the ad had closed.
      */
     public void setupExitNoInterstitial() {
-        ad_exitnoInterstitialAd = new n(this);
-        ad_exitnoInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_exitnoInterstitialAd.c(new com.google.android.gms.ads.f_2.a_2().d());
-        ad_exitnoInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+        ad_exitnoInterstitialAd = new InterstitialAd(this);
+        ad_exitnoInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_exitnoInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        ad_exitnoInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void F(int errorCode) {
-                D();
+            public void onAdFailedToLoad(int errorCode) {
+                onAdClosed();
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 // The progress dialog shown by btnno is dismissed before navigating away, so it
                 // does not stay over the next screen.
                 adprogress.dismiss();
@@ -175,12 +175,12 @@ public class VM_ExitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                // Callback O shows content only if b() reports it ready. Otherwise it logs and
+                // Callback onAdLoaded shows content only if isLoaded() reports it ready. Otherwise it logs and
                 // dismisses the dialog, and nothing is shown.
-                if (ad_exitnoInterstitialAd.b()) {
-                    ad_exitnoInterstitialAd.i();
+                if (ad_exitnoInterstitialAd.isLoaded()) {
+                    ad_exitnoInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -189,43 +189,43 @@ public class VM_ExitActivity extends AppCompatActivity {
     }
 
     /**
-     * Same structure as setupExitNoInterstitial, but the D callback leads to VM_LeaveAppActivity.
-     * F also goes on here as if the ad had closed.
+     * Same structure as setupExitNoInterstitial, but the onAdClosed callback leads to VM_LeaveAppActivity.
+     * onAdFailedToLoad also goes on here as if the ad had closed.
      */
     public void setupInterstitial() {
-        ad_InterstitialAd = new n(this);
-        ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_InterstitialAd.c(new com.google.android.gms.ads.f_2.a_2().d());
-        ad_InterstitialAd.d(new com.google.android.gms.ads.c_2() {
+        ad_InterstitialAd = new InterstitialAd(this);
+        ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_InterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void F(int errorCode) {
-                D();
+            public void onAdFailedToLoad(int errorCode) {
+                onAdClosed();
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_ExitActivity.this, VM_LeaveAppActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -234,20 +234,20 @@ public class VM_ExitActivity extends AppCompatActivity {
     }
 
     /**
-     * Callback D closes the app when check_localad is false, and otherwise opens
+     * Callback onAdClosed closes the app when check_localad is false, and otherwise opens
      * VM_LeaveAppActivity. In both cases it then starts another load, so a later tap finds content
      * ready.
      */
     public void setupExitYesInterstitial() {
-        ad_yesInterstitialAd = new n(this);
+        ad_yesInterstitialAd = new InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             //Fetch AdMob if active
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    ad_yesInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                    ad_yesInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+                    ad_yesInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_yesInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Uses the broadcast-then-finishAffinity sequence, the same one btnyes
                             // uses, whenever check_localad is false.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -262,15 +262,15 @@ public class VM_ExitActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void H(o loadAdError) {
-                            super.H(loadAdError);
-                            // On load failure H rebuilds the object entirely, which replaces the
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
+                            // On load failure onAdFailedToLoad rebuilds the object entirely, which replaces the
                             // listener and starts a fresh load.
                             setupExitYesInterstitial();
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadExitYesAd();
@@ -287,50 +287,50 @@ public class VM_ExitActivity extends AppCompatActivity {
      */
     public void loadBannerAd() {
         // Initialize the Mobile Ads SDK.
-        q.a(this, new com.google.android.gms.ads.c0.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         // Gather the ad container view.
         adContainerView = findViewById(R.id.ad_view_container);
 
-        madView = new com.google.android.gms.ads.i_2(this);
+        madView = new com.google.android.gms.ads.AdView(this);
         madView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
         adContainerView.addView(madView);
 
-        // This builder's c() receives a fixed ID string here, while other requests in this class
+        // This builder's addTestDevice() receives a fixed ID string here, while other requests in this class
         // get a placeholder string or nothing.
-        com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a_2().c("B3EEABB8EE11C2BE770B684D95219ECB").d();
-        com.google.android.gms.ads.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         madView.setAdSize(adSize);
-        madView.b(adRequest);
-        madView.setAdListener(new com.google.android.gms.ads.c_2() {
+        madView.loadAd(adRequest);
+        madView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void F(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
-            public void Z() {
-
-            }
-
-            @Override
-            public void K() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void D() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdClosed() {
+
+            }
+
+            @Override
+            public void onAdLoaded() {
 
             }
         });
@@ -341,11 +341,11 @@ public class VM_ExitActivity extends AppCompatActivity {
      * Starting a second loader of the same size replaces the stored reference.
      */
     public void loadMediumBannerNative() {
-        VM_MyApplication.adLoader1 = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new com.google.android.gms.ads.formats.j_2.a_2() {
+        VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
+                .forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
                         // The placeholder is hidden before the template is shown and given
                         // content, so the two never appear together.
                         med_blank_banner.setVisibility(View.GONE);
@@ -358,17 +358,17 @@ public class VM_ExitActivity extends AppCompatActivity {
 
                     }
                 })
-                .a();
-        VM_MyApplication.adLoader1.a(new com.google.android.gms.ads.f_2.a_2().d());
+                .build();
+        VM_MyApplication.adLoader1.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
     public void loadMediumExitNative() {
-        VM_MyApplication.adLoader1 = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new com.google.android.gms.ads.formats.j_2.a_2() {
+        VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
+                .forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
                         med_blank.setVisibility(View.GONE);
                         medium_template_exit.setVisibility(View.VISIBLE);
                         TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
@@ -377,16 +377,16 @@ public class VM_ExitActivity extends AppCompatActivity {
 
                     }
                 })
-                .a();
-        VM_MyApplication.adLoader1.a(new com.google.android.gms.ads.f_2.a_2().d());
+                .build();
+        VM_MyApplication.adLoader1.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     public void loadSmallExitNative() {
-        VM_MyApplication.adLoader = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new com.google.android.gms.ads.formats.j_2.a_2() {
+        VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
+                .forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
                         small_blank.setVisibility(View.GONE);
                         template1_exit.setVisibility(View.VISIBLE);
                         TemplateStyle styles = new TemplateStyle.Builder().build();
@@ -395,17 +395,17 @@ public class VM_ExitActivity extends AppCompatActivity {
 
                     }
                 })
-                .a();
-        VM_MyApplication.adLoader.a(new com.google.android.gms.ads.f_2.a_2().d());
+                .build();
+        VM_MyApplication.adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
 
     public void loadSmallBannerNative() {
-        VM_MyApplication.adLoader = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new com.google.android.gms.ads.formats.j_2.a_2() {
+        VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
+                .forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
                         small_blank_banner.setVisibility(View.GONE);
                         template1_banner.setVisibility(View.VISIBLE);
                         TemplateStyle styles = new TemplateStyle.Builder().build();
@@ -414,8 +414,8 @@ public class VM_ExitActivity extends AppCompatActivity {
 
                     }
                 })
-                .a();
-        VM_MyApplication.adLoader.a(new com.google.android.gms.ads.f_2.a_2().d());
+                .build();
+        VM_MyApplication.adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     Random ran;
@@ -1173,11 +1173,11 @@ public class VM_ExitActivity extends AppCompatActivity {
                         setupInterstitial();
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).exityesclickmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            // When the object from setupExitYesInterstitial reports b() true, i()
-                            // is called and its D callback decides where to go next. Otherwise the
+                            // When the object from setupExitYesInterstitial reports isLoaded() true, show()
+                            // is called and its onAdClosed callback decides where to go next. Otherwise the
                             // app closes at once, the same as with "off".
-                            if (ad_yesInterstitialAd != null && ad_yesInterstitialAd.b()) {
-                                ad_yesInterstitialAd.i();
+                            if (ad_yesInterstitialAd != null && ad_yesInterstitialAd.isLoaded()) {
+                                ad_yesInterstitialAd.show();
                             } else {
                                 Intent intent = new Intent(ACTION_CLOSE);
                                 sendBroadcast(intent);
@@ -1217,8 +1217,8 @@ public class VM_ExitActivity extends AppCompatActivity {
                         setupExitNoInterstitial();
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).exitnoclickmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_exitnoInterstitialAd_new != null && ad_exitnoInterstitialAd_new.b()) {
-                                ad_exitnoInterstitialAd_new.i();
+                            if (ad_exitnoInterstitialAd_new != null && ad_exitnoInterstitialAd_new.isLoaded()) {
+                                ad_exitnoInterstitialAd_new.show();
                             } else {
                                 if (VM_SplashScreen.xnsvideo_data.get(0).splashstartmode.equals("on")) {
                                     startActivity(new Intent(VM_ExitActivity.this, VM_Start_Activity.class));

@@ -217,7 +217,7 @@ public class VM_HowToUseActivity extends AppCompatActivity {
     private void loadNewInterstitialRequest() {
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         // Load the ad
         ad_backInterstitialAd_new.loadAd(adRequest);
@@ -245,15 +245,15 @@ public class VM_HowToUseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -291,7 +291,7 @@ public class VM_HowToUseActivity extends AppCompatActivity {
 
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .c("B3EEABB8EE11C2BE770B684D95219ECB").build();
+                        .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
         // Size must be set before loadAd, since a banner without a size cannot load.
         AdSize adSize = getAdaptiveBannerSize();
@@ -313,17 +313,17 @@ public class VM_HowToUseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });
@@ -341,7 +341,7 @@ public class VM_HowToUseActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size for the screen width in dp.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -407,11 +407,11 @@ public class VM_HowToUseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void K() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void Z() {
+                public void onAdOpened() {
                 }
 
                 @Override

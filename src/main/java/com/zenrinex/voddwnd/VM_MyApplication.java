@@ -14,8 +14,8 @@ import android.preference.PreferenceManager;
 
 import com.loopj.android.http.AsyncHttpClient;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public class VM_MyApplication extends Application {
     public static Context applicationContext = null;
     public static volatile Handler applicationHandler = null;
     public static Point displaySize = new Point();
-    public static e_2 adLoader;
-    public static e_2 adLoader1;
+    public static AdLoader adLoader;
+    public static AdLoader adLoader1;
     public static float density = 1;
     public static final String CHANNEL_1_ID = "downloadServiceID";
 
@@ -108,20 +108,20 @@ public class VM_MyApplication extends Application {
 
         // The callback ignores the initialization status, so ad loading below does not wait for
         // it.
-        q.a(VM_MyApplication.this, new com.google.android.gms.ads.c0.c_2() {
+        MobileAds.initialize(VM_MyApplication.this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // One request object is built and passed to both loaders.
-        com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a_2().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // Reads ADMOB_NATIVE_AD as it stands when onCreate runs; a value assigned later is not
         // seen by these loaders.
-        adLoader1 = new e_2.a_2(context, AdConfig.ADMOB_NATIVE_AD).a();
-        adLoader1.a(adRequest);
-        adLoader = new e_2.a_2(context, AdConfig.ADMOB_NATIVE_AD).a();
-        adLoader.a(adRequest);
+        adLoader1 = new AdLoader.Builder(context, AdConfig.ADMOB_NATIVE_AD).build();
+        adLoader1.loadAd(adRequest);
+        adLoader = new AdLoader.Builder(context, AdConfig.ADMOB_NATIVE_AD).build();
+        adLoader.loadAd(adRequest);
 
         // myApp was assigned just above, so this branch always runs here.
         if (myApp != null){

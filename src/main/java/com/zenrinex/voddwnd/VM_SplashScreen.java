@@ -29,11 +29,11 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.zenrinex.voddwnd.Activities.SlideOneActivity;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
@@ -57,8 +57,8 @@ public class VM_SplashScreen extends AppCompatActivity {
     private CloseActionReceiver firstReceiver;
     public static int initalize_appopenad;
     private long loadTime = 0;
-    private com.google.android.gms.ads.y.a_2 appOpenAd = null;
-    private com.google.android.gms.ads.y.a_2.a_3 loadCallback;
+    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
+    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     SharedPreferences.Editor customsharedEditor;
     SharedPreferences customsharedPreferences;
@@ -66,8 +66,8 @@ public class VM_SplashScreen extends AppCompatActivity {
     private Timer timer;
 
     RelativeLayout admob_showing;
-    m fullScreenContentCallback;
-    private n mInterstitialAd_startapps;
+    FullScreenContentCallback fullScreenContentCallback;
+    private InterstitialAd mInterstitialAd_startapps;
     String splashmode,startonebtnmode,exityesclickmode,exitnoclickmode,watermarkbtnmode,mainbtnbackmode,startonebackmode,howusevdobackmode,fbactbackmode;
     String  instaactbackmode,likeactbackmode,snackactbackmode,galleryvdobackmode,tiktokactbackmode,twitteractbackmode,wpunderallbackmode,wpmainbackpressmode;
     String mojactbackmode,joshactbackmode,dailymotionactbackmode,chingariactbackmode,roposoactbackmode,sharechatactbackmode,takatakactbackmode,howuseshowingmode,downloadbtnmode,wpimageclickmode,wpvideoclickmode,savewpimgclickmode;
@@ -89,32 +89,32 @@ public class VM_SplashScreen extends AppCompatActivity {
         // Create the callback.
 
         loadCallback =
-                new com.google.android.gms.ads.y.a_2.a_3() {
+                new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(com.google.android.gms.ads.y.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                         // Called when an app open ad has loaded.
-                        super.b(ad);
-                        ad.c(VM_SplashScreen.this);
-                        ad.b(fullScreenContentCallback);
+                        super.onAdLoaded(ad);
+                        ad.show(VM_SplashScreen.this);
+                        ad.setFullScreenContentCallback(fullScreenContentCallback);
                         appOpenAd = ad;
                         // loadTime is recorded here so the 4-hour freshness check measures from
                         // the moment the ad arrived.
                         loadTime = (new Date()).getTime();
                     }
                     @Override
-                    public void a(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
-                        super.a(loadAdError);
+                        super.onAdFailedToLoad(loadAdError);
                         // On a failed load the splash goes on as if the ad had been dismissed.
-                        fullScreenContentCallback.a();
+                        fullScreenContentCallback.onAdDismissedFullScreenContent();
                     }
                 };
-        f_2 request = buildAdRequest();
-        com.google.android.gms.ads.y.a_2.a(
+        AdRequest request = buildAdRequest();
+        com.google.android.gms.ads.appopen.AppOpenAd.load(
                 this, AdConfig.ADMOB_OPEN_AD, request, 1, loadCallback);
     }
-    private f_2 buildAdRequest() {
-        return new f_2.a_2().d();
+    private AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -141,20 +141,20 @@ public class VM_SplashScreen extends AppCompatActivity {
     private void loadOldInterstitialAd()
     {
         try {
-            mInterstitialAd_startapps = new n(VM_SplashScreen.this);
+            mInterstitialAd_startapps = new InterstitialAd(VM_SplashScreen.this);
 
             // When AdConfig.isActive_adMob is false, the object is created but no request is made,
             // and no navigation follows from this method.
             if(AdConfig.isActive_adMob) {
                 // The id comes from the first config entry. An empty list throws here, and the
                 // catch below swallows it.
-                mInterstitialAd_startapps.f(xnsvideo_data.get(0).admob_interid);
-                f_2 adRequest = new f_2.a_2().d();
-                mInterstitialAd_startapps.c(adRequest);
+                mInterstitialAd_startapps.setAdUnitId(xnsvideo_data.get(0).admob_interid);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mInterstitialAd_startapps.loadAd(adRequest);
 
-                mInterstitialAd_startapps.d(new c_2() {
+                mInterstitialAd_startapps.setAdListener(new AdListener() {
                     @Override
-                    public void D() {
+                    public void onAdClosed() {
                         Intent intent;
                         if (xnsvideo_data.get(0).check_localad)
                         {
@@ -194,7 +194,7 @@ public class VM_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void F(int i) {
+                    public void onAdFailedToLoad(int i) {
                         // Code to be executed when an ad request fails.
                         Intent intent;
                         if (xnsvideo_data.get(0).check_localad)
@@ -231,11 +231,11 @@ public class VM_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void K() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void O() {
+                    public void onAdLoaded() {
                         // Show the loading overlay, then the ad after a short delay
                         admob_showing.setVisibility(View.VISIBLE);
                         // The overlay stays visible for the 2000 ms delay, then it is hidden just
@@ -244,13 +244,13 @@ public class VM_SplashScreen extends AppCompatActivity {
                             @Override
                             public void run() {
                                 admob_showing.setVisibility(View.GONE);
-                                mInterstitialAd_startapps.i();
+                                mInterstitialAd_startapps.show();
                             }
                         }, 2000);
                     }
 
                     @Override
-                    public void Z() {
+                    public void onAdOpened() {
                     }
                 });
             }
@@ -263,16 +263,16 @@ public class VM_SplashScreen extends AppCompatActivity {
     private void loadInterstitialAd()
     {
         try {
-            mInterstitialAd_startapps = new n(VM_SplashScreen.this);
+            mInterstitialAd_startapps = new InterstitialAd(VM_SplashScreen.this);
 
             if(AdConfig.isActive_adMob) {
-                mInterstitialAd_startapps.f(xnsvideo_data.get(0).admob_interid);
-                f_2 adRequest = new f_2.a_2().d();
-                mInterstitialAd_startapps.c(adRequest);
+                mInterstitialAd_startapps.setAdUnitId(xnsvideo_data.get(0).admob_interid);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mInterstitialAd_startapps.loadAd(adRequest);
 
-                mInterstitialAd_startapps.d(new c_2() {
+                mInterstitialAd_startapps.setAdListener(new AdListener() {
                     @Override
-                    public void D() {
+                    public void onAdClosed() {
                         Intent intent;
                         if (xnsvideo_data.get(0).check_localad)
                         {
@@ -309,7 +309,7 @@ public class VM_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void F(int i) {
+                    public void onAdFailedToLoad(int i) {
                         // Code to be executed when an ad request fails.
 
                         Intent intent;
@@ -348,22 +348,22 @@ public class VM_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void K() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void O() {
+                    public void onAdLoaded() {
                         // Show the ad after a short delay
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mInterstitialAd_startapps.i();
+                                mInterstitialAd_startapps.show();
                             }
                         }, 2000);
                     }
 
                     @Override
-                    public void Z() {
+                    public void onAdOpened() {
                     }
                 });
             }
@@ -378,9 +378,9 @@ public class VM_SplashScreen extends AppCompatActivity {
         if (!isAppOpenAdAvailable()) {
             // This callback is created before loadAd, so the load callback can attach it to the ad
             // as soon as the ad arrives.
-            fullScreenContentCallback= new m() {
+            fullScreenContentCallback= new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Intent intent;
                     if (isFirstLaunch()) {
                         intent = new Intent(VM_SplashScreen.this, SlideOneActivity.class);
@@ -400,13 +400,13 @@ public class VM_SplashScreen extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 adError) {
-                    Log.e("LOG_TAG", adError.c());
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    Log.e("LOG_TAG", adError.getMessage());
                 }
 
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     Log.e("TAG", "onAdDismissedFullScreenContent:====> show ");
                 }
 

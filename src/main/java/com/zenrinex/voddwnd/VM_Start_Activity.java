@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
@@ -609,7 +609,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private boolean hasStoragePermission() {
@@ -655,7 +655,7 @@ public class VM_Start_Activity extends AppCompatActivity {
                 // block entry without a connection.
                 if (isNetworkAvailable()) {
                     // For "oldadmob", the loading dialog stays up while a fresh interstitial is
-                    // requested. Navigation happens in that ad's D callback, which also dismisses
+                    // requested. Navigation happens in that ad's onAdClosed callback, which also dismisses
                     // the dialog.
                     if (VM_SplashScreen.xnsvideo_data.get(0).startonebtnmode.equals("oldadmob")) {
                         adprogress.show();
@@ -667,8 +667,8 @@ public class VM_Start_Activity extends AppCompatActivity {
                             // If this check fails, the user goes straight on instead of waiting.
                             // When the other path is taken, navigation happens later in the
                             // listener set in initNewStartInterstitialAd.
-                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                                ad_InterstitialAd_New.i();
+                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                                ad_InterstitialAd_New.show();
                             } else {
                                 startnew = new Intent(VM_Start_Activity.this, VM_MainActivity.class);
                                 // CLEAR_TOP reuses any existing main-screen instance in the task
@@ -788,11 +788,11 @@ public class VM_Start_Activity extends AppCompatActivity {
                     ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent backnew;
                             // Both branches start the same exit screen. The check_localad flag
                             // does not change the destination.
@@ -822,40 +822,40 @@ public class VM_Start_Activity extends AppCompatActivity {
     public void loadBackInterstitialAd() {
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        ad_backInterstitialAd.loadAd(new AdRequest.Builder().d());
+        ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
         ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Go on as if the ad had closed.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 // The loading dialog is dismissed before the ad is shown, so it does not sit
                 // behind the interstitial.
                 adprogress.dismiss();
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 // The exit screen is opened only from this callback on the oldadmob back path.
                 adprogress.dismiss();
                 Intent backnew1 = new Intent(VM_Start_Activity.this, VM_ExitActivity.class);
@@ -876,11 +876,11 @@ public class VM_Start_Activity extends AppCompatActivity {
                     ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd_New.setAdListener(new AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent startnew;
                             // Both branches perform the same navigation to the main screen.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -907,38 +907,38 @@ public class VM_Start_Activity extends AppCompatActivity {
         // This re-creates the start interstitial on every tap.
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        ad_InterstitialAd.loadAd(new AdRequest.Builder().d());
+        ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
         ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Go on as if the ad had closed.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 // Dismissing the loading dialog here keeps it from remaining over the next screen.
                 adprogress.dismiss();
                 Intent gamenew = new Intent(VM_Start_Activity.this, VM_MainActivity.class);
@@ -962,13 +962,13 @@ public class VM_Start_Activity extends AppCompatActivity {
         // The view is added to the container before a size is set. The size must be set before
         // loadAd, which this order keeps.
         adContainerView.addView(madView);
-        AdRequest adRequest = new AdRequest.Builder().c("B3EEABB8EE11C2BE770B684D95219ECB").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         AdSize adSize = getAdSize();
         madView.setAdSize(adSize);
         madView.loadAd(adRequest);
         madView.setAdListener(new AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
@@ -976,19 +976,19 @@ public class VM_Start_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
             }
         });
     }
@@ -998,10 +998,10 @@ public class VM_Start_Activity extends AppCompatActivity {
         // overwrites the one it uses: adLoader1 for the medium templates, adLoader for the small
         // ones.
         VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     @SuppressLint("NewApi")
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         // The placeholder is hidden only once an ad is delivered. If no ad
                         // arrives, the placeholder stays visible.
                         med_blank.setVisibility(View.GONE);
@@ -1012,39 +1012,39 @@ public class VM_Start_Activity extends AppCompatActivity {
                         medium_template.setStyles(styles);
                         medium_template.setNativeAd(nativeAd);
                     }
-                }).a();
+                }).build();
 
         VM_MyApplication.adLoader1
-                .loadAd(new AdRequest.Builder().d());
+                .loadAd(new AdRequest.Builder().build());
     }
 
     public void loadMediumNativeBannerAd() {
         // This shares adLoader1 with loadMediumNativeAd. When both slots use medium mode, the
         // banner loader replaces the reference to the first.
         VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     @SuppressLint("NewApi")
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         med_blank_banner.setVisibility(View.GONE);
                         medium_template_banner.setVisibility(View.VISIBLE);
                         TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_banner).build();
                         medium_template_banner.setStyles(styles);
                         medium_template_banner.setNativeAd(nativeAd);
                     }
-                }).a();
+                }).build();
 
         VM_MyApplication.adLoader1
-                .loadAd(new AdRequest.Builder().d());
+                .loadAd(new AdRequest.Builder().build());
     }
 
     private void loadNewStartInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_InterstitialAd_New.loadAd(adRequest);
     }
 
     private void loadNewBackInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
@@ -1386,38 +1386,38 @@ public class VM_Start_Activity extends AppCompatActivity {
      */
     public void loadSmallNativeAd() {
         VM_MyApplication.adLoader = new AdLoader.Builder(VM_Start_Activity.this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     @SuppressLint("NewApi")
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         small_blank.setVisibility(View.GONE);
                         template1.setVisibility(View.VISIBLE);
                         TemplateStyle styles = new TemplateStyle.Builder().build();
                         template1.setStyles(styles);
                         template1.setNativeAd(nativeAd);
                     }
-                }).a();
+                }).build();
 
         VM_MyApplication.adLoader
-                .loadAd(new AdRequest.Builder().d());
+                .loadAd(new AdRequest.Builder().build());
     }
 
     public void loadSmallNativeBannerAd() {
         VM_MyApplication.adLoader = new AdLoader.Builder(VM_Start_Activity.this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     @SuppressLint("NewApi")
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         small_blank_banner.setVisibility(View.GONE);
                         template1_banner.setVisibility(View.VISIBLE);
                         TemplateStyle styles = new TemplateStyle.Builder().build();
                         template1_banner.setStyles(styles);
                         template1_banner.setNativeAd(nativeAd);
                     }
-                }).a();
+                }).build();
 
         VM_MyApplication.adLoader
-                .loadAd(new AdRequest.Builder().d());
+                .loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -1447,8 +1447,8 @@ public class VM_Start_Activity extends AppCompatActivity {
                 // When ADMOB_FETCH_IDS is false, ad_backInterstitialAd_new exists but is unused,
                 // and the exit screen opens directly.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                        ad_backInterstitialAd_new.i();
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                        ad_backInterstitialAd_new.show();
                     } else {
                         backnew = new Intent(VM_Start_Activity.this, VM_ExitActivity.class);
                         startActivity(backnew);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * The native-ad slot used in layouts. It is a FrameLayout, so child views declared in XML are
@@ -31,9 +31,8 @@ public class VM_TemplateView extends FrameLayout {
     }
 
     /**
-     * Takes the ad delivered to the loader callback. Declared with the j_2 base type, so callers
-     * holding a UnifiedNativeAd match too. The ad's assets are not drawn by this view.
+     * Takes the ad delivered to the loader callback. The ad's assets are not drawn by this view.
      */
-    public void setNativeAd(j_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
     }
 }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.NetworkInfo;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class ExitFlowTest extends FlowTestBase {
         VM_ExitActivity exit = Robolectric.buildActivity(VM_ExitActivity.class).setup().get();
         Flow.online(network);
         AdConfig.ADMOB_FETCH_IDS = true;
-        n.noFill = true;
+        InterstitialAd.noFill = true;
         String[] modes = {"qureka", "oldadmob", "newadmob"};
         for (String mode : modes) {
             config.setExitnoclickmode(mode);

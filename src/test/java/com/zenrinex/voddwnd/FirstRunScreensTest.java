@@ -61,7 +61,7 @@ public class FirstRunScreensTest extends FlowTestBase {
     @Test
     public void everyOldadmobButtonMovesOnWhenNoAdFills() throws Exception {
         modes("oldadmob");
-        com.google.android.gms.ads.n.noFill = true;
+        com.google.android.gms.ads.InterstitialAd.noFill = true;
         for (Class<? extends Activity> type : SCREENS) {
             Activity screen = Robolectric.buildActivity(type).setup().get();
             for (View button : buttons(screen)) {

@@ -1,6 +1,6 @@
 package com.zenrinex.voddwnd;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +16,7 @@ public abstract class FlowTestBase {
 
     @After
     public void tearDown() {
-        n.noFill = false;
+        InterstitialAd.noFill = false;
         VM_SplashScreen.xnsvideo_data.clear();
     }
 }

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 import com.zenrinex.voddwnd.localads.Country_Activity;
 
@@ -59,7 +59,7 @@ public class ScreensTest extends FlowTestBase {
         VM_HowToUseActivity howTo = Robolectric.buildActivity(VM_HowToUseActivity.class).setup().get();
         Flow.online(network);
         AdConfig.ADMOB_FETCH_IDS = true;
-        n.noFill = true;
+        InterstitialAd.noFill = true;
         String[] modes = {"qureka", "newadmob", "oldadmob"};
         for (String mode : modes) {
             config.setHowusevdobackmode(mode);

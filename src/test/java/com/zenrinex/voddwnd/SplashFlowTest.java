@@ -14,7 +14,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.JsonElement;
 import com.zenrinex.voddwnd.Activities.SlideOneActivity;
 import com.zenrinex.voddwnd.Activities.SlideTwoActivity;
@@ -49,7 +49,7 @@ public class SplashFlowTest {
 
     @After
     public void tearDown() {
-        n.noFill = false;
+        InterstitialAd.noFill = false;
         service.stop();
         VM_SplashScreen.xnsvideo_data.clear();
     }
@@ -187,7 +187,7 @@ public class SplashFlowTest {
     @Test
     public void laterLaunchWhenTheAppOpenAdFailsToLoadLeadsOn() throws Exception {
         laterLaunch();
-        n.noFill = true;
+        InterstitialAd.noFill = true;
         set("splashmode", "openapp");
         assertEquals(VM_Start_Activity.class.getName(), launch().getComponent().getClassName());
     }

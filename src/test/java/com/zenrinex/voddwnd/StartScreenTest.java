@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.Activities.VM_MainActivity;
 
 import org.junit.Before;
@@ -72,7 +72,7 @@ public class StartScreenTest extends FlowTestBase {
         VM_Start_Activity start = Robolectric.buildActivity(VM_Start_Activity.class).setup().get();
         Flow.online(network);
         AdConfig.ADMOB_FETCH_IDS = true;
-        n.noFill = true;
+        InterstitialAd.noFill = true;
         String[] modes = {"qureka", "newadmob", "oldadmob"};
         for (String mode : modes) {
             config.setStartonebtnmode(mode);

@@ -3,28 +3,28 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-/** Real name of {@link e_2}. */
-public class AdLoader extends e_2 {
+/** Native ad loader without network: a load never fills, so the native listener is never called. */
+public class AdLoader {
     AdLoader() {
     }
 
-    /** Real name of {@link e_2.a_2}; its chain methods return Builder. */
-    public static class Builder extends e_2.a_2 {
+    /** No fill: nothing is reported. */
+    public void loadAd(AdRequest request) {
+    }
+
+    public static class Builder {
         public Builder(Context context, String adUnitId) {
-            super(context, adUnitId);
         }
 
-        @Override
-        public Builder e(j_2.a_2 listener) {
-            super.e(listener);
+        /** The listener is never called (no fill), so it is not kept. */
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             return this;
         }
 
-        @Override
-        public Builder forUnifiedNativeAd(j_2.a_2 listener) {
-            return e(listener);
+        public AdLoader build() {
+            return new AdLoader();
         }
     }
 }

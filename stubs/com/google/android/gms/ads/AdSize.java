@@ -1,8 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK class AdSize (not the real SDK).
 package com.google.android.gms.ads;
 
-/** Real name of {@link g_2}; AdSize.a(Context,int) is inherited and returns an AdSize. */
-public class AdSize extends g_2 {
+import android.content.Context;
+
+/** A banner size; carries nothing. */
+public class AdSize {
     AdSize() {
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize();
     }
 }

@@ -2,10 +2,69 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Real name of {@link n}; all members (real and obfuscated names) live in n. */
-public class InterstitialAd extends n {
+/**
+ * Interstitial ad without network: a load reports "loaded" (or "no fill", see noFill) on the main looper, show() displays
+ * nothing and reports "closed" on the main looper.
+ */
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener listener;
+    private boolean loaded;
+
+    /** Set by a test: every interstitial and app-open load reports "no fill" (code 3) instead. */
+    public static boolean noFill;
+
     public InterstitialAd(Context context) {
-        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Posted, so a listener set just after this call still hears it. */
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (noFill) {
+                    if (listener != null) {
+                        listener.onAdFailedToLoad(3);
+                        listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+                    }
+                    return;
+                }
+                loaded = true;
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** Shows nothing; if an ad was loaded, it is used up and "closed" is posted. */
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            }
+        });
     }
 }

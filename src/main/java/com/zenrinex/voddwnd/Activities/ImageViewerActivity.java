@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.LoadAdError;
 import com.zenrinex.voddwnd.AdConfig;
 import com.zenrinex.voddwnd.IntentBundle;
 import com.zenrinex.voddwnd.R;
@@ -138,7 +138,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
     private void loadNewInterstitial() {
         com.google.android.gms.ads.AdRequest adRequest =new com.google.android.gms.ads.AdRequest.Builder()
 
-                .c(("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")).build();
+                .addTestDevice(("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")).build();
 
         ad_backInterstitialAd_new.loadAd(adRequest);
     }
@@ -152,7 +152,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                 this.ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                 this.ad_backInterstitialAd_new.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void D() {
+                    public void onAdClosed() {
 
                         // Both branches end the screen and load a fresh ad when the ad is closed.
                         if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -174,12 +174,12 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                     }
 
                     @Override
-                    public void H(o error) {
-                        super.H(error);
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        super.onAdFailedToLoad(error);
                     }
 
                     @Override
-                    public void O() {
+                    public void onAdLoaded() {
                     }
                 });
                 loadNewInterstitial();
@@ -199,38 +199,38 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         this.ad_backInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         this.ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 ImageViewerActivity.this.adprogress.dismiss();
                 ImageViewerActivity.this.finish();
             }
 
             @Override
-            public void H(o error) {
-                super.H(error);
+            public void onAdFailedToLoad(LoadAdError error) {
+                super.onAdFailedToLoad(error);
                 ImageViewerActivity.this.adprogress.dismiss();
                 ImageViewerActivity.this.finish();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 ImageViewerActivity.this.adprogress.dismiss();
-                if (ImageViewerActivity.this.ad_backInterstitialAd.b()) {
-                    ImageViewerActivity.this.ad_backInterstitialAd.i();
+                if (ImageViewerActivity.this.ad_backInterstitialAd.isLoaded()) {
+                    ImageViewerActivity.this.ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -359,9 +359,9 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                 .equals("newadmob")) {
 
             // The ad is only created when the device was online in onCreate
-            if (AdConfig.ADMOB_FETCH_IDS && ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
+            if (AdConfig.ADMOB_FETCH_IDS && ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
 
-                ad_backInterstitialAd_new.i();
+                ad_backInterstitialAd_new.show();
             } else {
 
               // Falls through to finish when the ad has not loaded yet, so back is never blocked

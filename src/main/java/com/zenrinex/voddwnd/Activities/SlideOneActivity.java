@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zenrinex.voddwnd.AdConfig;
 import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.TemplateStyle;
@@ -286,11 +286,11 @@ public class SlideOneActivity extends AppCompatActivity {
      */
     public void loadNativeAd(){
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
-        VM_MyApplication.adLoader = builder.e(
-                new j_2.a_2() {
+        VM_MyApplication.adLoader = builder.forUnifiedNativeAd(
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                         ad_small.setVisibility(View.GONE);
                         template1.setVisibility(View.VISIBLE);

@@ -63,14 +63,14 @@ public class SlideThreeActivity extends AppCompatActivity {
      */
     private void loadNewInterstitial() {
 
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_InterstitialAd_new.loadAd(adRequest);
     }
 
 
     private void loadNewBackInterstitial() {
 
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
@@ -90,12 +90,12 @@ public class SlideThreeActivity extends AppCompatActivity {
                     ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
 
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
                                 startActivity(new Intent(SlideThreeActivity.this, LanguageActivity.class));
@@ -120,20 +120,20 @@ public class SlideThreeActivity extends AppCompatActivity {
 
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        AdRequest interstitialAd = new AdRequest.Builder().d();
+        AdRequest interstitialAd = new AdRequest.Builder().build();
         ad_backInterstitialAd.loadAd(interstitialAd);
 
         ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
 
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
 
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -142,7 +142,7 @@ public class SlideThreeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 startActivity(new Intent(SlideThreeActivity.this, LanguageActivity.class));
@@ -150,15 +150,15 @@ public class SlideThreeActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -173,21 +173,21 @@ public class SlideThreeActivity extends AppCompatActivity {
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         AdRequest
-                interstitialAd = new AdRequest.Builder().d();
+                interstitialAd = new AdRequest.Builder().build();
         ad_InterstitialAd.loadAd(interstitialAd);
 
         ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
 
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
 
 
                 } else {
@@ -197,7 +197,7 @@ public class SlideThreeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 Intent intent = new Intent(SlideThreeActivity.this, SlideFourActivity.class);
@@ -208,16 +208,16 @@ public class SlideThreeActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
 
-                D();
+                onAdClosed();
 
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -226,7 +226,7 @@ public class SlideThreeActivity extends AppCompatActivity {
     /**
      * Preloads the Next interstitial on the same conditions as preloadBackInterstitialNew. The
      * object always exists after this call; onCreate calls it only online in "newadmob" mode, so
-     * the Next handler checks it for null before calling b().
+     * the Next handler checks it for null before calling isLoaded().
      */
     public void preloadInterstitialNew() {
         ad_InterstitialAd_new = new InterstitialAd(this);
@@ -237,12 +237,12 @@ public class SlideThreeActivity extends AppCompatActivity {
 
                     ad_InterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent;
                             // Both branches lead to SlideFourActivity.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -299,9 +299,9 @@ public class SlideThreeActivity extends AppCompatActivity {
 
         // The built loader is stored in a static field on VM_MyApplication, so it outlives this
         // activity and is replaced by the next slide's call.
-        VM_MyApplication.adLoader = builder.a();
+        VM_MyApplication.adLoader = builder.build();
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         VM_MyApplication.adLoader.loadAd(adRequest);
     }
@@ -376,10 +376,10 @@ public class SlideThreeActivity extends AppCompatActivity {
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slidethreenxtbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            // If the preloaded ad is ready, it is shown and the listener's D()
+                            // If the preloaded ad is ready, it is shown and the listener's onAdClosed()
                             // performs the navigation. Otherwise the screen navigates right away.
-                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.b()) {
-                                ad_InterstitialAd_new.i();
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
+                                ad_InterstitialAd_new.show();
                                 return;
                             } else {
                                 intent = new Intent(SlideThreeActivity.this, SlideFourActivity.class);
@@ -415,9 +415,9 @@ public class SlideThreeActivity extends AppCompatActivity {
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slidethreeskipbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
+                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
 
-                                ad_backInterstitialAd_new.i();
+                                ad_backInterstitialAd_new.show();
                                 return;
                             } else {
                                 intent = new Intent(SlideThreeActivity.this, LanguageActivity.class);

@@ -57,24 +57,24 @@ public class SlideTwoActivity extends AppCompatActivity {
 
 
     /**
-     * The listener is attached before this load starts, so the D() callback is not missed.
+     * The listener is attached before this load starts, so the onAdClosed() callback is not missed.
      */
     private void loadNewInterstitial() {
 
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_InterstitialAd_new.loadAd(adRequest);
     }
 
 
     private void loadNewBackInterstitial() {
 
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
 
     /**
-     * Always creates the Skip interstitial object, so the Skip handler can call b() on it. It is
+     * Always creates the Skip interstitial object, so the Skip handler can call isLoaded() on it. It is
      * only configured and loaded when isActive_adMob and ADMOB_FETCH_IDS are both true. Exceptions
      * are swallowed, which leaves no ad ready.
      */
@@ -87,12 +87,12 @@ public class SlideTwoActivity extends AppCompatActivity {
                     ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
 
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
                                 startActivity(new Intent(SlideTwoActivity.this, LanguageActivity.class));
@@ -117,20 +117,20 @@ public class SlideTwoActivity extends AppCompatActivity {
 
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        AdRequest interstitialAd = new AdRequest.Builder().d();
+        AdRequest interstitialAd = new AdRequest.Builder().build();
         ad_backInterstitialAd.loadAd(interstitialAd);
 
         ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
 
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
 
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -139,7 +139,7 @@ public class SlideTwoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 startActivity(new Intent(SlideTwoActivity.this, LanguageActivity.class));
@@ -147,15 +147,15 @@ public class SlideTwoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -170,21 +170,21 @@ public class SlideTwoActivity extends AppCompatActivity {
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         AdRequest
-                interstitialAd = new AdRequest.Builder().d();
+                interstitialAd = new AdRequest.Builder().build();
         ad_InterstitialAd.loadAd(interstitialAd);
 
         ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
 
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
 
 
                 } else {
@@ -194,7 +194,7 @@ public class SlideTwoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 Intent intent = new Intent(SlideTwoActivity.this, SlideThreeActivity.class);
@@ -205,16 +205,16 @@ public class SlideTwoActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
 
-                D();
+                onAdClosed();
 
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -233,12 +233,12 @@ public class SlideTwoActivity extends AppCompatActivity {
 
                     ad_InterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent;
                             // Both branches lead to SlideThreeActivity.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -295,9 +295,9 @@ public class SlideTwoActivity extends AppCompatActivity {
 
         // Stored in a static field on VM_MyApplication, shared with the other slides and
         // overwritten by each one.
-        VM_MyApplication.adLoader = builder.a();
+        VM_MyApplication.adLoader = builder.build();
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         VM_MyApplication.adLoader.loadAd(adRequest);
     }
@@ -369,10 +369,10 @@ public class SlideTwoActivity extends AppCompatActivity {
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slidetwonxtbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            // If the preloaded ad is ready, it is shown and its D() navigates.
+                            // If the preloaded ad is ready, it is shown and its onAdClosed() navigates.
                             // Otherwise the screen navigates right away.
-                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.b()) {
-                                ad_InterstitialAd_new.i();
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
+                                ad_InterstitialAd_new.show();
                                 return;
                             } else {
                                 intent = new Intent(SlideTwoActivity.this, SlideThreeActivity.class);
@@ -408,9 +408,9 @@ public class SlideTwoActivity extends AppCompatActivity {
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).slidetwoskipbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
+                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
 
-                                ad_backInterstitialAd_new.i();
+                                ad_backInterstitialAd_new.show();
                                 return;
                             } else {
                                 intent = new Intent(SlideTwoActivity.this, LanguageActivity.class);

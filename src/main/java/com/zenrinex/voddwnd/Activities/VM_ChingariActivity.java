@@ -372,7 +372,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
@@ -388,11 +388,11 @@ public class VM_ChingariActivity extends AppCompatActivity {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
         });
     }
@@ -444,7 +444,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
@@ -458,11 +458,11 @@ public class VM_ChingariActivity extends AppCompatActivity {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
         });
     }

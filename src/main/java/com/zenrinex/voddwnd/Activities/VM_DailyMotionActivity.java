@@ -39,10 +39,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.AdConfig;
 import com.zenrinex.voddwnd.CustomTabsHelper;
 import com.zenrinex.voddwnd.InterstitialTimer;
@@ -87,11 +87,11 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
     RelativeLayout LLOpenDailyMotion;
     private ClipboardManager clipBoard;
     ApiClient commonClassForAPI;
-    public n ad_InterstitialAd, ad_InterstitialAd_New;
+    public InterstitialAd ad_InterstitialAd, ad_InterstitialAd_New;
     private Dialog adprogress;
     Random ran;
     String[] img;
-    private n ad_backInterstitialAd, ad_backInterstitialAd_new;
+    private InterstitialAd ad_backInterstitialAd, ad_backInterstitialAd_new;
     VM_DailyMotionActivity activity;
     LinearLayout gamenative;
     RelativeLayout gamesope;
@@ -186,8 +186,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                         // This shows the preloaded ad only when it has finished loading; otherwise
                         // the fetch runs at once.
-                        if (AdConfig.ADMOB_FETCH_IDS && ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                            ad_InterstitialAd_New.i();
+                        if (AdConfig.ADMOB_FETCH_IDS && ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                            ad_InterstitialAd_New.show();
                         } else {
                             handleFetchClick(v);
                         }
@@ -221,34 +221,34 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
 
     private void requestInterstitialNew() {
 
-        f_2 ad_request = new f_2.a_2()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+        AdRequest ad_request = new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
 
-        ad_InterstitialAd_New.c(ad_request);
+        ad_InterstitialAd_New.loadAd(ad_request);
     }
 
     private void requestBackInterstitialNew() {
 
-        f_2 ad_request = new f_2.a_2()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+        AdRequest ad_request = new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
 
-        ad_backInterstitialAd_new.c(ad_request);
+        ad_backInterstitialAd_new.loadAd(ad_request);
     }
 
 
     public void initBackInterstitialNew() {
-        ad_backInterstitialAd_new = new n(this);
+        ad_backInterstitialAd_new = new InterstitialAd(this);
 
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    ad_backInterstitialAd_new.f(AdConfig.ADMOB_INTER_AD);
-                    ad_backInterstitialAd_new.d(new com.google.android.gms.ads.c_2() {
+                    ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_backInterstitialAd_new.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
 
                             Intent mainIntent;
                             // Both branches open VM_MainActivity, so check_localad has no effect
@@ -264,7 +264,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
 
@@ -278,13 +278,13 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
 
     public void loadBackInterstitial() {
 
-        ad_backInterstitialAd = new n(this);
-        ad_backInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_backInterstitialAd.c(new f_2.a_2().d());
+        ad_backInterstitialAd = new InterstitialAd(this);
+        ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        ad_backInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+        ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent mainIntent = new Intent(VM_DailyMotionActivity.this, VM_MainActivity.class);
                 startActivity(mainIntent);
@@ -294,27 +294,27 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
 
 
             @Override
-            public void F(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 // A failed load goes on as if the ad had closed: adprogress closes and the main
                 // screen opens.
-                D();
+                onAdClosed();
 
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 // The ad is shown as soon as loading finishes, and adprogress is dismissed either
                 // way.
                 adprogress.dismiss();
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -322,12 +322,12 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });
@@ -337,16 +337,16 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
 
 
     public void initInterstitialNew() {
-        ad_InterstitialAd_New = new n(this);
+        ad_InterstitialAd_New = new InterstitialAd(this);
 
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    ad_InterstitialAd_New.f(AdConfig.ADMOB_INTER_AD);
-                    ad_InterstitialAd_New.d(new com.google.android.gms.ads.c_2() {
+                    ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_InterstitialAd_New.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
 
                             // Both branches continue the fetch the same way once the ad is closed.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad == true) {
@@ -358,7 +358,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
 
@@ -371,13 +371,13 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
     }
 
     public void loadInterstitial() {
-        ad_InterstitialAd = new n(this);
-        ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_InterstitialAd.c(new f_2.a_2().d());
+        ad_InterstitialAd = new InterstitialAd(this);
+        ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        ad_InterstitialAd.d(new com.google.android.gms.ads.c_2() {
+        ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 handleFetchClick(mView);
 
@@ -386,24 +386,24 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
 
 
             @Override
-            public void F(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 // A failed load goes on as if the ad had closed, so the fetch still runs.
-                D();
+                onAdClosed();
 
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -411,12 +411,12 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });
@@ -822,12 +822,12 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
     }
 
     public void loadMediumNativeAd() {
-        e_2.a_2 builder = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
         // The loader is kept in a static field on VM_MyApplication, so it outlives this activity.
-        VM_MyApplication.adLoader1 = builder.e(new j_2.a_2() {
+        VM_MyApplication.adLoader1 = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void o(j_2 templateView) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd templateView) {
                 // The placeholder is hidden only once an ad has actually loaded.
                 med_blank.setVisibility(View.GONE);
                 medium_template.setVisibility(View.VISIBLE);
@@ -837,8 +837,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
 
 
             }
-        }).a();
-        VM_MyApplication.adLoader1.a(new f_2.a_2().d());
+        }).build();
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
     public void showNativeBigAd() {
@@ -883,11 +883,11 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
     }
 
     public void loadSmallNativeAd() {
-        e_2.a_2 builder = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD);
-        VM_MyApplication.adLoader = builder.e(new j_2.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
+        VM_MyApplication.adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void o(j_2 templateView) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd templateView) {
                 small_blank.setVisibility(View.GONE);
                 template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
@@ -895,8 +895,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 template1.setNativeAd(templateView);
 
             }
-        }).a();
-        VM_MyApplication.adLoader.a(new f_2.a_2().d());
+        }).build();
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -934,8 +934,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     // An ad that has not loaded yet is skipped, and the back action goes straight
                     // to the main screen.
-                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                        ad_backInterstitialAd_new.i();
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                        ad_backInterstitialAd_new.show();
                     } else {
                         mainIntent = new Intent(VM_DailyMotionActivity.this, VM_MainActivity.class);
                         startActivity(mainIntent);

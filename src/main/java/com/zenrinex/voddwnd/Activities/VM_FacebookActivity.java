@@ -31,11 +31,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.AdConfig;
 import com.zenrinex.voddwnd.CustomTabsHelper;
 import com.zenrinex.voddwnd.IntentBundle;
@@ -75,10 +75,10 @@ public class VM_FacebookActivity extends AppCompatActivity {
     ScrollView scrollView;
     private ClipboardManager clipBoard;
     VM_TemplateView template1, medium_template;
-    public n ad_InterstitialAd;
-    public n ad_InterstitialAd_New;
-    private n ad_backInterstitialAd;
-    private n ad_backInterstitialAd_new;
+    public InterstitialAd ad_InterstitialAd;
+    public InterstitialAd ad_InterstitialAd_New;
+    private InterstitialAd ad_backInterstitialAd;
+    private InterstitialAd ad_backInterstitialAd_new;
     private Dialog adprogress;
     RelativeLayout btn_fb_game;
     LinearLayout gamenative;
@@ -186,12 +186,12 @@ public class VM_FacebookActivity extends AppCompatActivity {
             // If the preloaded ad is unavailable or ID fetching is disabled, the fetch runs
             // immediately instead of waiting. ad_InterstitialAd_New exists only when onCreate saw
             // the "newadmob" mode with a network available; otherwise it counts as unavailable.
-            if (!AdConfig.ADMOB_FETCH_IDS || ad_InterstitialAd_New == null || !ad_InterstitialAd_New.b()) {
+            if (!AdConfig.ADMOB_FETCH_IDS || ad_InterstitialAd_New == null || !ad_InterstitialAd_New.isLoaded()) {
                 checkUrlAndFetch(v1);
             } else {
-                // In this mode the fetch starts from the ad's D callback set in
+                // In this mode the fetch starts from the ad's onAdClosed callback set in
                 // setupInterstitialNew, not here.
-                ad_InterstitialAd_New.i();
+                ad_InterstitialAd_New.show();
             }
         } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("qureka")) {
             showQurekaDialog();
@@ -205,31 +205,31 @@ public class VM_FacebookActivity extends AppCompatActivity {
 
     private void loadInterstitialNew() {
         // Uses the same fixed test-device string for both the download and back-press ads.
-        f_2 ad_Built = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        ad_InterstitialAd_New.c(ad_Built);
+        AdRequest ad_Built = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_InterstitialAd_New.loadAd(ad_Built);
     }
 
     private void loadBackInterstitialNew() {
-        f_2 ad_Built = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        ad_backInterstitialAd_new.c(ad_Built);
+        AdRequest ad_Built = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_backInterstitialAd_new.loadAd(ad_Built);
     }
 
     /**
      * Creates the back-press ad and, only when AdMob is active and IDs are fetched, configures and
-     * loads it. The D callback sends the user to VM_MainActivity. Any exception during setup is
+     * loads it. The onAdClosed callback sends the user to VM_MainActivity. Any exception during setup is
      * ignored, leaving an unloaded ad object.
      */
     public void setupBackInterstitialNew() {
-        ad_backInterstitialAd_new = new n(this);
+        ad_backInterstitialAd_new = new InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    ad_backInterstitialAd_new.f(AdConfig.ADMOB_INTER_AD);
-                    ad_backInterstitialAd_new.d(new c_2() {
-                        public void O() {
+                    ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_backInterstitialAd_new.setAdListener(new AdListener() {
+                        public void onAdLoaded() {
                         }
 
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent;
                             // Both branches open the same screen, so check_localad currently has
                             // no effect on where the user lands.
@@ -249,61 +249,61 @@ public class VM_FacebookActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a fresh ad on every back press in "oldadmob" mode. In its callbacks, O dismisses the
-     * loading dialog and calls i() when b() is true. D dismisses the dialog and goes to
-     * VM_MainActivity. F goes on as D does, so a failed load still leaves the screen.
+     * Builds a fresh ad on every back press in "oldadmob" mode. In its callbacks, onAdLoaded dismisses the
+     * loading dialog and calls show() when isLoaded() is true. onAdClosed dismisses the dialog and goes to
+     * VM_MainActivity. onAdFailedToLoad goes on as onAdClosed does, so a failed load still leaves the screen.
      */
     public void setupBackInterstitial() {
-        ad_backInterstitialAd = new n(this);
-        ad_backInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_backInterstitialAd.c(new f_2.a_2().d());
-        ad_backInterstitialAd.d(new c_2() {
-            public void w() {
+        ad_backInterstitialAd = new InterstitialAd(this);
+        ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
+        ad_backInterstitialAd.setAdListener(new AdListener() {
+            public void onAdClicked() {
             }
 
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
-            public void Z() {
+            public void onAdOpened() {
             }
 
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_FacebookActivity.this, VM_MainActivity.class);
                 startActivity(intent);
             }
 
             // A failed load goes on as if the ad had closed.
-            public void F(int errorCode) {
-                D();
+            public void onAdFailedToLoad(int errorCode) {
+                onAdClosed();
             }
         });
     }
 
     /**
-     * Preloads the download-button ad for "newadmob" mode. Its D callback continues with the URL
+     * Preloads the download-button ad for "newadmob" mode. Its onAdClosed callback continues with the URL
      * check using the saved view, and both check_localad branches behave identically.
      */
     public void setupInterstitialNew() {
-        ad_InterstitialAd_New = new n(this);
+        ad_InterstitialAd_New = new InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    ad_InterstitialAd_New.f(AdConfig.ADMOB_INTER_AD);
-                    ad_InterstitialAd_New.d(new c_2() {
-                        public void O() {
+                    ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_InterstitialAd_New.setAdListener(new AdListener() {
+                        public void onAdLoaded() {
                         }
 
-                        public void D() {
+                        public void onAdClosed() {
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
                                 checkUrlAndFetch(v1);
                             } else {
@@ -319,39 +319,39 @@ public class VM_FacebookActivity extends AppCompatActivity {
     }
 
     /**
-     * Same pattern as setupBackInterstitial, but D continues with checkUrlAndFetch instead of
-     * leaving the screen. F goes on as D does, so a failed load still continues the fetch.
+     * Same pattern as setupBackInterstitial, but onAdClosed continues with checkUrlAndFetch instead of
+     * leaving the screen. onAdFailedToLoad goes on as onAdClosed does, so a failed load still continues the fetch.
      */
     public void setupInterstitial() {
-        ad_InterstitialAd = new n(this);
-        ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_InterstitialAd.c(new f_2.a_2().d());
-        ad_InterstitialAd.d(new c_2() {
-            public void w() {
+        ad_InterstitialAd = new InterstitialAd(this);
+        ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
+        ad_InterstitialAd.setAdListener(new AdListener() {
+            public void onAdClicked() {
             }
 
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
-            public void Z() {
+            public void onAdOpened() {
             }
 
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 checkUrlAndFetch(v1);
             }
 
-            public void F(int errorCode) {
-                D();
+            public void onAdFailedToLoad(int errorCode) {
+                onAdClosed();
             }
         });
     }
@@ -362,9 +362,9 @@ public class VM_FacebookActivity extends AppCompatActivity {
      * arrives.
      */
     public void loadMediumNativeAd() {
-        VM_MyApplication.adLoader1 = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD).e(new j_2.a_2() {
+        VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint({"NewApi"})
-            public void o(j_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 med_blank.setVisibility(View.GONE);
                 medium_template.setVisibility(View.VISIBLE);
                 // The medium template uses background_exit, which this class never assigns, so the
@@ -373,8 +373,8 @@ public class VM_FacebookActivity extends AppCompatActivity {
                 medium_template.setStyles(styles);
                 medium_template.setNativeAd(nativeAd);
             }
-        }).a();
-        VM_MyApplication.adLoader1.a(new f_2.a_2().d());
+        }).build();
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -383,17 +383,17 @@ public class VM_FacebookActivity extends AppCompatActivity {
      * nothing with the medium path except the ad unit ID.
      */
     public void loadSmallNativeAd() {
-        VM_MyApplication.adLoader = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD).e(new j_2.a_2() {
+        VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint({"NewApi"})
-            public void o(j_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 small_blank.setVisibility(View.GONE);
                 template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 template1.setStyles(styles);
                 template1.setNativeAd(nativeAd);
             }
-        }).a();
-        VM_MyApplication.adLoader.a(new f_2.a_2().d());
+        }).build();
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -454,8 +454,8 @@ public class VM_FacebookActivity extends AppCompatActivity {
                     intent = new Intent(this, VM_MainActivity.class);
                     startActivity(intent);
                     return;
-                } else if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                    ad_backInterstitialAd_new.i();
+                } else if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                    ad_backInterstitialAd_new.show();
                     return;
                 } else {
                     intent = new Intent(this, VM_MainActivity.class);

@@ -35,10 +35,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.AdConfig;
 import com.zenrinex.voddwnd.CustomTabsHelper;
 import com.zenrinex.voddwnd.IntentBundle;
@@ -94,8 +94,8 @@ public class VM_JoshActivity extends AppCompatActivity {
     ApiClient commonClassForAPI;
     public String VideoUrl;
     VM_TemplateView template1,medium_template;
-    public n ad_InterstitialAd,ad_InterstitialAd_New;
-    private n ad_backInterstitialAd,ad_backInterstitialAd_new;
+    public InterstitialAd ad_InterstitialAd,ad_InterstitialAd_New;
+    private InterstitialAd ad_backInterstitialAd,ad_backInterstitialAd_new;
 
     private Dialog adprogress;
     ColorDrawable background_exit;
@@ -177,7 +177,7 @@ public class VM_JoshActivity extends AppCompatActivity {
                 if (isNetworkAvailable()) {
                     if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("oldadmob"))
                     {
-                        // The loading dialog stays up until the interstitial callback O or D
+                        // The loading dialog stays up until the interstitial callback onAdLoaded or onAdClosed
                         // dismisses it.
                         adprogress. show();
                         loadInterstitial();
@@ -185,10 +185,10 @@ public class VM_JoshActivity extends AppCompatActivity {
                     else if(VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob"))
                     {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            // With the new mode, the download continues from the ad's D callback.
+                            // With the new mode, the download continues from the ad's onAdClosed callback.
                             // If the ad is not ready yet, it continues at once.
-                            if(ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                                ad_InterstitialAd_New.i();
+                            if(ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                                ad_InterstitialAd_New.show();
                             }
                             else {
                                 validateAndFetchVideo(clickedView);
@@ -226,22 +226,22 @@ public class VM_JoshActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialNew() {
-        f_2 adRequest = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        ad_InterstitialAd_New.c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_InterstitialAd_New.loadAd(adRequest);
     }
     private void loadBackInterstitialNew() {
-        f_2 adRequest = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        ad_backInterstitialAd_new.c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
     public void setupBackInterstitialNew() {
-        ad_backInterstitialAd_new = new n(this);
+        ad_backInterstitialAd_new = new InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             // Setup failures are swallowed, which leaves the object without a listener or request.
             try{if (AdConfig.ADMOB_FETCH_IDS) {
-                ad_backInterstitialAd_new.f(AdConfig.ADMOB_INTER_AD);
-                ad_backInterstitialAd_new.d(new com.google.android.gms.ads.c_2() {
-                    public void D() {
+                ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                ad_backInterstitialAd_new.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    public void onAdClosed() {
                         Intent intent;
                         // Both branches open VM_MainActivity. check_localad does not change the
                         // target.
@@ -253,7 +253,7 @@ public class VM_JoshActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                    public void O() {
+                    public void onAdLoaded() {
 
                     }
                 });
@@ -263,55 +263,55 @@ public class VM_JoshActivity extends AppCompatActivity {
     }
 
     public void loadBackInterstitial() {
-        ad_backInterstitialAd = new n(this);
-        ad_backInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_backInterstitialAd.c(new f_2.a_2().d());
-        ad_backInterstitialAd.d(new com.google.android.gms.ads.c_2() {
-            public void D() {
+        ad_backInterstitialAd = new InterstitialAd(this);
+        ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
+        ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_JoshActivity.this, VM_MainActivity.class);
                 startActivity(intent);
             }
 
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
-            // A failed back ad goes on as if it had closed: D dismisses adprogress and opens the
+            // A failed back ad goes on as if it had closed: onAdClosed dismisses adprogress and opens the
             // main screen.
-            public void F(int i) {
-                D();
+            public void onAdFailedToLoad(int i) {
+                onAdClosed();
             }
 
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (VM_JoshActivity.this.ad_backInterstitialAd.b()) {
-                    VM_JoshActivity.this.ad_backInterstitialAd.i();
+                if (VM_JoshActivity.this.ad_backInterstitialAd.isLoaded()) {
+                    VM_JoshActivity.this.ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void w() {
+            public void onAdClicked() {
 
             }
 
-            public void Z() {
+            public void onAdOpened() {
 
             }
         });
     }
 
     public void setupInterstitialNew() {
-        ad_InterstitialAd_New = new n(this);
+        ad_InterstitialAd_New = new InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try{
             if (AdConfig.ADMOB_FETCH_IDS) {
-                ad_InterstitialAd_New.f(AdConfig.ADMOB_INTER_AD);
-                ad_InterstitialAd_New.d(new com.google.android.gms.ads.c_2() {
+                ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                ad_InterstitialAd_New.setAdListener(new com.google.android.gms.ads.AdListener() {
                     // Both branches continue the download. check_localad does not change the
                     // outcome.
-                    public void D() {
+                    public void onAdClosed() {
                         if(VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
                             validateAndFetchVideo(clickedView);
                         }
@@ -320,7 +320,7 @@ public class VM_JoshActivity extends AppCompatActivity {
                         }
                     }
 
-                    public void O() {
+                    public void onAdLoaded() {
 
                     }
                 });
@@ -329,50 +329,50 @@ public class VM_JoshActivity extends AppCompatActivity {
         }
     }
     public void loadInterstitial() {
-        ad_InterstitialAd = new n(this);
-        ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        ad_InterstitialAd.c(new f_2.a_2().d());
-        ad_InterstitialAd.d(new com.google.android.gms.ads.c_2() {
-            public void D() {
+        ad_InterstitialAd = new InterstitialAd(this);
+        ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
+        ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 validateAndFetchVideo(clickedView);
             }
 
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             // On load failure the download goes on as if the ad had closed.
-            public void F(int i) {
-                D();
+            public void onAdFailedToLoad(int i) {
+                onAdClosed();
             }
 
             // The ad is shown only if it reports itself loaded. Otherwise the dialog is closed and
             // nothing else happens, so the download does not proceed.
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (VM_JoshActivity.this.ad_InterstitialAd.b()) {
-                    VM_JoshActivity.this.ad_InterstitialAd.i();
+                if (VM_JoshActivity.this.ad_InterstitialAd.isLoaded()) {
+                    VM_JoshActivity.this.ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void w() {
+            public void onAdClicked() {
 
             }
 
-            public void Z() {
+            public void onAdOpened() {
 
             }
         });
     }
     public void loadMediumNativeAd() {
-        VM_MyApplication.adLoader1 = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+        VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(j_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         med_blank.setVisibility(View.GONE);
                         medium_template.setVisibility(View.VISIBLE);
                         // The medium template uses background_exit as its background. The small
@@ -382,8 +382,8 @@ public class VM_JoshActivity extends AppCompatActivity {
                         medium_template.setNativeAd(unifiedNativeAd);
                     }
                 })
-                .a();
-        VM_MyApplication.adLoader1.a(new f_2.a_2().d());
+                .build();
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
     public void showQurekaInterstitialDialog() {
         adprogress.dismiss();
@@ -591,11 +591,11 @@ public class VM_JoshActivity extends AppCompatActivity {
         res.updateConfiguration(conf, dm);
     }
     public void loadSmallNativeAd() {
-        VM_MyApplication.adLoader = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+        VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(j_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         small_blank.setVisibility(View.GONE);
                         template1.setVisibility(View.VISIBLE);
                         TemplateStyle styles = new TemplateStyle.Builder().build();
@@ -603,8 +603,8 @@ public class VM_JoshActivity extends AppCompatActivity {
                         template1.setNativeAd(unifiedNativeAd);
                     }
                 })
-                .a();
-        VM_MyApplication.adLoader.a(new f_2.a_2().d());
+                .build();
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
     }
     @SuppressLint("NewApi")
     public void openThreeUrl() {
@@ -647,10 +647,10 @@ public class VM_JoshActivity extends AppCompatActivity {
         else if(VM_SplashScreen.xnsvideo_data.get(0).joshactbackmode.equals("newadmob"))
         {
             if (AdConfig.ADMOB_FETCH_IDS) {
-            // If the back ad is not ready, the main screen opens directly. Once it is shown, its D
+            // If the back ad is not ready, the main screen opens directly. Once it is shown, its onAdClosed
             // callback opens the main screen instead.
-            if(ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                ad_backInterstitialAd_new.i();
+            if(ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                ad_backInterstitialAd_new.show();
             }
             else {
                 intent = new Intent(this, VM_MainActivity.class);

@@ -360,17 +360,17 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         defaultDisplay.getMetrics(displayMetrics);
         // The ad width is the screen width converted from pixels to dp. For example, 1080 px at
         // density 2.75 gives 392 dp.
-        return AdSize.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)
         );
     }
 
     private void loadNewInterstitialAd() {
-        AdRequest build = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest build = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_InterstitialAd_New.loadAd(build);
     }
 
     private void loadNewBackInterstitialAd() {
-        AdRequest build = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest build = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_backInterstitialAd_new.loadAd(build);
     }
 
@@ -391,9 +391,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 VM_MainActivity.this.template1.setStyles(styles);
                 VM_MainActivity.this.template1.setNativeAd(nativeAd1);
             }
-        }).a();
+        }).build();
 
-        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().d());
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadSmallNativeBannerAd() {
@@ -407,9 +407,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 VM_MainActivity.this.template1_banner.setStyles(styles);
                 VM_MainActivity.this.template1_banner.setNativeAd(nativeAd2);
             }
-        }).a();
+        }).build();
 
-        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().d());
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -476,7 +476,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     this.ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     this.ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent;
                             // Both outer branches pick the same target. A splashstartmode other
                             // than "on" or "off" leaves the user on this screen.
@@ -504,7 +504,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadNewBackInterstitialAd();
@@ -522,17 +522,17 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     public void setupBackInterstitialAd() {
         this.ad_backInterstitialAd = new InterstitialAd(this);
         this.ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        this.ad_backInterstitialAd.loadAd(new AdRequest.Builder().d());
+        this.ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
         this.ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int Valuer) {
-                // A failed load goes on as if the ad had closed (D is onAdClosed): adprogress is
+                // A failed load goes on as if the ad had closed: adprogress is
                 // dismissed and the user leaves.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 VM_MainActivity.this.adprogress.dismiss();
                 Intent intent;
                 if (VM_SplashScreen.xnsvideo_data.get(0).splashstartmode.equals("on")) {
@@ -549,25 +549,25 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 VM_MainActivity.this.adprogress.dismiss();
-                if (VM_MainActivity.this.ad_backInterstitialAd.b()) {
-                    VM_MainActivity.this.ad_backInterstitialAd.i();
+                if (VM_MainActivity.this.ad_backInterstitialAd.isLoaded()) {
+                    VM_MainActivity.this.ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -584,7 +584,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     this.ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     this.ad_InterstitialAd_New.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches are identical. Either way the code in admob picks the
                             // destination, and codes outside 0 to 16 start nothing.
                             if (!VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -751,7 +751,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadNewInterstitialAd();
@@ -769,11 +769,11 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     public void setupInterstitialAd() {
         this.ad_InterstitialAd = new InterstitialAd(this);
         this.ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        this.ad_InterstitialAd.loadAd(new AdRequest.Builder().d());
+        this.ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
         this.ad_InterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 VM_MainActivity.this.adprogress.dismiss();
                 // The admob codes are: 0 Likee, 1 WhatsApp, 2 Twitter, 3 Facebook, 4 Instagram, 5
                 // Snack, 6 how-to-use, 7 gallery, 8 TikTok, 9 Vimeo, 10 DailyMotion, 11 Josh, 12
@@ -862,31 +862,31 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onAdFailedToLoad(int Value) {
-                // A failed load goes on as if the ad had closed (D is onAdClosed): the progress
+                // A failed load goes on as if the ad had closed: the progress
                 // dialog is dismissed and the chosen screen opens.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 VM_MainActivity.this.adprogress.dismiss();
-                if (VM_MainActivity.this.ad_InterstitialAd.b()) {
-                    VM_MainActivity.this.ad_InterstitialAd.i();
+                if (VM_MainActivity.this.ad_InterstitialAd.isLoaded()) {
+                    VM_MainActivity.this.ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -903,7 +903,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.madView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
         this.adContainerView.addView(this.madView);
         // The test-device id only marks this request. Requests built elsewhere do not carry it.
-        AdRequest adRequest1 = new AdRequest.Builder().c("B3EEABB8EE11C2BE770B684D95219ECB").d();
+        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         AdSize adSize = getAdSize();
         this.madView.setAdSize(adSize);
         this.madView.loadAd(adRequest1);
@@ -913,23 +913,23 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -951,9 +951,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 VM_MainActivity.this.medium_template.setStyles(styles);
                 VM_MainActivity.this.medium_template.setNativeAd(nativeAd3);
             }
-        }).a();
+        }).build();
 
-        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().d());
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadMediumNativeBannerAd() {
@@ -967,9 +967,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 VM_MainActivity.this.medium_template_banner.setStyles(styles);
                 VM_MainActivity.this.medium_template_banner.setNativeAd(nativeAd4);
             }
-        }).a();
+        }).build();
 
-        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().d());
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
     public void openChingari() {
@@ -989,8 +989,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 // In "newadmob" mode the preloaded ad is shown if it is ready. Otherwise the
                 // downloader opens right away, with no ad.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                 }
@@ -1023,8 +1023,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_DailyMotionActivity.class);
@@ -1056,8 +1056,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_FacebookActivity.class);
@@ -1089,8 +1089,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_SocialGalleryActivity.class);
@@ -1122,8 +1122,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_InstagramActivity.class);
@@ -1155,8 +1155,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_JoshActivity.class);
@@ -1188,8 +1188,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_LikeeActivity.class);
@@ -1221,8 +1221,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_MojActivity.class);
@@ -1254,8 +1254,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_RoposoActivity.class);
@@ -1287,8 +1287,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_ShareChatActivity.class);
@@ -1320,8 +1320,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_SnackActivity.class);
@@ -1353,8 +1353,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_TakaTakActivity.class);
@@ -1386,8 +1386,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_TikTikalldownloaderActivity.class);
@@ -1419,8 +1419,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_TwitterActivity.class);
@@ -1452,8 +1452,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_VimeoActivity.class);
@@ -1485,8 +1485,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.b()) {
-                        this.ad_InterstitialAd_New.i();
+                    if (this.ad_InterstitialAd_New != null && this.ad_InterstitialAd_New.isLoaded()) {
+                        this.ad_InterstitialAd_New.show();
                         return;
                     }
                     intent = new Intent(this.activity, VM_WpMainActivity.class);
@@ -1658,8 +1658,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     // setupNewBackInterstitialAd runs in onCreate only when online with "newadmob"
                     // set at startup; without the ad, back goes on as if it were not loaded.
-                    if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.b()) {
-                        this.ad_backInterstitialAd_new.i();
+                    if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.isLoaded()) {
+                        this.ad_backInterstitialAd_new.show();
                         return;
                     }
                     if (VM_SplashScreen.xnsvideo_data.get(0).splashstartmode.equals("on")) {
@@ -1970,8 +1970,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                         return;
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).mainallbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (VM_MainActivity.this.ad_InterstitialAd_New != null && VM_MainActivity.this.ad_InterstitialAd_New.b()) {
-                                VM_MainActivity.this.ad_InterstitialAd_New.i();
+                            if (VM_MainActivity.this.ad_InterstitialAd_New != null && VM_MainActivity.this.ad_InterstitialAd_New.isLoaded()) {
+                                VM_MainActivity.this.ad_InterstitialAd_New.show();
                                 return;
                             }
                             intent = new Intent(VM_MainActivity.this.activity, VM_HowToUseActivity.class);

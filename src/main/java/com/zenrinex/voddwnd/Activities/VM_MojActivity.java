@@ -133,8 +133,8 @@ public class VM_MojActivity extends AppCompatActivity {
                 // When ADMOB_FETCH_IDS is false, setupBackAdNew never configured the ad, so it is
                 // not queried here.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.b()) {
-                        this.ad_backInterstitialAd_new.i();
+                    if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.isLoaded()) {
+                        this.ad_backInterstitialAd_new.show();
                         return;
                     } else {
                         intent = new Intent(this, VM_MainActivity.class);
@@ -516,8 +516,8 @@ public class VM_MojActivity extends AppCompatActivity {
                     if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                         // When the preloaded ad is not available, control falls through to a
                         // direct download.
-                        if (AdConfig.ADMOB_FETCH_IDS && VM_MojActivity.this.ad_InterstitialAd_New != null && VM_MojActivity.this.ad_InterstitialAd_New.b()) {
-                            VM_MojActivity.this.ad_InterstitialAd_New.i();
+                        if (AdConfig.ADMOB_FETCH_IDS && VM_MojActivity.this.ad_InterstitialAd_New != null && VM_MojActivity.this.ad_InterstitialAd_New.isLoaded()) {
+                            VM_MojActivity.this.ad_InterstitialAd_New.show();
                             return;
                         }
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("qureka")) {
@@ -548,11 +548,11 @@ public class VM_MojActivity extends AppCompatActivity {
 
 
     private void loadInterstitialNew() {
-        this.ad_InterstitialAd_New.loadAd(new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
+        this.ad_InterstitialAd_New.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     private void loadBackInterstitialNew() {
-        this.ad_backInterstitialAd_new.loadAd(new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
+        this.ad_backInterstitialAd_new.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     public void setupBackAdNew() {
@@ -562,10 +562,10 @@ public class VM_MojActivity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     this.ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     this.ad_backInterstitialAd_new.setAdListener(new AdListener() {
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent = new Intent(VM_MojActivity.this, VM_MainActivity.class);
 
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
@@ -590,25 +590,25 @@ public class VM_MojActivity extends AppCompatActivity {
         // The listener is attached after loadAd is called.
         this.ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
         this.ad_backInterstitialAd.setAdListener(new AdListener() {
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
-            public void O() {
+            public void onAdLoaded() {
                 VM_MojActivity.this.adprogress.dismiss();
-                if (VM_MojActivity.this.ad_backInterstitialAd.b()) {
-                    VM_MojActivity.this.ad_backInterstitialAd.i();
+                if (VM_MojActivity.this.ad_backInterstitialAd.isLoaded()) {
+                    VM_MojActivity.this.ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void w() {
+            public void onAdClicked() {
             }
 
-            public void Z() {
+            public void onAdOpened() {
             }
 
-            public void D() {
+            public void onAdClosed() {
                 VM_MojActivity.this.adprogress.dismiss();
                 Intent intent = new Intent(VM_MojActivity.this, VM_MainActivity.class);
                 VM_MojActivity.this.startActivity(intent);
@@ -617,7 +617,7 @@ public class VM_MojActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 // On a load failure, back goes on as if the ad had closed.
-                D();
+                onAdClosed();
             }
         });
     }
@@ -629,10 +629,10 @@ public class VM_MojActivity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     this.ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     this.ad_InterstitialAd_New.setAdListener(new AdListener() {
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
-                        public void D() {
+                        public void onAdClosed() {
                             VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue();
                             VM_MojActivity mojActivity = VM_MojActivity.this;
                             // The download resumes only after the ad is closed.
@@ -651,25 +651,25 @@ public class VM_MojActivity extends AppCompatActivity {
         this.ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         this.ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
         this.ad_InterstitialAd.setAdListener(new AdListener() {
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
-            public void O() {
+            public void onAdLoaded() {
                 VM_MojActivity.this.adprogress.dismiss();
-                if (VM_MojActivity.this.ad_InterstitialAd.b()) {
-                    VM_MojActivity.this.ad_InterstitialAd.i();
+                if (VM_MojActivity.this.ad_InterstitialAd.isLoaded()) {
+                    VM_MojActivity.this.ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void w() {
+            public void onAdClicked() {
             }
 
-            public void Z() {
+            public void onAdOpened() {
             }
 
-            public void D() {
+            public void onAdClosed() {
                 VM_MojActivity.this.adprogress.dismiss();
                 VM_MojActivity mojActivity = VM_MojActivity.this;
                 mojActivity.handleDownloadClick(mojActivity.lastClickedView);
@@ -679,7 +679,7 @@ public class VM_MojActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 // As for the back ad, a load failure goes on as if the ad had closed, so the
                 // download continues through the close callback.
-                D();
+                onAdClosed();
             }
         });
     }

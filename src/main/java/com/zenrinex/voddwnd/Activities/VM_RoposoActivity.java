@@ -207,10 +207,10 @@ public class VM_RoposoActivity extends AppCompatActivity {
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // ad_InterstitialAd_New only exists when onCreate saw "newadmob" while
-                            // online. Otherwise, or when b() is false, the link is validated
+                            // online. Otherwise, or when isLoaded() is false, the link is validated
                             // directly.
-                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                                ad_InterstitialAd_New.i();
+                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                                ad_InterstitialAd_New.show();
                             } else {
                                 validateAndFetch(lastClickedView);
                             }
@@ -247,20 +247,20 @@ public class VM_RoposoActivity extends AppCompatActivity {
 
     private void loadInterstitialNew() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
         ad_InterstitialAd_New.loadAd(adRequest);
     }
 
     private void loadBackInterstitialNew() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
         ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
     public void initBackInterstitialNew() {
-        // The instance is created even when ads are inactive, so onBackPressed can call b() on it.
+        // The instance is created even when ads are inactive, so onBackPressed can call isLoaded() on it.
         // The unit id, listener and load are set only when both AdConfig flags are true.
         this.ad_backInterstitialAd_new = new InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
@@ -270,11 +270,11 @@ public class VM_RoposoActivity extends AppCompatActivity {
                     ad_backInterstitialAd_new.setAdListener(new AdListener() {
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent;
                             // Both branches build the same intent to VM_MainActivity, so
                             // check_localad has no effect here.
@@ -300,21 +300,21 @@ public class VM_RoposoActivity extends AppCompatActivity {
     public void loadBackInterstitial() {
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        ad_backInterstitialAd.loadAd(new AdRequest.Builder().d());
+        ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
         ad_backInterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_RoposoActivity.this, VM_MainActivity.class);
                 startActivity(intent);
@@ -323,20 +323,20 @@ public class VM_RoposoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // A failed load goes on as if the ad had closed: D() opens VM_MainActivity.
-                D();
+                // A failed load goes on as if the ad had closed: onAdClosed() opens VM_MainActivity.
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
         });
@@ -352,11 +352,11 @@ public class VM_RoposoActivity extends AppCompatActivity {
                     ad_InterstitialAd_New.setAdListener(new AdListener() {
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
 
                             } else {
@@ -377,27 +377,27 @@ public class VM_RoposoActivity extends AppCompatActivity {
     }
 
     /**
-     * A fresh InterstitialAd is created on every call. The listener's D() callback dismisses the
+     * A fresh InterstitialAd is created on every call. The listener's onAdClosed() callback dismisses the
      * loading dialog and validates the link.
      */
     public void loadInterstitial() {
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        ad_InterstitialAd.loadAd(new AdRequest.Builder().d());
+        ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
         ad_InterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 validateAndFetch(lastClickedView);
             }
@@ -405,19 +405,19 @@ public class VM_RoposoActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // A failed load goes on as if the ad had closed, so the link is still validated.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
         });
@@ -442,9 +442,9 @@ public class VM_RoposoActivity extends AppCompatActivity {
                             }
 
                         })
-                        .a();
+                        .build();
 
-        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().d());
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -705,8 +705,8 @@ public class VM_RoposoActivity extends AppCompatActivity {
                                 template1.setNativeAd(unifiedNativeAd);
                             }
                         })
-                        .a();
-        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().d());
+                        .build();
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -739,8 +739,8 @@ public class VM_RoposoActivity extends AppCompatActivity {
             } else if (VM_SplashScreen.xnsvideo_data.get(0).roposoactbackmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
 
-                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                        ad_backInterstitialAd_new.i();
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                        ad_backInterstitialAd_new.show();
                     } else {
                         intent = new Intent(VM_RoposoActivity.this, VM_MainActivity.class);
                         startActivity(intent);

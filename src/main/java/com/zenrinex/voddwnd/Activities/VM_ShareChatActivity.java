@@ -201,7 +201,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                     } else {
                         if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("newadmob")) {
                             if (AdConfig.ADMOB_FETCH_IDS) {
-                                if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
+                                if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
                                     ad_InterstitialAd_New.show();
                                 } else {
                                     onDownloadButtonClicked(clickedView);
@@ -239,13 +239,13 @@ public class VM_ShareChatActivity extends AppCompatActivity {
 
     private void loadNewInterstitialRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         ad_InterstitialAd_New.loadAd(adRequest);
     }
     private void loadNewBackInterstitialRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         ad_backInterstitialAd_new.loadAd(adRequest);
     }
@@ -259,7 +259,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                     ad_backInterstitialAd_new.setAdListener(new AdListener() {
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent i;
                             // Both branches open the same activity, so check_localad has no effect
                             // on where this listener goes.
@@ -272,7 +272,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
                     });
@@ -296,7 +296,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         ad_backInterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 Intent i = new Intent(VM_ShareChatActivity.this, VM_MainActivity.class);
@@ -306,20 +306,20 @@ public class VM_ShareChatActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // On a failed load the user goes on as if the ad had closed.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 adprogress.dismiss();
                 // Shows the ad after it loads. The loading dialog is dismissed either way.
-                if (ad_backInterstitialAd.b()) {
+                if (ad_backInterstitialAd.isLoaded()) {
                     ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -327,12 +327,12 @@ public class VM_ShareChatActivity extends AppCompatActivity {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });
@@ -347,7 +347,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                     ad_InterstitialAd_New.setAdListener(new AdListener() {
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // The value is read but not used. Closing the ad always continues to
                             // the download.
                             VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue();
@@ -356,7 +356,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
                     });
@@ -375,7 +375,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         ad_InterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 onDownloadButtonClicked(clickedView);
@@ -385,19 +385,19 @@ public class VM_ShareChatActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Goes on as if the ad had closed, in the same way as showBackInterstitial.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
+                if (ad_InterstitialAd.isLoaded()) {
                     ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -405,12 +405,12 @@ public class VM_ShareChatActivity extends AppCompatActivity {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });
@@ -674,7 +674,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                     if (AdConfig.ADMOB_FETCH_IDS) {
                         // The new back ad is shown only if it was preloaded in onCreate. Otherwise
                         // navigation happens immediately.
-                        if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
+                        if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                             ad_backInterstitialAd_new.show();
                         } else {
                             Intent i = new Intent(this, VM_MainActivity.class);

@@ -31,10 +31,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.AdConfig;
 import com.zenrinex.voddwnd.CustomTabsHelper;
 import com.zenrinex.voddwnd.InterstitialTimer;
@@ -64,16 +64,16 @@ import org.json.JSONObject;
  * VM_SplashScreen.xnsvideo_data.get(0).
  */
 public class VM_SnackActivity extends AppCompatActivity {
-    public n ad_InterstitialAd;
-    public n ad_InterstitialAd_New;
+    public InterstitialAd ad_InterstitialAd;
+    public InterstitialAd ad_InterstitialAd_New;
     LinearLayout LLHowToLayout;
     RelativeLayout LLOpenTikTok;
     ImageView Personalad_app_icon;
     VM_SnackActivity activity;
     public String VideoUrl;
     ImageView adMediaBanner_big;
-    private n ad_backInterstitialAd;
-    private n ad_backInterstitialAd_new;
+    private InterstitialAd ad_backInterstitialAd;
+    private InterstitialAd ad_backInterstitialAd_new;
     int admob;
     private Dialog adprogress;
     LanguagePrefs appLangSessionManager;
@@ -180,7 +180,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                 snackActivity.clickedView = view;
                 if (snackActivity.isNetworkAvailable()) {
                     // Mode dispatch. "oldadmob" shows the progress dialog and loads a fresh ad.
-                    // "newadmob" shows the preloaded ad when b() is true, otherwise it falls
+                    // "newadmob" shows the preloaded ad when isLoaded() is true, otherwise it falls
                     // through to a direct download. "qureka" opens the full-screen dialog and
                     // "off" downloads at once. Any other value does nothing. When offline, no ad
                     // is tried and the download starts directly.
@@ -190,8 +190,8 @@ public class VM_SnackActivity extends AppCompatActivity {
                         return;
                     }
                     if (VM_SplashScreen.xnsvideo_data.get(0).watermarkbtnmode.equals("newadmob")) {
-                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New != null && VM_SnackActivity.this.ad_InterstitialAd_New.b()) {
-                            VM_SnackActivity.this.ad_InterstitialAd_New.i();
+                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New != null && VM_SnackActivity.this.ad_InterstitialAd_New.isLoaded()) {
+                            VM_SnackActivity.this.ad_InterstitialAd_New.show();
                             return;
                         }
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).watermarkbtnmode.equals("qureka")) {
@@ -219,8 +219,8 @@ public class VM_SnackActivity extends AppCompatActivity {
                         return;
                     }
                     if (VM_SplashScreen.xnsvideo_data.get(0).watermarkbtnmode.equals("newadmob")) {
-                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New != null && VM_SnackActivity.this.ad_InterstitialAd_New.b()) {
-                            VM_SnackActivity.this.ad_InterstitialAd_New.i();
+                        if (AdConfig.ADMOB_FETCH_IDS && VM_SnackActivity.this.ad_InterstitialAd_New != null && VM_SnackActivity.this.ad_InterstitialAd_New.isLoaded()) {
+                            VM_SnackActivity.this.ad_InterstitialAd_New.show();
                             return;
                         }
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).watermarkbtnmode.equals("qureka")) {
@@ -245,31 +245,31 @@ public class VM_SnackActivity extends AppCompatActivity {
     private void loadNewInterstitialAd() {
         // Loads into ad_InterstitialAd_New, so initWatermarkInterstitialNew must have created it
         // first.
-        f_2 adRequest = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        this.ad_InterstitialAd_New.c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        this.ad_InterstitialAd_New.loadAd(adRequest);
     }
 
     private void loadBackInterstitialAdNew() {
-        f_2 adRequest = new f_2.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
-        this.ad_backInterstitialAd_new.c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        this.ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
     public void initBackInterstitialNew() {
-        n interstitialAd = new n(this);
+        InterstitialAd interstitialAd = new InterstitialAd(this);
         this.ad_backInterstitialAd_new = interstitialAd;
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    interstitialAd.f(AdConfig.ADMOB_INTER_AD);
+                    interstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     // When this ad is closed the user goes to VM_MainActivity. Both branches build
                     // the same intent.
-                    this.ad_backInterstitialAd_new.d(new com.google.android.gms.ads.c_2() {
+                    this.ad_backInterstitialAd_new.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent;
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
                                 intent = new Intent(VM_SnackActivity.this, VM_MainActivity.class);
@@ -289,45 +289,45 @@ public class VM_SnackActivity extends AppCompatActivity {
     }
 
     public void loadBackInterstitialAd() {
-        this.ad_backInterstitialAd = new n(this);
-        this.ad_backInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
+        this.ad_backInterstitialAd = new InterstitialAd(this);
+        this.ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         // A new object and a new request are made on every call. Nothing is preloaded for this
         // path.
-        this.ad_backInterstitialAd.c(new f_2.a_2().d());
-        this.ad_backInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+        this.ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
+        this.ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void F(int i) {
+            public void onAdFailedToLoad(int i) {
                 // A failed load goes on as if the ad had closed: the dialog closes and the user
                 // goes to VM_MainActivity.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 // The progress dialog is closed before showing, so it never stays over the ad. It
-                // is also closed when b() is false and the user is left on this screen.
+                // is also closed when isLoaded() is false and the user is left on this screen.
                 VM_SnackActivity.this.adprogress.dismiss();
-                if (VM_SnackActivity.this.ad_backInterstitialAd.b()) {
-                    VM_SnackActivity.this.ad_backInterstitialAd.i();
+                if (VM_SnackActivity.this.ad_backInterstitialAd.isLoaded()) {
+                    VM_SnackActivity.this.ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 VM_SnackActivity.this.adprogress.dismiss();
                 Intent intent = new Intent(VM_SnackActivity.this, VM_MainActivity.class);
                 VM_SnackActivity.this.startActivity(intent);
@@ -336,19 +336,19 @@ public class VM_SnackActivity extends AppCompatActivity {
     }
 
     public void initWatermarkInterstitialNew() {
-        n interstitialAd = new n(this);
+        InterstitialAd interstitialAd = new InterstitialAd(this);
         this.ad_InterstitialAd_New = interstitialAd;
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    interstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                    this.ad_InterstitialAd_New.d(new com.google.android.gms.ads.c_2() {
+                    interstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    this.ad_InterstitialAd_New.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             VM_SnackActivity snackActivity;
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
                                 VM_SnackActivity current = VM_SnackActivity.this;
@@ -384,40 +384,40 @@ public class VM_SnackActivity extends AppCompatActivity {
     }
 
     public void loadWatermarkInterstitialAd() {
-        this.ad_InterstitialAd = new n(this);
-        this.ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        this.ad_InterstitialAd.c(new f_2.a_2().d());
-        this.ad_InterstitialAd.d(new com.google.android.gms.ads.c_2() {
+        this.ad_InterstitialAd = new InterstitialAd(this);
+        this.ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        this.ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
+        this.ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void F(int i) {
+            public void onAdFailedToLoad(int i) {
                 // A failed load goes on as if the ad had closed.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 VM_SnackActivity.this.adprogress.dismiss();
-                if (VM_SnackActivity.this.ad_InterstitialAd.b()) {
-                    VM_SnackActivity.this.ad_InterstitialAd.i();
+                if (VM_SnackActivity.this.ad_InterstitialAd.isLoaded()) {
+                    VM_SnackActivity.this.ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 // Closing the ad resumes whichever download admob points at. Any other value
                 // starts nothing.
                 VM_SnackActivity.this.adprogress.dismiss();
@@ -436,10 +436,10 @@ public class VM_SnackActivity extends AppCompatActivity {
     public void loadMediumNativeAd() {
         // Stored in the static VM_MyApplication.adLoader1, so a later screen that calls this
         // replaces it.
-        VM_MyApplication.adLoader1 = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD).e(new j_2.a_2() {
+        VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint({"NewApi"})
-            public void o(j_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // The placeholder is hidden only once an ad arrives. If none arrives, med_blank
                 // keeps whatever visibility onCreate gave it.
                 med_blank.setVisibility(View.GONE);
@@ -452,8 +452,8 @@ public class VM_SnackActivity extends AppCompatActivity {
                 medium_template.setStyles(styles);
                 medium_template.setNativeAd(nativeAd);
             }
-        }).a();
-        VM_MyApplication.adLoader1.a(new f_2.a_2().d());
+        }).build();
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
     public void showQurekaDialog() {
@@ -644,18 +644,18 @@ public class VM_SnackActivity extends AppCompatActivity {
     }
 
     public void loadSmallNativeAd() {
-        VM_MyApplication.adLoader = new e_2.a_2(this, AdConfig.ADMOB_NATIVE_AD).e(new j_2.a_2() {
+        VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint({"NewApi"})
-            public void o(j_2 unifieldNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifieldNativeAd) {
                 VM_SnackActivity.this.small_blank.setVisibility(View.GONE);
                 VM_SnackActivity.this.template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 VM_SnackActivity.this.template1.setStyles(styles);
                 VM_SnackActivity.this.template1.setNativeAd(unifieldNativeAd);
             }
-        }).a();
-        VM_MyApplication.adLoader.a(new f_2.a_2().d());
+        }).build();
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint({"NewApi"})
@@ -769,8 +769,8 @@ public class VM_SnackActivity extends AppCompatActivity {
             } else if (VM_SplashScreen.xnsvideo_data.get(0).snackactbackmode.equals("newadmob")) {
                 if (!AdConfig.ADMOB_FETCH_IDS) {
                     intent = new Intent(this, VM_MainActivity.class);
-                } else if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.b()) {
-                    this.ad_backInterstitialAd_new.i();
+                } else if (this.ad_backInterstitialAd_new != null && this.ad_backInterstitialAd_new.isLoaded()) {
+                    this.ad_backInterstitialAd_new.show();
                     return;
                 } else {
                     intent = new Intent(this, VM_MainActivity.class);

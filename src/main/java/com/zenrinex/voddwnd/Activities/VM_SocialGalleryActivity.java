@@ -125,10 +125,10 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
 
     private void loadNewInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
 
-        ad_backInterstitialAd_new.c(adRequest);
+        ad_backInterstitialAd_new.loadAd(adRequest);
     }
     private void setupViewPager(ViewPager viewPager) {
         // The second argument, 1, is the adapter behavior passed to the FragmentManager-backed
@@ -164,10 +164,10 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    ad_backInterstitialAd_new.f(AdConfig.ADMOB_INTER_AD);
-                    ad_backInterstitialAd_new.d(new AdListener() {
+                    ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             Intent intent;
                             // Both branches open VM_MainActivity, so check_localad has no effect
                             // on where this goes; it does require xnsvideo_data to hold at least
@@ -182,7 +182,7 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadNewInterstitialAd();
@@ -199,23 +199,23 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
      */
     public void loadBackInterstitialAd() {
     	ad_backInterstitialAd = new InterstitialAd(this);
-		ad_backInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-		ad_backInterstitialAd.c(new AdRequest.Builder().d());
-		ad_backInterstitialAd.d(new AdListener() {
+		ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+		ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
+		ad_backInterstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void O() {
+			public void onAdLoaded() {
                 // The progress dialog opened in onBackPressed is closed here before the ad is
                 // shown, so it never sits on top of the interstitial.
                 adprogress.dismiss();
-				if (ad_backInterstitialAd.b()) {
-					ad_backInterstitialAd.i();
+				if (ad_backInterstitialAd.isLoaded()) {
+					ad_backInterstitialAd.show();
 				} else {
 					Log.d("TAG", "The interstitial wasn't loaded yet.");
 				}
 			}
 
 			@Override
-			public void D() {
+			public void onAdClosed() {
 
                 // Closing the ad leads to the main screen; this listener is the only way forward
                 // on the "oldadmob" path once the ad is shown.
@@ -226,21 +226,21 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void w() {
+			public void onAdClicked() {
 			}
 
 			@Override
-			public void K() {
+			public void onAdLeftApplication() {
 			}
 
 			@Override
-			public void F(int i) {
+			public void onAdFailedToLoad(int i) {
                 // A failed load goes on as if the ad had closed, so the dialog does not stay up.
-                D();
+                onAdClosed();
 			}
 
 			@Override
-			public void Z() {
+			public void onAdOpened() {
 			}
 		});
 	}
@@ -251,10 +251,10 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
      */
     public void loadMediumNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
-        VM_MyApplication.adLoader1 = builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        VM_MyApplication.adLoader1 = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("NewApi")
-            public void o(UnifiedNativeAd nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                 // The placeholder is hidden and the template shown only once an ad really arrives;
                 // if no ad loads, the placeholder stays.
@@ -265,9 +265,9 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
                 medium_template.setStyles(styles);
                 medium_template.setNativeAd(nativeAd);
             }
-        }).a();
+        }).build();
 
-        VM_MyApplication.adLoader1.a(new AdRequest.Builder().d());
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -501,10 +501,10 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
         // Same pattern as the medium loader but uses the default template style and the adLoader
         // static field.
-        VM_MyApplication.adLoader = builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        VM_MyApplication.adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("NewApi")
-            public void o(UnifiedNativeAd nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                 small_blank.setVisibility(View.GONE);
                 template1.setVisibility(View.VISIBLE);
@@ -514,8 +514,8 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
                 template1.setNativeAd(nativeAd);
 
             }
-        }).a();
-        VM_MyApplication.adLoader.a(new AdRequest.Builder().d());
+        }).build();
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -559,11 +559,11 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
 
             } else if (VM_SplashScreen.xnsvideo_data.get(0).galleryvdobackmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    // b() checks whether the preloaded interstitial is ready; if it is not, or it
+                    // isLoaded() checks whether the preloaded interstitial is ready; if it is not, or it
                     // was never made because the screen opened offline, the user goes straight to
                     // the main screen rather than waiting.
-                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                        ad_backInterstitialAd_new.i();
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                        ad_backInterstitialAd_new.show();
                     } else {
                         Intent intent = new Intent(VM_SocialGalleryActivity.this, VM_MainActivity.class);
                         startActivity(intent);

@@ -334,8 +334,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // In "newadmob" mode the interstitial was preloaded in onCreate. If it
                             // is not ready yet, the fetch goes ahead without an ad.
-                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                                ad_InterstitialAd_New.i();
+                            if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                                ad_InterstitialAd_New.show();
                             } else {
                                 validateAndFetch(clickedView);
                             }
@@ -368,21 +368,21 @@ public class VM_TakaTakActivity extends AppCompatActivity {
 
     private void loadNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
         ad_InterstitialAd_New.loadAd(adRequest);
     }
 
     private void loadBackNewInterstitial() {
         AdRequest BackadRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
         ad_backInterstitialAd_new.loadAd(BackadRequest);
     }
 
     /**
      * onCreate calls this only when online, so onBackPressed checks the instance for null before
-     * calling b(). Closing the ad returns to VM_MainActivity.
+     * calling isLoaded(). Closing the ad returns to VM_MainActivity.
      */
     public void initBackNewInterstitial() {
         ad_backInterstitialAd_new = new InterstitialAd(this);
@@ -391,10 +391,10 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_backInterstitialAd_new.setAdListener(new com.google.android.gms.ads.AdListener() {
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches of the check open the same screen.
                             Intent intent = VM_SplashScreen.xnsvideo_data.get(0).check_localad
                                     ? new Intent(VM_TakaTakActivity.this, VM_MainActivity.class)
@@ -416,18 +416,18 @@ public class VM_TakaTakActivity extends AppCompatActivity {
     public void loadBackInterstitial() {
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        ad_backInterstitialAd.loadAd(new AdRequest.Builder().d());
+        ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
         ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_TakaTakActivity.this, VM_MainActivity.class);
                 startActivity(intent);
@@ -435,23 +435,23 @@ public class VM_TakaTakActivity extends AppCompatActivity {
 
             // A failed load goes on as if the ad had closed.
             public void onAdFailedToLoad(int i) {
-                D();
+                onAdClosed();
             }
 
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
-            public void w() {
+            public void onAdClicked() {
             }
 
-            public void Z() {
+            public void onAdOpened() {
             }
         });
     }
 
     /**
      * onCreate calls this only when online, so the download button's handler checks the instance
-     * for null before calling b(). A unit id and a load are only set up when ADMOB_FETCH_IDS is on.
+     * for null before calling isLoaded(). A unit id and a load are only set up when ADMOB_FETCH_IDS is on.
      */
     public void initNewInterstitial() {
         ad_InterstitialAd_New = new InterstitialAd(this);
@@ -460,10 +460,10 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd_New.setAdListener(new com.google.android.gms.ads.AdListener() {
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
-                        public void D() {
+                        public void onAdClosed() {
                             boolean localAdShow = VM_SplashScreen.xnsvideo_data.get(0).check_localad;
                             validateAndFetch(clickedView);
                         }
@@ -477,39 +477,39 @@ public class VM_TakaTakActivity extends AppCompatActivity {
 
     /**
      * A new interstitial is created and loaded on every tap. It is shown from the load callback
-     * O(), and the fetch continues from the close callback D(). A failed load goes on as if the
+     * onAdLoaded(), and the fetch continues from the close callback onAdClosed(). A failed load goes on as if the
      * ad had closed.
      */
     public void loadInterstitial() {
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        ad_InterstitialAd.loadAd(new AdRequest.Builder().d());
+        ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
         ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 validateAndFetch(clickedView);
             }
 
             public void onAdFailedToLoad(int i) {
-                D();
+                onAdClosed();
             }
 
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
-            public void w() {
+            public void onAdClicked() {
             }
 
-            public void Z() {
+            public void onAdOpened() {
             }
         });
     }
@@ -525,8 +525,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                         medium_template.setStyles(styles);
                         medium_template.setNativeAd(unifiedNativeAd);
                     }
-                }).a();
-        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().d());
+                }).build();
+        VM_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -761,8 +761,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                         template1.setStyles(styles);
                         template1.setNativeAd(unifiedNativeAd);
                     }
-                }).a();
-        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().d());
+                }).build();
+        VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint({"NewApi"})
@@ -804,8 +804,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 loadBackInterstitial();
             } else if (VM_SplashScreen.xnsvideo_data.get(0).takatakactbackmode.equals("newadmob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                        ad_backInterstitialAd_new.i();
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                        ad_backInterstitialAd_new.show();
                     } else {
                         Intent intent = new Intent(VM_TakaTakActivity.this, VM_MainActivity.class);
                         startActivity(intent);

@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zenrinex.voddwnd.AdConfig;
 import com.zenrinex.voddwnd.CustomTabsHelper;
@@ -257,9 +257,9 @@ public class VM_VimeoActivity extends AppCompatActivity {
             try {
                 if (com.zenrinex.voddwnd.AdConfig.ADMOB_FETCH_IDS) {
                     ad_backInterstitialAd_new.setAdUnitId(com.zenrinex.voddwnd.AdConfig.ADMOB_INTER_AD);
-                    ad_backInterstitialAd_new.setAdListener(new c_2() {
+                    ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches of the conditional build the same intent, so
                             // check_localad does not change where this goes.
                             Intent mainIntent = xnsvideo_data.get(0).check_localad ? new Intent(activity,
@@ -268,7 +268,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadBackInterstitialAdNew();
@@ -280,28 +280,28 @@ public class VM_VimeoActivity extends AppCompatActivity {
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
-        ad_backInterstitialAd.setAdListener(new c_2() {
+        ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent mainIntent = new Intent(activity, VM_MainActivity.class);
                 startActivity(mainIntent);
             }
 
             @Override
-            public void F(int i) {
+            public void onAdFailedToLoad(int i) {
 
                 // A failed load goes on as if the ad had closed.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                adprogress.dismiss();
                 // The ad is shown only if it has finished loading. Otherwise the dialog is
                 // dismissed with just a log entry, and the user stays on this screen.
@@ -313,12 +313,12 @@ public class VM_VimeoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });
@@ -333,15 +333,15 @@ public class VM_VimeoActivity extends AppCompatActivity {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-                    ad_InterstitialAd_New.setAdListener(new c_2() {
+                    ad_InterstitialAd_New.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue();
                             onFetchButtonClicked(lastClickedView);
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadNewInterstitialAd();
@@ -354,28 +354,28 @@ public class VM_VimeoActivity extends AppCompatActivity {
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
         ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
-        ad_InterstitialAd.setAdListener(new c_2() {
+        ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 onFetchButtonClicked(lastClickedView);
             }
 
             @Override
-            public void F(int i) {
+            public void onAdFailedToLoad(int i) {
 
                 // As for the back ad, a failed load goes on as if the ad had closed.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
                 // If the ad is not loaded here, the fetch does not run from this callback, and the
                 // user must tap again.
@@ -387,12 +387,12 @@ public class VM_VimeoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });

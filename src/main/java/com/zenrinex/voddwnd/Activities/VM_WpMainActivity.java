@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenrinex.voddwnd.CustomTabsHelper;
@@ -244,8 +244,8 @@ public class VM_WpMainActivity extends AppCompatActivity {
 
     private void loadNewInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
         ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
@@ -269,7 +269,7 @@ public class VM_WpMainActivity extends AppCompatActivity {
                     ad_backInterstitialAd_new.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches open VM_MainActivity.
                             Intent i;
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -285,12 +285,12 @@ public class VM_WpMainActivity extends AppCompatActivity {
 
 
                         @Override
-                        public void H(o loadAdError) {
-                            super.H(loadAdError);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadNewInterstitialAd();
@@ -308,11 +308,11 @@ public class VM_WpMainActivity extends AppCompatActivity {
         ad_backInterstitialAd = new InterstitialAd(VM_WpMainActivity.this);
 
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         ad_backInterstitialAd.loadAd(adRequest);
         ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 adprogress.dismiss();
                 Intent i = new Intent(VM_WpMainActivity.this, VM_MainActivity.class);
                 startActivity(i);
@@ -320,8 +320,8 @@ public class VM_WpMainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void H(o loadAdError) {
-                super.H(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adprogress.dismiss();
                 Intent i = new Intent(VM_WpMainActivity.this, VM_MainActivity.class);
                 startActivity(i);
@@ -330,25 +330,25 @@ public class VM_WpMainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             // The ad is shown as soon as it loads. Closing it, handled above, is what moves on to
             // VM_MainActivity.
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -378,12 +378,12 @@ public class VM_WpMainActivity extends AppCompatActivity {
 
                     }
                 })
-                .a();
+                .build();
         // The loader is kept in a static field on the application class, which holds it beyond
         // this activity.
         VM_MyApplication.adLoader1 = adLoader;
 
-        adLoader.loadAd(new AdRequest.Builder().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void showQurekaInterstitial() {
@@ -554,12 +554,12 @@ public class VM_WpMainActivity extends AppCompatActivity {
 
                     }
                 })
-                .a();
+                .build();
         // The small template's loader goes to a separate static field, so it does not overwrite
         // the medium one.
         VM_MyApplication.adLoader = adLoader;
 
-        adLoader.loadAd(new AdRequest.Builder().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("NewApi")
@@ -605,10 +605,10 @@ public class VM_WpMainActivity extends AppCompatActivity {
                 // prepareNewInterstitial, so back navigates directly; so it does when the screen
                 // was created offline and the ad was never made.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         // Showing the ad defers navigation to its close callback, which also
                         // reloads the ad.
-                        ad_backInterstitialAd_new.i();
+                        ad_backInterstitialAd_new.show();
                     } else {
                         i = new Intent(VM_WpMainActivity.this, VM_MainActivity.class);
                         startActivity(i);

@@ -299,7 +299,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
 
     private void loadAdRequest() {
         // Create ad request
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_backInterstitialAd_new.loadAd(adRequest);
 
     }
@@ -324,7 +324,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
 
                     ad_backInterstitialAd_new.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
 
                             // Both branches do the same thing: finish the screen, then ask for
                             // another ad.
@@ -344,7 +344,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
                     });
@@ -367,26 +367,26 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
     public void showOldInterstitialAd() {
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         ad_backInterstitialAd.loadAd(adRequest);
         ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 // This callback and the failure callback both dismiss the dialog and finish, so
                 // back always ends up leaving the screen.
@@ -403,12 +403,12 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 adprogress.dismiss();
                 // The ad is shown only if it reports itself loaded; otherwise the dialog is gone
                 // but the screen stays open.
-                if (ad_backInterstitialAd.b()) {
-                    ad_backInterstitialAd.i();
+                if (ad_backInterstitialAd.isLoaded()) {
+                    ad_backInterstitialAd.show();
 
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -577,8 +577,8 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                         // Without a loaded ad (or none made, as when the screen opened offline) the
                         // screen finishes directly; with one, the ad is shown and its close
                         // callback finishes.
-                        if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.b()) {
-                            ad_backInterstitialAd_new.i();
+                        if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
+                            ad_backInterstitialAd_new.show();
                         } else {
                             finish();
                         }

@@ -278,8 +278,8 @@ public class SavedFilesFragment extends Fragment {
                                     // item is then opened from the ad listener set in
                                     // loadNewInterstitialAd. No ad was made if the view was created
                                     // offline, and the item opens at once.
-                                    if (SavedFilesFragment.this.ad_InterstitialAd_New != null && SavedFilesFragment.this.ad_InterstitialAd_New.b()) {
-                                        SavedFilesFragment.this.ad_InterstitialAd_New.i();
+                                    if (SavedFilesFragment.this.ad_InterstitialAd_New != null && SavedFilesFragment.this.ad_InterstitialAd_New.isLoaded()) {
+                                        SavedFilesFragment.this.ad_InterstitialAd_New.show();
                                         return;
                                     }
                                     SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
@@ -587,7 +587,7 @@ public class SavedFilesFragment extends Fragment {
     }
 
     private void loadAdRequest() {
-        this.ad_InterstitialAd_New.c(new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d());
+        this.ad_InterstitialAd_New.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     public void loadNewInterstitialAd() {
@@ -595,13 +595,13 @@ public class SavedFilesFragment extends Fragment {
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    this.ad_InterstitialAd_New.f(AdConfig.ADMOB_INTER_AD);
-                    this.ad_InterstitialAd_New.d(new AdListener() {
-                        public void H(com.google.android.gms.ads.o oVar) {
-                            super.H(oVar);
+                    this.ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    this.ad_InterstitialAd_New.setAdListener(new AdListener() {
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError oVar) {
+                            super.onAdFailedToLoad(oVar);
                         }
 
-                        public void D() {
+                        public void onAdClosed() {
                             // check_localad only decides whether the ad is requested again after
                             // an image is opened. A video opens and returns in both branches.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -659,7 +659,7 @@ public class SavedFilesFragment extends Fragment {
                             SavedFilesFragment.this.loadAdRequest();
                         }
 
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadAdRequest();
@@ -671,19 +671,19 @@ public class SavedFilesFragment extends Fragment {
 
     public void loadOldInterstitialAd() {
         this.ad_InterstitialAd = new InterstitialAd(getActivity());
-        this.ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-        this.ad_InterstitialAd.c(new AdRequest.Builder().d());
-        this.ad_InterstitialAd.d(new AdListener() {
-            public void w() {
+        this.ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+        this.ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
+        this.ad_InterstitialAd.setAdListener(new AdListener() {
+            public void onAdClicked() {
             }
 
-            public void Z() {
+            public void onAdOpened() {
             }
 
-            // Whether the ad fails or its D callback fires, the dialog is dismissed and the
+            // Whether the ad fails or its onAdClosed callback fires, the dialog is dismissed and the
             // clicked item is opened, so the tap is not lost.
-            public void H(com.google.android.gms.ads.o oVar) {
-                super.H(oVar);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError oVar) {
+                super.onAdFailedToLoad(oVar);
                 SavedFilesFragment.this.adprogress.dismiss();
                 SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
                 savedFilesFragment.view1 = savedFilesFragment.view;
@@ -711,17 +711,17 @@ public class SavedFilesFragment extends Fragment {
                 SavedFilesFragment.this.startActivity(intent2);
             }
 
-            public void O() {
+            public void onAdLoaded() {
                 SavedFilesFragment.this.adprogress.dismiss();
                 // Shows the ad only if it reports ready; otherwise it just logs.
-                if (SavedFilesFragment.this.ad_InterstitialAd.b()) {
-                    SavedFilesFragment.this.ad_InterstitialAd.i();
+                if (SavedFilesFragment.this.ad_InterstitialAd.isLoaded()) {
+                    SavedFilesFragment.this.ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
-            public void D() {
+            public void onAdClosed() {
                 SavedFilesFragment.this.adprogress.dismiss();
                 SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
                 savedFilesFragment.view1 = savedFilesFragment.view;
@@ -749,7 +749,7 @@ public class SavedFilesFragment extends Fragment {
                 SavedFilesFragment.this.startActivity(intent2);
             }
 
-            public void K() {
+            public void onAdLeftApplication() {
             }
         });
     }

@@ -665,7 +665,7 @@ public class StatusImageFragment extends Fragment {
 
     @SuppressLint("MissingPermission")
     private void loadAdRequest() {
-        this.ad_InterstitialAd_New.loadAd(new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
+        this.ad_InterstitialAd_New.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     public void loadNewInterstitialAd() {
@@ -678,7 +678,7 @@ public class StatusImageFragment extends Fragment {
                     this.ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     this.ad_InterstitialAd_New.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches open the viewer at the clicked position in the same
                             // way.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -707,7 +707,7 @@ public class StatusImageFragment extends Fragment {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadAdRequest();
@@ -724,7 +724,7 @@ public class StatusImageFragment extends Fragment {
         // The listener is attached after loadAd has already been called.
         this.ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 StatusImageFragment.this.adprogress.dismiss();
                 StatusImageFragment fragment = StatusImageFragment.this;
                 fragment.view1 = fragment.clickedView;
@@ -748,11 +748,11 @@ public class StatusImageFragment extends Fragment {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 // Dismisses the loading dialog before showing the ad. If the ad is not loaded,
                 // only a log line is written and the viewer is not opened from here.
                 StatusImageFragment.this.adprogress.dismiss();
@@ -764,11 +764,11 @@ public class StatusImageFragment extends Fragment {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }

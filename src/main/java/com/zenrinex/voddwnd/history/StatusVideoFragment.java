@@ -99,7 +99,7 @@ public class StatusVideoFragment extends Fragment {
 
     private void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         ad_InterstitialAd_New.loadAd(adRequest);
     }
@@ -115,19 +115,19 @@ public class StatusVideoFragment extends Fragment {
 
                     ad_InterstitialAd_New.setAdListener(new AdListener() {
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void H(com.google.android.gms.ads.o adError) {
-                            super.H(adError);
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
 
 
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches open the same viewer with the same extras, then a new
                             // ad is requested for the next tap.
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad) {
@@ -170,10 +170,10 @@ public class StatusVideoFragment extends Fragment {
         ad_InterstitialAd.loadAd(adRequest);
         ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 adprogress.dismiss();
-                if (ad_InterstitialAd.b()) {
+                if (ad_InterstitialAd.isLoaded()) {
                     ad_InterstitialAd.show();
 
                 } else {
@@ -184,11 +184,11 @@ public class StatusVideoFragment extends Fragment {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
                 adprogress.dismiss();
                 view1 = clickedItemView;
@@ -201,8 +201,8 @@ public class StatusVideoFragment extends Fragment {
             }
 
             @Override
-            public void H(com.google.android.gms.ads.o adError) {
-                super.H(adError);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 // If loading fails, the viewer opens anyway, so a tap still reaches the video
                 // without an ad.
                 adprogress.dismiss();
@@ -216,11 +216,11 @@ public class StatusVideoFragment extends Fragment {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
         });
     }
@@ -531,7 +531,7 @@ public class StatusVideoFragment extends Fragment {
                                     // listener's close callback then opens the viewer. If it is
                                     // not ready, or was never made because the view was created
                                     // offline, the viewer opens at once and no ad is shown.
-                                    if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
+                                    if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
                                         ad_InterstitialAd_New.show();
                                     } else {
                                         view1 = clickedItemView;

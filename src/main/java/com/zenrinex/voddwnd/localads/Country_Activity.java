@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.zenrinex.voddwnd.AdConfig;
@@ -179,13 +179,13 @@ public class Country_Activity extends AppCompatActivity {
         // The cast truncates toward zero, so the banner is never wider than the screen.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialWithTestDevice() {
 
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
         ad_InterstitialAd_New.loadAd(adRequest);
@@ -208,7 +208,7 @@ public class Country_Activity extends AppCompatActivity {
                     ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd_New.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches run the same steps: clear the first-run flag, then
                             // open the start screen or the main screen depending on
                             // splashstartmode. A splashstartmode other than "on" or "off" leaves
@@ -251,7 +251,7 @@ public class Country_Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
 
                     });
@@ -281,7 +281,7 @@ public class Country_Activity extends AppCompatActivity {
         {
 
             @Override
-            public void D()
+            public void onAdClosed()
             {
                 adprogress.dismiss();
                 sharedEditor.putBoolean("customtipsfirst",false);
@@ -306,21 +306,21 @@ public class Country_Activity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i)
             {
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K()
+            public void onAdLeftApplication()
             {
             }
 
             @Override
-            public void O()
+            public void onAdLoaded()
             {
                 adprogress.dismiss();
 
-                // The ad is shown only when b() reports true, otherwise the call just logs.
-                if (ad_InterstitialAd.b())
+                // The ad is shown only when isLoaded() reports true, otherwise the call just logs.
+                if (ad_InterstitialAd.isLoaded())
                 {
                     ad_InterstitialAd.show();
                 }
@@ -330,12 +330,12 @@ public class Country_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void Z()
+            public void onAdOpened()
             {
             }
 
             @Override
-            public void w()
+            public void onAdClicked()
             {
             }
         });
@@ -359,14 +359,14 @@ public class Country_Activity extends AppCompatActivity {
         // The view is attached before its size is set. The size must still be set before loadAd,
         // which is the order used here.
         adContainerView.addView(madView);
-        AdRequest adRequest = new AdRequest.Builder().c("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         AdSize adSize = getAdaptiveBannerSize();
         madView.setAdSize(adSize);
         madView.loadAd(adRequest);
 
         madView.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -374,19 +374,19 @@ public class Country_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
 
         });
@@ -400,10 +400,10 @@ public class Country_Activity extends AppCompatActivity {
     public void loadMediumNativeAd() {
 
         VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         // Show the ad.
                         med_blank.setVisibility(View.GONE);
                         medium_template.setVisibility(View.VISIBLE);
@@ -421,10 +421,10 @@ public class Country_Activity extends AppCompatActivity {
     public void loadMediumBannerNativeAd() {
 
         VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         // Show the ad.
                         med_blank_banner.setVisibility(View.GONE);
                         medium_template_banner.setVisibility(View.VISIBLE);
@@ -654,10 +654,10 @@ public class Country_Activity extends AppCompatActivity {
     public void loadSmallNativeAd() {
 
         VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         // Show the ad.
 
                         small_blank.setVisibility(View.GONE);
@@ -676,10 +676,10 @@ public class Country_Activity extends AppCompatActivity {
     public void loadSmallBannerNativeAd() {
 
         VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD)
-                .e(new j_2.a_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void o(j_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         // Show the ad.
 
                         small_blank_banner.setVisibility(View.GONE);
@@ -711,9 +711,9 @@ public class Country_Activity extends AppCompatActivity {
                 // ADMOB_FETCH_IDS is read again here. When it is false, showNewInterstitial
                 // requested nothing, so navigation happens right away.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    // b() decides whether the ad is shown or skipped. If it is shown, navigation
+                    // isLoaded() decides whether the ad is shown or skipped. If it is shown, navigation
                     // happens only later, from the ad listener.
-                    if(ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
+                    if(ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
                         ad_InterstitialAd_New.show();
                     }else {
                         sharedEditor.putBoolean("customtipsfirst", false);

@@ -103,11 +103,11 @@ public class LanguageActivity extends AppCompatActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadNewInterstitialRequest() {
-        AdRequest adRequest = new AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         ad_InterstitialAd_New.loadAd(adRequest);
     }
 
@@ -125,7 +125,7 @@ public class LanguageActivity extends AppCompatActivity {
                     ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd_New.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches, and every ad_int value, open the same
                             // Country_Activity screen. The check_localad flag and the index do not
                             // change the destination.
@@ -187,7 +187,7 @@ public class LanguageActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void O() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadNewInterstitialRequest();
@@ -213,7 +213,7 @@ public class LanguageActivity extends AppCompatActivity {
         // delivered later through the listener.
         ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 // The progress dialog is dismissed first so it does not linger over
                 // Country_Activity when the user comes back.
                 adprogress.dismiss();
@@ -247,33 +247,33 @@ public class LanguageActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 // No ad to show: go on as if it had been closed.
-                D();
+                onAdClosed();
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 // The ad is shown as soon as it finishes loading, so in this mode the user always
                 // waits for the ad before moving on.
                 adprogress.dismiss();
                 // Code to be executed when an ad finishes loading.
                 // Display the interstitial ad.
-                if (ad_InterstitialAd.b()) {
-                    ad_InterstitialAd.i();
+                if (ad_InterstitialAd.isLoaded()) {
+                    ad_InterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
             }
         });
     }
@@ -295,14 +295,14 @@ public class LanguageActivity extends AppCompatActivity {
         adContainerView.addView(madView);
 
         // Request an ad
-        AdRequest adRequest = new AdRequest.Builder().c("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         AdSize adSize = getAdSize();
         madView.setAdSize(adSize);
         madView.loadAd(adRequest);
 
         madView.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
 
             }
 
@@ -312,22 +312,22 @@ public class LanguageActivity extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void Z() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void w() {
+            public void onAdClicked() {
 
             }
         });
@@ -749,8 +749,8 @@ public class LanguageActivity extends AppCompatActivity {
                          // ad_InterstitialAd_New was created in onCreate only in "newadmob" mode
                          // while online. If connectivity returns later, the field is still null
                          // and the tap goes on without an ad.
-                         if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                             ad_InterstitialAd_New.i();
+                         if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                             ad_InterstitialAd_New.show();
                          } else {
                              final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
                              intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -788,8 +788,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                            ad_InterstitialAd_New.i();
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                            ad_InterstitialAd_New.show();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -828,8 +828,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                            ad_InterstitialAd_New.i();
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                            ad_InterstitialAd_New.show();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -868,8 +868,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                            ad_InterstitialAd_New.i();
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                            ad_InterstitialAd_New.show();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -908,8 +908,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 else if (VM_SplashScreen.xnsvideo_data.get(0).languageitemclickmode.equals("newadmob")){
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.b()) {
-                            ad_InterstitialAd_New.i();
+                        if (ad_InterstitialAd_New != null && ad_InterstitialAd_New.isLoaded()) {
+                            ad_InterstitialAd_New.show();
                         } else {
                             final Intent intent = new Intent(LanguageActivity.this, Country_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

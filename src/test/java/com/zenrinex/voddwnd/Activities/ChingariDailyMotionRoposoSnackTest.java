@@ -72,7 +72,7 @@ public class ChingariDailyMotionRoposoSnackTest extends DownloaderTestBase {
     @Test
     public void withNoAdToFillTheDownloadAndBackGoOn() throws Exception {
         config("oldadmob", "oldadmob");
-        com.google.android.gms.ads.n.noFill = true;
+        com.google.android.gms.ads.InterstitialAd.noFill = true;
         for (Class<? extends Activity> screen : new Class[]{VM_ChingariActivity.class, VM_DailyMotionActivity.class, VM_RoposoActivity.class, VM_SnackActivity.class}) {
             ShadowToast.reset();
             Activity a = start(screen, link(screen, "clip1")).get();

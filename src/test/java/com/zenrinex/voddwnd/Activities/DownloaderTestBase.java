@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.VM_SplashScreen;
 import com.zenrinex.voddwnd.sites.VideoSiteServer;
 
@@ -33,7 +33,7 @@ public abstract class DownloaderTestBase {
 
     @After
     public void tearDown() {
-        n.noFill = false;
+        InterstitialAd.noFill = false;
         server.stop();
         VM_SplashScreen.xnsvideo_data.clear();
     }

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenrinex.voddwnd.R;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class FacebookJoshShareChatTest extends DownloaderTestBase {
     /** An "oldadmob" ad that never fills: download and back go on as if it had closed. */
     @Test
     public void oldAdThatNeverFillsLetsDownloadAndBackGoOn() throws Exception {
-        n.noFill = true;
+        InterstitialAd.noFill = true;
         config("oldadmob", "oldadmob");
         for (Class<? extends Activity> screen : SCREENS) {
             Activity a = start(screen, "").get();

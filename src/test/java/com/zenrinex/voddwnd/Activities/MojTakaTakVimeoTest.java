@@ -18,7 +18,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 import com.zenrinex.voddwnd.R;
 import com.zenrinex.voddwnd.Utils.AppUtils;
@@ -69,7 +69,7 @@ public class MojTakaTakVimeoTest extends DownloaderTestBase {
     /** 12, 80, 88, 95, 104: with no ad to show, download and back go on as if the ad had closed. */
     @Test
     public void anAdThatFailsToLoadLetsTheUserGoOn() throws Exception {
-        n.noFill = true;
+        InterstitialAd.noFill = true;
         config("oldadmob", "oldadmob");
         for (int i = 0; i < SCREENS.length; i++) {
             Activity a = start(i, "").get();

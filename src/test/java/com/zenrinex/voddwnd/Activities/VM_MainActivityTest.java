@@ -51,7 +51,7 @@ public class VM_MainActivityTest {
 
     @After
     public void tearDown() {
-        com.google.android.gms.ads.n.noFill = false;
+        com.google.android.gms.ads.InterstitialAd.noFill = false;
         VM_SplashScreen.xnsvideo_data.clear();
     }
 
@@ -138,7 +138,7 @@ public class VM_MainActivityTest {
     public void inOldadmobModeAFailedAdLoadGoesOnAsIfTheAdHadClosed() {
         config.setMainallbtnmode("oldadmob");
         config.setMainbtnbackmode("oldadmob");
-        com.google.android.gms.ads.n.noFill = true;
+        com.google.android.gms.ads.InterstitialAd.noFill = true;
         VM_MainActivity main = start(null);
         idle();
         main.findViewById(R.id.rv_moj).performClick();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrinex.voddwnd.AdConfig2;
 import com.zenrinex.voddwnd.R;
@@ -78,7 +78,7 @@ public class VM_SocialGalleryActivityTest {
     @After
     public void tearDown() {
         VM_SplashScreen.xnsvideo_data.clear();
-        n.noFill = false;
+        InterstitialAd.noFill = false;
     }
 
     private static File makeFile(String folder, String name) throws Exception {
@@ -177,7 +177,7 @@ public class VM_SocialGalleryActivityTest {
     @Test
     public void oldadmobBackWithNoAdToShowClosesTheWaitAndOpensTheMainScreen() {
         VM_SplashScreen.xnsvideo_data.get(0).setGalleryvdobackmode("oldadmob");
-        n.noFill = true;
+        InterstitialAd.noFill = true;
         VM_SocialGalleryActivity activity = Robolectric.buildActivity(VM_SocialGalleryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
