@@ -32,7 +32,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import lib.anim.views.ViewAnimations;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
@@ -1884,7 +1884,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
 
         // Only the first ten buttons are animated. The later platform buttons appear without
         // animation.
-        ViewAnimations.animate(this.rvLikee, this.rvTiktok, this.rvInsta, this.rvWhatsApp, this.rvFB, this.rvTwitter, this.rvGallery, this.rv_snack, this.rv_vimdo, this.rvdailymotion).configure(1, 10.0f).setStartDelay(50).setDuration(125).setInterpolator(ViewAnimations.DEFAULT_INTERPOLATOR).setReverseInterpolator(ViewAnimations.DEFAULT_INTERPOLATOR);
+        PushDownAnim.setPushDownAnimTo(this.rvLikee, this.rvTiktok, this.rvInsta, this.rvWhatsApp, this.rvFB, this.rvTwitter, this.rvGallery, this.rv_snack, this.rv_vimdo, this.rvdailymotion).setScale(PushDownAnim.MODE_STATIC_DP, 10.0f).setDurationPush(50).setDurationRelease(125).setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
 
         small_blank = findViewById(R.id.small_blank);
         med_blank = findViewById(R.id.med_blank);

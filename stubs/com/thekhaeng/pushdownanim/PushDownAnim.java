@@ -1,28 +1,27 @@
-// Stand-in for the press-animation library lib.anim.views (not served by any registry); only the
-// members the main screen calls. It works like PushDownAnim: a view shrinks while pressed and grows
-// back on release, through View.animate(). Click listeners are kept (the touch is not consumed).
-package lib.anim.views;
+// Stand-in for the press-animation library PushDownAnim (not served by any registry); only the
+// members the main screen calls: a view shrinks while pressed and grows back on release, through
+// View.animate(). Click listeners are kept (the touch is not consumed).
+package com.thekhaeng.pushdownanim;
 
-import android.animation.TimeInterpolator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-public class ViewAnimations implements View.OnTouchListener {
+public class PushDownAnim implements View.OnTouchListener {
     public static final int MODE_SCALE = 0;
     public static final int MODE_STATIC_DP = 1;
-    public static final TimeInterpolator DEFAULT_INTERPOLATOR = new AccelerateDecelerateInterpolator();
+    public static final AccelerateDecelerateInterpolator DEFAULT_INTERPOLATOR = new AccelerateDecelerateInterpolator();
 
     private int mode = MODE_SCALE;
     private float scale = 0.97f;
     private long pushDuration = 50;
     private long releaseDuration = 125;
-    private TimeInterpolator pushInterpolator = DEFAULT_INTERPOLATOR;
-    private TimeInterpolator releaseInterpolator = DEFAULT_INTERPOLATOR;
+    private AccelerateDecelerateInterpolator pushInterpolator = DEFAULT_INTERPOLATOR;
+    private AccelerateDecelerateInterpolator releaseInterpolator = DEFAULT_INTERPOLATOR;
 
     /** Gives each view the press animation; the settings below apply to all of them. */
-    public static ViewAnimations animate(View... views) {
-        ViewAnimations animations = new ViewAnimations();
+    public static PushDownAnim setPushDownAnimTo(View... views) {
+        PushDownAnim animations = new PushDownAnim();
         for (View view : views) {
             view.setClickable(true);
             view.setOnTouchListener(animations);
@@ -31,30 +30,30 @@ public class ViewAnimations implements View.OnTouchListener {
     }
 
     /** MODE_SCALE: value is the scale while pressed; MODE_STATIC_DP: each side draws in by value dp. */
-    public ViewAnimations configure(int mode, float value) {
+    public PushDownAnim setScale(int mode, float value) {
         this.mode = mode;
         this.scale = value;
         return this;
     }
 
     /** Length in ms of the press (shrink) animation. */
-    public ViewAnimations setStartDelay(long ms) {
+    public PushDownAnim setDurationPush(long ms) {
         this.pushDuration = ms;
         return this;
     }
 
     /** Length in ms of the release (grow back) animation. */
-    public ViewAnimations setDuration(long ms) {
+    public PushDownAnim setDurationRelease(long ms) {
         this.releaseDuration = ms;
         return this;
     }
 
-    public ViewAnimations setInterpolator(TimeInterpolator interpolator) {
+    public PushDownAnim setInterpolatorPush(AccelerateDecelerateInterpolator interpolator) {
         this.pushInterpolator = interpolator;
         return this;
     }
 
-    public ViewAnimations setReverseInterpolator(TimeInterpolator interpolator) {
+    public PushDownAnim setInterpolatorRelease(AccelerateDecelerateInterpolator interpolator) {
         this.releaseInterpolator = interpolator;
         return this;
     }
