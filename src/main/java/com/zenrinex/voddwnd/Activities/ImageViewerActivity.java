@@ -53,7 +53,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
     private com.google.android.gms.ads.InterstitialAd ad_backInterstitialAd;
     private com.google.android.gms.ads.InterstitialAd ad_backInterstitialAd_new;
     Random ran;
-    ImagePagerAdapter imagevViewAdapter;
+    ImagePagerAdapter imagePagerAdapter;
     Toolbar toolbar;
     HackyViewPager pager;
     int mClickedViewId = 0, selectedPos = 0;
@@ -462,9 +462,9 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         // below.
         selectedPos = i.getIntExtra(AppConstants.IMG_POS, 0);
         pager = (HackyViewPager) findViewById(R.id.pager);
-        imagevViewAdapter = new ImagePagerAdapter(this, AppConstants.mRecentImageList);
-        pager.setAdapter(imagevViewAdapter);
-        imagevViewAdapter.notifyDataSetChanged();
+        imagePagerAdapter = new ImagePagerAdapter(this, AppConstants.mRecentImageList);
+        pager.setAdapter(imagePagerAdapter);
+        imagePagerAdapter.notifyDataSetChanged();
         pager.setCurrentItem(selectedPos);
         pager.setPageTransformer(true, new DepthPageTransformer(DepthPageTransformer.Mode.DEPTH));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -948,7 +948,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                         // With the watermark, contentUrl is downloaded as it is. Without it, the
                         // page at contentUrl is fetched again to find the id.
                         if (snackActivity.IsWithWaternark) {
-                            AppUtils.downloadFile(snackActivity.VideoUrl, AppUtils.RootDirectorySake, snackActivity.activity, "snack_" + System.currentTimeMillis() + ".mp4");
+                            AppUtils.downloadFile(snackActivity.VideoUrl, AppUtils.RootDirectorySnack, snackActivity.activity, "snack_" + System.currentTimeMillis() + ".mp4");
                         } else {
                             // Works from VideoUrl, which was just set above, so it needs no
                             // arguments.
@@ -992,7 +992,7 @@ public class VM_SnackActivity extends AppCompatActivity {
         public void onPostExecute(String response) {
             try {
                 // The response can be "". The download is still started with it.
-                AppUtils.downloadFile(response, AppUtils.RootDirectorySake, VM_SnackActivity.this.activity, "snack_" + System.currentTimeMillis() + ".mp4");
+                AppUtils.downloadFile(response, AppUtils.RootDirectorySnack, VM_SnackActivity.this.activity, "snack_" + System.currentTimeMillis() + ".mp4");
                 // Both are cleared only after the download starts. On error the link stays in the
                 // field.
                 VM_SnackActivity.this.VideoUrl = "";

@@ -59,7 +59,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
     VideoView playVideoView;
     MediaController mediaController;
     Button btnDownload, btnShare, btnWhatsApp,btndelete;
-    int mClickedViewId = 0,selectedPose = 0;
+    int mClickedViewId = 0,selectedPos = 0;
     LinearLayout llDownload, lldelete;
 
     Button btndownload1;
@@ -85,13 +85,13 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
             try {
                 File sourceFile = new File(mVideoPath);
                 File destinationFile;
-                // The saved copy takes its extension from the list entry at selectedPose, not from
-                // mVideoPath. The FROM_ALL_STATUS flag picks which list that is, so selectedPose
+                // The saved copy takes its extension from the list entry at selectedPos, not from
+                // mVideoPath. The FROM_ALL_STATUS flag picks which list that is, so selectedPos
                 // must index the list that opened this screen.
                 if (getIntent().getBooleanExtra(AppConstants.FROM_ALL_STATUS, false)) {
-                    destinationFile = FileUtils.getMediaFile(this, AppConstants.VDI_PREFIX, FileUtils.getFileExtension(new File(AppConstants.mRecentStatus.get(selectedPose).getPath()).getName()));
+                    destinationFile = FileUtils.getMediaFile(this, AppConstants.VDI_PREFIX, FileUtils.getFileExtension(new File(AppConstants.mRecentStatus.get(selectedPos).getPath()).getName()));
                 } else {
-                    destinationFile = FileUtils.getMediaFile(this, AppConstants.VDI_PREFIX, FileUtils.getFileExtension(new File(AppConstants.mRecentVideoList.get(selectedPose).getPath()).getName()));
+                    destinationFile = FileUtils.getMediaFile(this, AppConstants.VDI_PREFIX, FileUtils.getFileExtension(new File(AppConstants.mRecentVideoList.get(selectedPos).getPath()).getName()));
                 }
                 // The database row is written only after the copy returns without an IOException,
                 // so a failed copy leaves no saved-name record.
@@ -195,14 +195,14 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
         activity = this;
         // getExtras() is dereferenced with no null check, so this screen must always be started
         // with an extras bundle.
-        selectedPose = (getIntent().getExtras().getInt(AppConstants.VIDEo_POS, 0));
+        selectedPos = (getIntent().getExtras().getInt(AppConstants.VIDEO_POS, 0));
         playVideoView = (VideoView) findViewById(R.id.playVidioView);
         mediaController = new MediaController(this);
         mediaController.setPadding(0, 0, 0, 120);
 
 
         // With FROM_ALL_STATUS the path and name come from intent extras; otherwise they come from
-        // the shared recent-video list at selectedPose.
+        // the shared recent-video list at selectedPos.
         if (getIntent().getBooleanExtra(AppConstants.FROM_ALL_STATUS, false)) {
             if (getIntent().getStringExtra(AppConstants.VIDEOPATH) != null) {
                 mVideoPath = getIntent().getStringExtra(AppConstants.VIDEOPATH);
@@ -213,12 +213,12 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
         } else {
 
 
-            // An out-of-range selectedPose is caught here and logged, and the screen finishes, as
+            // An out-of-range selectedPos is caught here and logged, and the screen finishes, as
             // it does for a missing list, since there is no video to play.
             try {
                 if (AppConstants.mRecentVideoList != null) {
-                    mVideoPath = AppConstants.mRecentVideoList.get(selectedPose).getPath();
-                    mvideoname = AppConstants.mRecentVideoList.get(selectedPose).getName();
+                    mVideoPath = AppConstants.mRecentVideoList.get(selectedPos).getPath();
+                    mvideoname = AppConstants.mRecentVideoList.get(selectedPos).getName();
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Video Not Available", Toast.LENGTH_LONG).show();
@@ -264,11 +264,11 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
 
         boolean savedName;
         // The saved check uses the same list choice as the download branch, so both lists must
-        // still hold an entry at selectedPose when this runs.
+        // still hold an entry at selectedPos when this runs.
         if (getIntent().getBooleanExtra(AppConstants.FROM_ALL_STATUS, false)) {
-            savedName = dbhelper.isWaNameSaved(AppConstants.mRecentStatus.get(selectedPose).getName());
+            savedName = dbhelper.isWaNameSaved(AppConstants.mRecentStatus.get(selectedPos).getName());
         } else {
-            savedName = dbhelper.isWaNameSaved(AppConstants.mRecentVideoList.get(selectedPose).getName());
+            savedName = dbhelper.isWaNameSaved(AppConstants.mRecentVideoList.get(selectedPos).getName());
         }
 
         // There are three button states. Status items show only delete. Recent videos show the

@@ -25,7 +25,7 @@ public class AppConstants {
     public static String GP = ".3gp";
     public static String VIDEONAME = "videoname";
     public static String VIDEOPATH = "videopath";
-    public static String VIDEo_POS = "videoposition";
+    public static String VIDEO_POS = "videoposition";
     public static String VIDEO_DOWNLOAD = "Video Download";
     public static String JPG = ".jpg";
     public static String PNG = ".png";

@@ -35,7 +35,7 @@ public class AppUtils {
     public static final String RootDirectoryRoposo = BASE_DIRECTORY + "/Roposo";
     public static final String RootDirectoryShareChat = BASE_DIRECTORY + "/ShareChat";
     public static final String RootDirectoryTakaTak = BASE_DIRECTORY + "/TakaTak";
-    public static final String RootDirectorySake = BASE_DIRECTORY + "/Snack";
+    public static final String RootDirectorySnack = BASE_DIRECTORY + "/Snack";
     public static final String RootDirectoryDailyMotion = BASE_DIRECTORY + "/DailyMotion";
     public static final String RootDirectoryVimeo = BASE_DIRECTORY + "/Vimeo";
     public static final String RootDirectoryFacebook = BASE_DIRECTORY + "/Facebook";
@@ -60,7 +60,7 @@ public class AppUtils {
     public static void prepareDownloadFolder() {
         String[] directories = {
                 RootDirectoryMoj, RootDirectoryJosh, RootDirectoryChingari, RootDirectoryRoposo,
-                RootDirectoryShareChat, RootDirectoryTakaTak, RootDirectorySake, RootDirectoryDailyMotion,
+                RootDirectoryShareChat, RootDirectoryTakaTak, RootDirectorySnack, RootDirectoryDailyMotion,
                 RootDirectoryVimeo, RootDirectoryFacebook, RootDirectoryLikee, RootDirectoryInsta,
                 RootDirectoryTwitter, RootDirectoryTikTok};
         for (String directory : directories) {

@@ -6,6 +6,6 @@ import com.zenrinex.voddwnd.Utils.AppUtils;
 public class SnackFragment extends PlatformFilesFragment {
     @Override
     protected String getFolder() {
-        return AppUtils.RootDirectorySake;
+        return AppUtils.RootDirectorySnack;
     }
 }

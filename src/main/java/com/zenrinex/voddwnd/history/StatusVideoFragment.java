@@ -134,14 +134,14 @@ public class StatusVideoFragment extends Fragment {
                                 view1 = clickedItemView;
                                 currentposition = clickedPosition;
                                 Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                                intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                                intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                                 getActivity().startActivity(intent);
                             } else {
                                 view1 = clickedItemView;
                                 currentposition = clickedPosition;
                                 Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                                intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                                intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                                 getActivity().startActivity(intent);
                             }
@@ -194,7 +194,7 @@ public class StatusVideoFragment extends Fragment {
                 view1 = clickedItemView;
                 currentposition = clickedPosition;
                 Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                 getActivity().startActivity(intent);
 
@@ -209,7 +209,7 @@ public class StatusVideoFragment extends Fragment {
                 view1 = clickedItemView;
                 currentposition = clickedPosition;
                 Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                 getActivity().startActivity(intent);
 
@@ -537,7 +537,7 @@ public class StatusVideoFragment extends Fragment {
                                         view1 = clickedItemView;
                                         currentposition = clickedPosition;
                                         Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                                        intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                                        intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                                         intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                                         getActivity().startActivity(intent);
                                     }
@@ -545,7 +545,7 @@ public class StatusVideoFragment extends Fragment {
                                     view1 = clickedItemView;
                                     currentposition = clickedPosition;
                                     Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                                    intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                                    intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                                     intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                                     getActivity().startActivity(intent);
                                 }
@@ -554,7 +554,7 @@ public class StatusVideoFragment extends Fragment {
                                 currentposition = clickedPosition;
 
                                 Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                                intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                                intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                                 intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                                 getActivity().startActivity(intent);
                             }
@@ -563,7 +563,7 @@ public class StatusVideoFragment extends Fragment {
                             currentposition = clickedPosition;
 
                             Intent intent = new Intent(getActivity(), VideoViewerActivity.class);
-                            intent.putExtra(AppConstants.VIDEo_POS, clickedPosition);
+                            intent.putExtra(AppConstants.VIDEO_POS, clickedPosition);
                             intent.putExtra(AppConstants.FROM_ALL_STATUS, false);
                             getActivity().startActivity(intent);
                         }

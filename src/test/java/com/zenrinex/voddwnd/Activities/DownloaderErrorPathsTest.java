@@ -27,13 +27,13 @@ public class DownloaderErrorPathsTest extends DownloaderTestBase {
     @Test
     public void snackWithoutWatermarkEndsAtTheRetiredHostWithAnError() throws Exception {
         VM_SnackActivity a = start(VM_SnackActivity.class, "http://snack.com.kwai.bulldog:" + server.port() + "/v/snack1").get();
-        for (File f : new File(AppUtils.RootDirectorySake).listFiles()) {
+        for (File f : new File(AppUtils.RootDirectorySnack).listFiles()) {
             f.delete();
         }
         click(a, R.id.tvWithoutMark);
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(text(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, files(AppUtils.RootDirectorySake).length);
+        assertEquals(0, files(AppUtils.RootDirectorySnack).length);
     }
 
     /** A new screen whose page cannot be fetched says error_occurred and saves nothing. */

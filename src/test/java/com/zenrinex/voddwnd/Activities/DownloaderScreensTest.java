@@ -52,7 +52,7 @@ public class DownloaderScreensTest {
                 {"DailyMotion", "VM_DailyMotionActivity", "dailymotion.com", "RootDirectoryDailyMotion"},
                 {"Vimeo", "VM_VimeoActivity", "vimeo.com", "RootDirectoryVimeo"},
                 {"Facebook", "VM_FacebookActivity", "www.facebook.com", "RootDirectoryFacebook"},
-                {"Snack", "VM_SnackActivity", "snack.com.kwai.bulldog", "RootDirectorySake"},
+                {"Snack", "VM_SnackActivity", "snack.com.kwai.bulldog", "RootDirectorySnack"},
                 {"Likee", "VM_LikeeActivity", "likee", "RootDirectoryLikee"},
                 {"Instagram", "VM_InstagramActivity", "instagram.com", "RootDirectoryInsta"},
                 {"Twitter", "VM_TwitterActivity", "twitter.com", "RootDirectoryTwitter"},

@@ -49,7 +49,7 @@ public class VM_SocialGalleryActivityTest {
 
     private static final String[] TITLES = {"Instagram", "Snack", "Facebook", "Twitter", "Tiktok", "Likee",
             "Vimeo", "Dailymotion", "Josh", "Moj", "TakaTak", "Chingari", "ShareChat", "Roposo"};
-    private static final String[] FOLDERS = {AppUtils.RootDirectoryInsta, AppUtils.RootDirectorySake,
+    private static final String[] FOLDERS = {AppUtils.RootDirectoryInsta, AppUtils.RootDirectorySnack,
             AppUtils.RootDirectoryFacebook, AppUtils.RootDirectoryTwitter, AppUtils.RootDirectoryTikTok,
             AppUtils.RootDirectoryLikee, AppUtils.RootDirectoryVimeo, AppUtils.RootDirectoryDailyMotion,
             AppUtils.RootDirectoryJosh, AppUtils.RootDirectoryMoj, AppUtils.RootDirectoryTakaTak,

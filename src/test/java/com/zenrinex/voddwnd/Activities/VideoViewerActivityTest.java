@@ -73,7 +73,7 @@ public class VideoViewerActivityTest extends StatusScreensTestBase {
     }
 
     private static Intent openRecent(int position) {
-        return new Intent(RuntimeEnvironment.getApplication(), VideoViewerActivity.class).putExtra(AppConstants.VIDEo_POS, position);
+        return new Intent(RuntimeEnvironment.getApplication(), VideoViewerActivity.class).putExtra(AppConstants.VIDEO_POS, position);
     }
 
     @Test
