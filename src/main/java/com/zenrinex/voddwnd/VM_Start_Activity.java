@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -407,7 +408,7 @@ public class VM_Start_Activity extends AppCompatActivity {
 
         // The storage permission is only requested on API levels above 21. Holding either read or
         // write access counts as granted, so the prompt appears only when both are missing.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (!hasStoragePermission()) {
                 requestStoragePermission();
             }
@@ -1094,7 +1095,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         final Dialog rankdialog = new Dialog(VM_Start_Activity.this, R.style.MyTheme_dialog);
         // The layout is set before requestWindowFeature and setContentView, both of which must
         // precede show.
-        rankdialog.getWindow().setLayout(-1, -1);
+        rankdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rankdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rankdialog.setCancelable(false);
         rankdialog.setContentView(R.layout.grand_qureka_interstitial);
@@ -1149,7 +1150,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         adprogress.dismiss();
 
         final Dialog rankdialog = new Dialog(VM_Start_Activity.this, R.style.MyTheme_dialog);
-        rankdialog.getWindow().setLayout(-1, -1);
+        rankdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rankdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rankdialog.setCancelable(false);
         rankdialog.setContentView(R.layout.grand_qureka_interstitial);

@@ -3,6 +3,7 @@ package com.zenrinex.voddwnd.Activities;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,6 +12,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,7 +89,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                 // record and the downloaded flag.
                 dbhelper.insertItem(selectedImageFile.getName(), destinationFile.getName());
                 AppConstants.mRecentImageList.get(pager.getCurrentItem()).setDownloaded(true);
-                Toast.makeText(getApplicationContext(), AppConstants.IMG_DOWNLOAD, 0).show();
+                Toast.makeText(getApplicationContext(), AppConstants.IMG_DOWNLOAD, Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
                 e2.printStackTrace();
                 // A failed copy leaves the download button, so the screen never shows
@@ -106,7 +109,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                 intent.setPackage(str);
                 startActivity(intent);
             } else {
-                Toast.makeText(this, AppConstants.WHTSAP_INSTAL, 0).show();
+                Toast.makeText(this, AppConstants.WHTSAP_INSTAL, Toast.LENGTH_SHORT).show();
             }
         }
         if (mClickedViewId == R.id.btnShare) {
@@ -130,7 +133,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
             startActivityForResult(Intent.createChooser(wallpaperIntent, "Set As"), 200);
         }
         if (mClickedViewId == R.id.btnDownload1) {
-            Toast.makeText(getApplicationContext(), "Already Downloaded", 1).show();
+            Toast.makeText(getApplicationContext(), "Already Downloaded", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -239,8 +242,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         // The loading dialog is dismissed before this dialog opens because both cover the screen.
         this.adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout Game = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -273,7 +276,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                     } else if (VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off")) {
                     }
                 } else {
-                    Toast.makeText(ImageViewerActivity.this, "Connect Internet", 0).show();
+                    Toast.makeText(ImageViewerActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -403,8 +406,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         }
 
         this.adprogress = new Dialog(this, R.style.Custom);
-        this.adprogress.requestWindowFeature(1);
-        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
 

@@ -22,6 +22,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -294,7 +296,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
             try {
                 // Devices on API 19 or later get a scan of just this file; older ones get the
                 // MEDIA_MOUNTED broadcast, which asks for a rescan of the whole storage.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(VM_ChingariActivity.this.activity, new String[]{new File(this.filePath).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
@@ -485,8 +487,8 @@ public class VM_ChingariActivity extends AppCompatActivity {
     public void showQurekaDialog() {
         this.adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         final RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -514,7 +516,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_ChingariActivity.this, "Connect Internet", 0).show();
+                    Toast.makeText(VM_ChingariActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -535,8 +537,8 @@ public class VM_ChingariActivity extends AppCompatActivity {
     public void showQurekaBackDialog() {
         this.adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         final RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -561,7 +563,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_ChingariActivity.this, "Connect Internet", 0).show();
+                    Toast.makeText(VM_ChingariActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -607,14 +609,14 @@ public class VM_ChingariActivity extends AppCompatActivity {
 
     public void setupProgressDialog() {
         this.progressDialog = new ProgressDialog(this.activity);
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(getResources().getString(R.string.downloadin_video));
         // The cancel button is the only way out because the dialog is not cancelable; it dismisses
         // first and then cancels the running download task.
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 VM_ChingariActivity.this.progressDialog.dismiss();
@@ -770,8 +772,8 @@ public class VM_ChingariActivity extends AppCompatActivity {
         InterstitialTimer.canShowGameAd = true;
         this.gamesope = (RelativeLayout) findViewById(R.id.gamesope);
         this.adprogress = new Dialog(this, R.style.Custom);
-        this.adprogress.requestWindowFeature(1);
-        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
         this.small_blank = (ImageView) findViewById(R.id.small_blank);
@@ -779,8 +781,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
         this.medium_template = (VM_TemplateView) findViewById(R.id.my_mid_template);
         this.template1 = (VM_TemplateView) findViewById(R.id.my_template);
         this.scrollView = (ScrollView) findViewById(R.id.scrollView);
-        // 33 is View.FOCUS_UP, which scrolls the view to the top.
-        this.scrollView.fullScroll(33);
+        this.scrollView.fullScroll(View.FOCUS_UP);
         if (isNetworkAvailable()) {
             // Every configuration read below uses entry 0 of the splash data and assumes the list
             // is non-empty; none of it runs when offline, so ads, images and the game button keep
@@ -831,7 +832,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_ChingariActivity.this.activity, "Connect Internet", 0).show();
+                    Toast.makeText(VM_ChingariActivity.this.activity, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });

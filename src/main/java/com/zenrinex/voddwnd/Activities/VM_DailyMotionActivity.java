@@ -789,7 +789,7 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
             try {
                 // From API 19 the file is handed to the media scanner. Older versions get a
                 // MEDIA_MOUNTED broadcast for the file URI.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     Activity activity = VM_DailyMotionActivity.this.activity;
                     File folder2 = new File(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
                     MediaScannerConnection.scanFile(activity, new String[]{folder2.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +20,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -486,8 +489,8 @@ public class VM_FacebookActivity extends AppCompatActivity {
     public void showQurekaDialog() {
         adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -517,7 +520,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
                         return;
                     }
                 }
-                Toast.makeText(VM_FacebookActivity.this, "Connect Internet", 0).show();
+                Toast.makeText(VM_FacebookActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
             }
         });
         tvTimer.setOnClickListener(new View.OnClickListener() {
@@ -537,8 +540,8 @@ public class VM_FacebookActivity extends AppCompatActivity {
     public void showQurekaBackDialog() {
         adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -567,7 +570,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
                         return;
                     }
                 }
-                Toast.makeText(VM_FacebookActivity.this, "Connect Internet", 0).show();
+                Toast.makeText(VM_FacebookActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
             }
         });
         tvTimer.setOnClickListener(new View.OnClickListener() {
@@ -604,15 +607,14 @@ public class VM_FacebookActivity extends AppCompatActivity {
         // created.
         InterstitialTimer.canShowGameAd = true;
         adprogress = new Dialog(this, R.style.Custom);
-        adprogress.requestWindowFeature(1);
+        adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the loading layout appear without the default
         // dialog frame.
-        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.adsloadingdialog);
         scrollView = (ScrollView) findViewById(R.id.scrollView);
-        // 33 is View.FOCUS_UP, so the scroll view starts at the top.
-        scrollView.fullScroll(33);
+        scrollView.fullScroll(View.FOCUS_UP);
         etText = (EditText) findViewById(R.id.et_text);
         imBack = (ImageView) findViewById(R.id.imBack);
         imHowto1 = (ImageView) findViewById(R.id.im_howto1);
@@ -742,7 +744,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
     }
 
     public void setupGameNativeAd() {
-        ((LinearLayout) findViewById(R.id.game_bignative)).setVisibility(0);
+        ((LinearLayout) findViewById(R.id.game_bignative)).setVisibility(View.VISIBLE);
         adMediaBanner_big = (ImageView) findViewById(R.id.adMediaBanner_big);
         Personalad_app_icon = (ImageView) findViewById(R.id.Personalad_app_icon);
         com.bumptech.glide.Glide.with(this).load(VM_SplashScreen.xnsvideo_data.get(0).nativecardads).into(adMediaBanner_big);

@@ -22,6 +22,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -388,10 +390,9 @@ public class VM_JoshActivity extends AppCompatActivity {
     public void showQurekaInterstitialDialog() {
         adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        // -1 is MATCH_PARENT and feature 1 is no-title, so the image fills the screen.
         // setCancelable(false) means only tvTimer closes the dialog.
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -419,7 +420,7 @@ public class VM_JoshActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_JoshActivity.this, "Connect Internet", 0).show();
+                    Toast.makeText(VM_JoshActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -437,8 +438,8 @@ public class VM_JoshActivity extends AppCompatActivity {
     public void showQurekaBackDialog() {
         adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -464,7 +465,7 @@ public class VM_JoshActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_JoshActivity.this, "Connect Internet", 0).show();
+                    Toast.makeText(VM_JoshActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -512,14 +513,14 @@ public class VM_JoshActivity extends AppCompatActivity {
     public void setupProgressDialog() {
         this.progressDialog = new ProgressDialog(this.activity);
         // Style 1 is the horizontal bar, which onProgressUpdate fills from 0 to 100.
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(getResources().getString(R.string.downloadin_video));
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
-        // -2 is DialogInterface.BUTTON_NEGATIVE. cancel(true) stops the read loop at its next
+        // cancel(true) stops the read loop at its next
         // check, and onCancelled then resets the bar.
-        this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 VM_JoshActivity.this.progressDialog.dismiss();
                 if (VM_JoshActivity.this.downloadAsyncTask != null) {
@@ -686,8 +687,8 @@ public class VM_JoshActivity extends AppCompatActivity {
         com.zenrinex.voddwnd.InterstitialTimer.canShowGameAd = true;
         gamesope = findViewById(R.id.gamesope);
         adprogress = new Dialog(this, R.style.Custom);
-        adprogress.requestWindowFeature(1);
-        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.adsloadingdialog);
         small_blank=findViewById(R.id.small_blank);
@@ -924,7 +925,7 @@ public class VM_JoshActivity extends AppCompatActivity {
             try {
                 // From API 19 the single file is handed to the media scanner. Older versions fall
                 // back to a mount broadcast for that file instead.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(VM_JoshActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryJosh + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }

@@ -2,13 +2,16 @@ package com.zenrinex.voddwnd.Activities;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +22,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -140,7 +145,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 // below absorbs. In that case nothing opens.
                 CopyValue = extractUrls(BaseUrlValue).get(0);
                 Log.d("LIKEEEEE MAIN", CopyValue);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openLikee();
                 } else {
                     // Each request code from 100 to 115 stands for one downloader. The same
@@ -151,7 +156,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("instagram.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openInstagram();
                 } else {
                     runActionWithPermission(101);
@@ -159,7 +164,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("facebook.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openFacebook();
                 } else {
                     runActionWithPermission(104);
@@ -167,7 +172,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("tiktok.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openTikTok();
                 } else {
                     runActionWithPermission(110);
@@ -175,7 +180,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("sck.io")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openSnack();
                 } else {
                     runActionWithPermission(103);
@@ -183,7 +188,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("vimeo.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openVimeo();
                 } else {
                     runActionWithPermission(107);
@@ -191,7 +196,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("dailymotion.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openDailyMotion();
                 } else {
                     runActionWithPermission(108);
@@ -199,7 +204,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("myjosh.in")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openJosh();
                 } else {
                     runActionWithPermission(109);
@@ -207,7 +212,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("chingari.io")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openChingari();
                 } else {
                     runActionWithPermission(111);
@@ -215,7 +220,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("mxtakatak.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openTakaTak();
                 } else {
                     runActionWithPermission(112);
@@ -223,7 +228,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("mojapp.in")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openMoj();
                 } else {
                     runActionWithPermission(113);
@@ -231,7 +236,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("sharechat.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openShareChat();
                 } else {
                     runActionWithPermission(114);
@@ -239,7 +244,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             if (BaseUrlValue.contains("roposo.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openRoposo();
                 } else {
                     runActionWithPermission(115);
@@ -249,7 +254,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             // "twitter.com" is checked last, so a text that also contains any earlier host never
             // reaches it.
             if (BaseUrlValue.contains("twitter.com")) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openTwitter();
                 } else {
                     runActionWithPermission(106);
@@ -383,10 +388,10 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             @SuppressLint("NewApi")
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd1) {
-                // The value 8 is View.GONE and 0 is View.VISIBLE. The placeholder is hidden and
+                // The placeholder is hidden and
                 // the template shown only once an ad has actually arrived.
-                VM_MainActivity.this.small_blank.setVisibility(8);
-                VM_MainActivity.this.template1.setVisibility(0);
+                VM_MainActivity.this.small_blank.setVisibility(View.GONE);
+                VM_MainActivity.this.template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 VM_MainActivity.this.template1.setStyles(styles);
                 VM_MainActivity.this.template1.setNativeAd(nativeAd1);
@@ -401,8 +406,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             @SuppressLint("NewApi")
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd2) {
-                VM_MainActivity.this.small_blank_banner.setVisibility(8);
-                VM_MainActivity.this.template1_banner.setVisibility(0);
+                VM_MainActivity.this.small_blank_banner.setVisibility(View.GONE);
+                VM_MainActivity.this.template1_banner.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 VM_MainActivity.this.template1_banner.setStyles(styles);
                 VM_MainActivity.this.template1_banner.setNativeAd(nativeAd2);
@@ -438,7 +443,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         if (preferences.getBoolean("isFirstRun", true)) {
             final Dialog localdialog = new Dialog(this);
             // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-            localdialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            localdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             localdialog.setContentView(R.layout.vm_youtubealert);
             localdialog.setCancelable(false);
             TextView textView3 = (TextView) localdialog.findViewById(R.id.decline);
@@ -496,9 +501,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                                 intent = new Intent(VM_MainActivity.this, VM_ExitActivity.class);
                             }
                             Intent putExtra = intent.putExtra("my_boolean_key", true);
-                            // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the next screen replaces
+                            // The next screen replaces
                             // this one without a transition before finish().
-                            putExtra.addFlags(65536);
+                            putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             VM_MainActivity.this.startActivity(putExtra);
                             VM_MainActivity.this.finish();
                         }
@@ -543,7 +548,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     intent = new Intent(VM_MainActivity.this, VM_ExitActivity.class);
                 }
                 Intent putExtra = intent.putExtra("my_boolean_key", true);
-                putExtra.addFlags(65536);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 VM_MainActivity.this.startActivity(putExtra);
                 VM_MainActivity.this.finish();
             }
@@ -943,8 +948,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             @SuppressLint("NewApi")
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd3) {
-                VM_MainActivity.this.med_blank.setVisibility(8);
-                VM_MainActivity.this.medium_template.setVisibility(0);
+                VM_MainActivity.this.med_blank.setVisibility(View.GONE);
+                VM_MainActivity.this.medium_template.setVisibility(View.VISIBLE);
                 // The background_exit field is never assigned in this class, so the style receives
                 // whatever value it holds, which may be null.
                 TemplateStyle styles = new TemplateStyle.Builder().withBackground(VM_MainActivity.this.background_exit).build();
@@ -961,8 +966,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             @SuppressLint("NewApi")
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd4) {
-                VM_MainActivity.this.med_blank_banner.setVisibility(8);
-                VM_MainActivity.this.medium_template_banner.setVisibility(0);
+                VM_MainActivity.this.med_blank_banner.setVisibility(View.GONE);
+                VM_MainActivity.this.medium_template_banner.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().withBackground(VM_MainActivity.this.background_banner).build();
                 VM_MainActivity.this.medium_template_banner.setStyles(styles);
                 VM_MainActivity.this.medium_template_banner.setNativeAd(nativeAd4);
@@ -1515,10 +1520,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     public void showQurekaInterstitialDialog() {
         this.adprogress.dismiss();
         final Dialog gamezop_dialog = new Dialog(this, R.style.MyTheme_dialog);
-        // The values -1 and -1 mean MATCH_PARENT, so the dialog covers the whole window. Feature 1
-        // removes the title bar.
-        gamezop_dialog.getWindow().setLayout(-1, -1);
-        gamezop_dialog.requestWindowFeature(1);
+        // The dialog covers the whole window, with no title bar.
+        gamezop_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        gamezop_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         gamezop_dialog.setCancelable(false);
         gamezop_dialog.setContentView(R.layout.grand_qureka_interstitial);
 
@@ -1695,7 +1699,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             intent = new Intent(this, VM_ExitActivity.class);
         }
         Intent putExtra = intent.putExtra("my_boolean_key", true);
-        putExtra.addFlags(65536);
+        putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(putExtra);
         finish();
     }
@@ -1709,7 +1713,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.rv_moj:
                 // Below API 23, storage is granted at install, so the screen opens directly
                 // without a runtime check.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openMoj();
                     return;
                 } else {
@@ -1717,7 +1721,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rv_roposo:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openRoposo();
                     return;
                 } else {
@@ -1725,7 +1729,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rv_josh:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openJosh();
                     return;
                 } else {
@@ -1733,7 +1737,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rv_sharechat:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openShareChat();
                     return;
                 } else {
@@ -1741,7 +1745,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvchingari:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openChingari();
                     return;
                 } else {
@@ -1749,7 +1753,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rv_snack:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openSnack();
                     return;
                 } else {
@@ -1757,7 +1761,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvTiktok:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openTikTok();
                     return;
                 } else {
@@ -1765,7 +1769,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvdailymotion:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openDailyMotion();
                     return;
                 } else {
@@ -1773,7 +1777,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvFB:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openFacebook();
                     return;
                 } else {
@@ -1781,7 +1785,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rv_takatak:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openTakaTak();
                     return;
                 } else {
@@ -1789,7 +1793,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvTwitter:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openTwitter();
                     return;
                 } else {
@@ -1797,7 +1801,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rv_vimdo:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openVimeo();
                     return;
                 } else {
@@ -1805,7 +1809,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvWhatsApp:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openWhatsApp();
                     return;
                 } else {
@@ -1813,7 +1817,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvInsta:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openInstagram();
                     return;
                 } else {
@@ -1821,7 +1825,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvGallery:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openSocialGallery();
                     return;
                 } else {
@@ -1829,7 +1833,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 }
             case R.id.rvLikee:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openLikee();
                     return;
                 } else {
@@ -1872,13 +1876,12 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.activity = this;
         showFirstRunDialog();
         this.scrollView = (ScrollView) findViewById(R.id.scrollView);
-        // 33 is View.FOCUS_UP, which scrolls the content to the top.
-        this.scrollView.fullScroll(33);
+        this.scrollView.fullScroll(View.FOCUS_UP);
         // The dialog cannot be cancelled, so every path that shows it must also dismiss it through
         // an ad callback or a dialog.
         this.adprogress = new Dialog(this, R.style.Custom);
-        this.adprogress.requestWindowFeature(1);
-        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
 
@@ -2015,66 +2018,66 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         if (requestCode == 100) {
             // Only the first result is checked, so write storage alone decides. A denial leaves
             // the user on this screen without a message.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openLikee();
             }
         } else if (requestCode == 101) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openInstagram();
             }
         } else if (requestCode == 102) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openWhatsApp();
             }
         } else if (requestCode == 104) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openFacebook();
             }
         } else if (requestCode == 103) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openSnack();
             }
         } else if (requestCode == 105) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openSocialGallery();
             }
         } else if (requestCode == 107) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openVimeo();
             }
         } else if (requestCode == 108) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openDailyMotion();
             }
         } else if (requestCode == 109) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openJosh();
             }
         } else if (requestCode == 110) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openTikTok();
             }
         } else if (requestCode == 111) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openChingari();
             }
         } else if (requestCode == 112) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openTakaTak();
             }
         } else if (requestCode == 113) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openMoj();
             }
         } else if (requestCode == 114) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openShareChat();
             }
         } else if (requestCode == 115) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openRoposo();
             }
-        } else if (requestCode == 106 && grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (requestCode == 106 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openTwitter();
         }
     }
@@ -2097,8 +2100,8 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     public void showQurekaBackDialog() {
         this.adprogress.dismiss();
         final Dialog gamezop_dialog = new Dialog(this, R.style.MyTheme_dialog);
-        gamezop_dialog.getWindow().setLayout(-1, -1);
-        gamezop_dialog.requestWindowFeature(1);
+        gamezop_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        gamezop_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         gamezop_dialog.setCancelable(false);
         gamezop_dialog.setContentView(R.layout.grand_qureka_interstitial);
 
@@ -2143,7 +2146,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     intent = new Intent(VM_MainActivity.this, VM_ExitActivity.class);
                 }
                 Intent putExtra = intent.putExtra("my_boolean_key", true);
-                putExtra.addFlags(65536);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 VM_MainActivity.this.startActivity(putExtra);
                 VM_MainActivity.this.finish();
             }
@@ -2205,7 +2208,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             };
             clipboardManager.addPrimaryClipChangedListener(this.clipListener);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // No branch in runActionWithPermission handles code 0. This call therefore only
             // requests any missing storage permissions up front and opens nothing when they are
             // already granted. onRequestPermissionsResult also ignores code 0.
@@ -2312,20 +2315,20 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         // triggers the notification, not only a link.
         if (text.contains("instagram.com") || text.contains("facebook.com") || text.contains("tiktok.com") || text.contains("twitter.com") || text.contains("likee") || text.contains("vimeo.com") || text.contains("dailymotion.com") || text.contains("myjosh.in") || text.contains("chingari.io") || text.contains("mxtakatak.com") || text.contains("mojapp.in") || text.contains("sharechat.com") || text.contains("roposo.com") || text.contains("sck.io")) {
             Intent notificationIntent = new Intent(this.activity, VM_MainActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing VM_MainActivity is brought back
+            // An existing VM_MainActivity is brought back
             // rather than stacked. The text travels under "Notification".
-            notificationIntent.addFlags(67108864);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             notificationIntent.putExtra("Notification", text);
-            // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the intent can fire only once;
+            // The intent can fire only once;
             // FLAG_UPDATE_CURRENT puts the newest copied text in an intent that is still pending.
-            PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, notificationIntent, 1073741824 | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) this.activity.getSystemService("notification");
-            if (Build.VERSION.SDK_INT >= 26) {
-                // The channel id and name both use app_name. Importance 4 is IMPORTANCE_HIGH, and
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // The channel id and name both use app_name, and
                 // re-creating an existing channel id leaves it in place.
-                NotificationChannel mChannel = new NotificationChannel(getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), 4);
+                NotificationChannel mChannel = new NotificationChannel(getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 mChannel.enableLights(true);
-                mChannel.setLockscreenVisibility(1);
+                mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(mChannel);
             }
             // A fixed id of 1 means each new copied link replaces the previous notification rather

@@ -23,6 +23,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,9 +173,9 @@ public class VM_MojActivity extends AppCompatActivity {
         this.gamesope = findViewById(R.id.gamesope);
         Dialog dialog = new Dialog(this, R.style.Custom);
         this.adprogress = dialog;
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
-        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
         this.small_blank = findViewById(R.id.small_blank);
@@ -182,8 +184,7 @@ public class VM_MojActivity extends AppCompatActivity {
         this.template1 = findViewById(R.id.my_template);
         ScrollView scrollView2 = (ScrollView) findViewById(R.id.scrollView);
         this.scrollView = scrollView2;
-        // 33 is View.FOCUS_UP, which scrolls to the top.
-        scrollView2.fullScroll(33);
+        scrollView2.fullScroll(View.FOCUS_UP);
         if (isNetworkAvailable()) {
             // img is filled here only when online at create time. The promo dialogs index into it,
             // and fill it themselves when this has not run.
@@ -240,7 +241,7 @@ public class VM_MojActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_MojActivity.this.activity, "Connect Internet", 0).show();
+                    Toast.makeText(VM_MojActivity.this.activity, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -404,7 +405,7 @@ public class VM_MojActivity extends AppCompatActivity {
             try {
                 // API 19 and above asks the media scanner to index the file. Older versions fall
                 // back to the MEDIA_MOUNTED broadcast below.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(VM_MojActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryMoj + "/" + this.fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String str, Uri uri) {
                         }
@@ -701,9 +702,8 @@ public class VM_MojActivity extends AppCompatActivity {
     public void showQurekaDialog() {
         this.adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        // -1 is MATCH_PARENT in both directions, giving a full-screen dialog.
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout rl = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -754,8 +754,8 @@ public class VM_MojActivity extends AppCompatActivity {
     public void showQurekaBackDialog() {
         this.adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout rl = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -826,15 +826,13 @@ public class VM_MojActivity extends AppCompatActivity {
 
     public void setupProgressDialog() {
         this.progressDialog = new ProgressDialog(this.activity);
-        // 1 is ProgressDialog.STYLE_HORIZONTAL, which shows a percentage bar driven by
-        // onProgressUpdate.
-        this.progressDialog.setProgressStyle(1);
+        // A percentage bar driven by onProgressUpdate.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(getResources().getString(R.string.downloadin_video));
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
-        // -2 is DialogInterface.BUTTON_NEGATIVE.
-        this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 VM_MojActivity.this.progressDialog.dismiss();
                 if (VM_MojActivity.this.downloadAsyncTask != null) {

@@ -23,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -454,9 +455,8 @@ public class VM_RoposoActivity extends AppCompatActivity {
     public void showQurekaInterstitial() {
         adprogress.dismiss();
         final Dialog dialog2 = new Dialog(this, R.style.MyTheme_dialog);
-        // -1 is MATCH_PARENT for both width and height, and feature 1 is FEATURE_NO_TITLE.
-        dialog2.getWindow().setLayout(-1, -1);
-        dialog2.requestWindowFeature(1);
+        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setCancelable(false);
         dialog2.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game = (RelativeLayout) dialog2.findViewById(R.id.game_interad);
@@ -502,8 +502,8 @@ public class VM_RoposoActivity extends AppCompatActivity {
     public void showQurekaBackInterstitial() {
         adprogress.dismiss();
         final Dialog dialog2 = new Dialog(this, R.style.MyTheme_dialog);
-        dialog2.getWindow().setLayout(-1, -1);
-        dialog2.requestWindowFeature(1);
+        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setCancelable(false);
         dialog2.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game = (RelativeLayout) dialog2.findViewById(R.id.game_interad);

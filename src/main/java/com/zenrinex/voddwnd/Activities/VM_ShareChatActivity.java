@@ -1069,7 +1069,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
 
                 // API 19 and later scan the single file. Older versions broadcast MEDIA_MOUNTED
                 // for it instead.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                     MediaScannerConnection.scanFile(activity, new String[]{new File(AppUtils.RootDirectoryShareChat + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +19,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -459,11 +462,10 @@ public class VM_SnackActivity extends AppCompatActivity {
     public void showQurekaDialog() {
         this.adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        // -1 is MATCH_PARENT, so the dialog fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
-        // Feature 1 is no title. It has to be requested before setContentView or the framework
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // The feature has to be requested before setContentView or the framework
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the tvTimer image is the only way out of this dialog.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
@@ -494,7 +496,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_SnackActivity.this, "Connect Internet", 0).show();
+                    Toast.makeText(VM_SnackActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -521,8 +523,8 @@ public class VM_SnackActivity extends AppCompatActivity {
     public void showQurekaBackDialog() {
         this.adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout gamearea = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -548,7 +550,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_qurekaintermode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_SnackActivity.this, "Connect Internet", 0).show();
+                    Toast.makeText(VM_SnackActivity.this, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -797,8 +799,8 @@ public class VM_SnackActivity extends AppCompatActivity {
         this.gamesope = (RelativeLayout) findViewById(R.id.gamesope);
         this.adprogress = new Dialog(this, R.style.Custom);
         // Requested before setContentView, as the framework requires.
-        this.adprogress.requestWindowFeature(1);
-        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
         this.small_blank = (ImageView) findViewById(R.id.small_blank);
@@ -806,8 +808,7 @@ public class VM_SnackActivity extends AppCompatActivity {
         this.medium_template = (VM_TemplateView) findViewById(R.id.my_mid_template);
         this.template1 = (VM_TemplateView) findViewById(R.id.my_template);
         this.scrollView = (ScrollView) findViewById(R.id.scrollView);
-        // 33 is FOCUS_UP, so the screen starts at the top.
-        this.scrollView.fullScroll(33);
+        this.scrollView.fullScroll(View.FOCUS_UP);
         if (isNetworkAvailable()) {
             // Offline, img stays null, and the mode-driven ads are not set up.
             this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
@@ -856,7 +857,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                         VM_SplashScreen.xnsvideo_data.get(0).check_allplaybtngamemode.equals("off");
                     }
                 } else {
-                    Toast.makeText(VM_SnackActivity.this.activity, "Connect Internet", 0).show();
+                    Toast.makeText(VM_SnackActivity.this.activity, "Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -279,10 +282,10 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         adprogress.dismiss();
         final Dialog interstitial_dialog = new Dialog(this, R.style.MyTheme_dialog);
         // -1, -1 stretches the dialog window to match the parent in both directions.
-        interstitial_dialog.getWindow().setLayout(-1, -1);
-        // Feature 1 removes the window title; like setCancelable(false), it must come before
+        interstitial_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Like setCancelable(false), the no-title feature must come before
         // setContentView.
-        interstitial_dialog.requestWindowFeature(1);
+        interstitial_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         interstitial_dialog.setCancelable(false);
         interstitial_dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game_interrs = (RelativeLayout) interstitial_dialog.findViewById(R.id.game_interad);
@@ -602,8 +605,8 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         // adprogress must exist before any back press or ad callback, since those dismiss or show
         // it without null checks.
         adprogress = new Dialog(this, R.style.Custom);
-        adprogress.requestWindowFeature(1);
-        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.adsloadingdialog);
 

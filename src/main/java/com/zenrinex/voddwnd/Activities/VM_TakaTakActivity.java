@@ -22,6 +22,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -252,7 +254,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
             try {
                 // On API 19 and above, the single file is handed to the media scanner. Older
                 // versions get a MEDIA_MOUNTED broadcast for the file URI instead.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(activity, new String[]{new File(outputPath).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }
@@ -536,8 +538,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
     public void showQurekaDialog() {
         adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -587,8 +589,8 @@ public class VM_TakaTakActivity extends AppCompatActivity {
     public void showBackQurekaDialog() {
         adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -664,12 +666,12 @@ public class VM_TakaTakActivity extends AppCompatActivity {
      */
     public void setupProgressDialog() {
         this.progressDialog = new ProgressDialog(this.activity);
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(getResources().getString(R.string.downloadin_video));
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 progressDialog.dismiss();
                 if (downloadAsyncTask != null) {
@@ -834,7 +836,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         InterstitialTimer.canShowGameAd = true;
         gamesope = (RelativeLayout) findViewById(R.id.gamesope);
         adprogress = new Dialog(this, R.style.Custom);
-        adprogress.requestWindowFeature(1);
+        adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.adsloadingdialog);

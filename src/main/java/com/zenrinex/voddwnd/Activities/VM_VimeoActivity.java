@@ -23,6 +23,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -423,10 +425,8 @@ public class VM_VimeoActivity extends AppCompatActivity {
         adprogress.dismiss();
 
         final Dialog dialog = new Dialog(VM_VimeoActivity.this, R.style.MyTheme_dialog);
-        // A layout of -1 by -1 is MATCH_PARENT in both directions, so the dialog covers the whole
-        // screen.
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so the timer image is the only way out of it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
@@ -490,8 +490,8 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
         adprogress.dismiss();
         final Dialog dialog = new Dialog(VM_VimeoActivity.this, R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
@@ -724,7 +724,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
             try {
                 // From API 19 the single file is handed to the media scanner. Older versions fall
                 // back to the media-mounted broadcast.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(activity, new String[]{new File(AppUtils.RootDirectoryVimeo + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String str, Uri uri) {
@@ -927,10 +927,10 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
         gamesope = findViewById(R.id.gamesope);
         adprogress = new Dialog(this, R.style.Custom);
-        adprogress.requestWindowFeature(1);
+        adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A ColorDrawable of 0 is fully transparent, so only the dialog's layout content is
         // visible.
-        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.adsloadingdialog);
 
@@ -973,10 +973,10 @@ public class VM_VimeoActivity extends AppCompatActivity {
              }
             else if (xnsvideo_data.get(0).downloadnativeadmode.equals("off")) {
 
-                // 8 is View.GONE, so these views also take no layout space.
-                findViewById(R.id.adlay).setVisibility(8);
-                small_blank.setVisibility(8);
-                med_blank.setVisibility(8);
+                // These views also take no layout space.
+                findViewById(R.id.adlay).setVisibility(View.GONE);
+                small_blank.setVisibility(View.GONE);
+                med_blank.setVisibility(View.GONE);
 
             }
 

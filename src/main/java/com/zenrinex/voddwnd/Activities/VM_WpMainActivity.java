@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -390,8 +391,8 @@ public class VM_WpMainActivity extends AppCompatActivity {
         adprogress.dismiss();
         final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
         // A width and height of -1 stretch the dialog over the whole window.
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout gameInterad = dialog.findViewById(R.id.game_interad);

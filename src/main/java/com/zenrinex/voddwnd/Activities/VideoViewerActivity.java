@@ -97,7 +97,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                 // so a failed copy leaves no saved-name record.
                 FileUtils.copyFile(sourceFile, destinationFile);
                 dbhelper.insertItem(sourceFile.getName(), destinationFile.getName());
-                Toast.makeText(getApplicationContext(), AppConstants.VIDEO_DOWNLOAD, 0).show();
+                Toast.makeText(getApplicationContext(), AppConstants.VIDEO_DOWNLOAD, Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
                 e2.printStackTrace();
                 // A failed copy leaves the download button; the switch to the "already
@@ -117,13 +117,12 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("*/*");
                 intent.setPackage(AppConstants.WHATSAPP_PKG);
-                // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
-                // app read the content URI.
-                intent.addFlags(1);
+                // The receiving app may read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", contentUri);
                 startActivity(intent);
             } else {
-                Toast.makeText(this, AppConstants.WHTSAP_INSTAL, 0).show();
+                Toast.makeText(this, AppConstants.WHTSAP_INSTAL, Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -50,9 +50,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         try {
             // media type 2 is a video story
             if (itemModel.getMediaType() == 2) {
-                viewHolder.ivPlay.setVisibility(0);
+                viewHolder.ivPlay.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.ivPlay.setVisibility(8);
+                viewHolder.ivPlay.setVisibility(View.GONE);
             }
             // Only the first image candidate is used for the thumbnail, for videos as well as
             // images.

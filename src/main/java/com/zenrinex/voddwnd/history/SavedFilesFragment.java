@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,6 +24,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -228,9 +230,9 @@ public class SavedFilesFragment extends Fragment {
                     baseAdapter.notifyDataSetChanged();
                 }
             } else {
-                SavedFilesFragment.this.llnomedia.setVisibility(0);
+                SavedFilesFragment.this.llnomedia.setVisibility(View.VISIBLE);
             }
-            Toast.makeText(SavedFilesFragment.this.getActivity(), SavedFilesFragment.this.getResources().getString(R.string.Delete_Successful), 0).show();
+            Toast.makeText(SavedFilesFragment.this.getActivity(), SavedFilesFragment.this.getResources().getString(R.string.Delete_Successful), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -257,7 +259,7 @@ public class SavedFilesFragment extends Fragment {
                 SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
                 savedFilesFragment.adapter = new SavedAdapter(activity);
                 SavedFilesFragment.this.gridView.setAdapter(SavedFilesFragment.this.adapter);
-                SavedFilesFragment.this.llnomedia.setVisibility(8);
+                SavedFilesFragment.this.llnomedia.setVisibility(View.GONE);
                 SavedFilesFragment.this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                         SavedFilesFragment.this.itemIndex = i;
@@ -399,7 +401,7 @@ public class SavedFilesFragment extends Fragment {
             // no-media layout is shown.
             AppConstants.mRecentStatus = new ArrayList<>();
             AppConstants.mRecentStatus.clear();
-            SavedFilesFragment.this.llnomedia.setVisibility(0);
+            SavedFilesFragment.this.llnomedia.setVisibility(View.VISIBLE);
         }
     }
 
@@ -485,12 +487,12 @@ public class SavedFilesFragment extends Fragment {
                 viewHolder = (ViewHolder) view.getTag();
             }
             if (SavedFilesFragment.this.mActionMode != null) {
-                viewHolder.checkbox.setVisibility(0);
+                viewHolder.checkbox.setVisibility(View.VISIBLE);
                 viewHolder.checkbox.setChecked(this.itemChecked[i]);
                 viewHolder.checkbox.setTag(Integer.valueOf(i));
                 viewHolder.checkbox.setOnCheckedChangeListener(null);
             } else {
-                viewHolder.checkbox.setVisibility(8);
+                viewHolder.checkbox.setVisibility(View.GONE);
             }
             // Mirrors a checkbox change into itemChecked and into the grid's checked state for
             // this same position.
@@ -507,9 +509,9 @@ public class SavedFilesFragment extends Fragment {
             // The thumbnail is loaded by Glide from the file path, for videos and images alike.
             Glide.with(this.context).load(AppConstants.mRecentStatus.get(i).getPath()).into(viewHolder.imageView);
             if (AppConstants.mRecentStatus.get(i).isVideo()) {
-                viewHolder.imgvideo.setVisibility(0);
+                viewHolder.imgvideo.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.imgvideo.setVisibility(8);
+                viewHolder.imgvideo.setVisibility(View.GONE);
             }
             return view2;
         }
@@ -579,7 +581,7 @@ public class SavedFilesFragment extends Fragment {
     private boolean isPackageInstalled(String str) {
         try {
             // NameNotFoundException means the package is not installed.
-            getActivity().getPackageManager().getPackageInfo(str, 1);
+            getActivity().getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -823,7 +825,7 @@ public class SavedFilesFragment extends Fragment {
         // same order; for dates 200 and 100, 200 is placed first.
         Collections.sort(AppConstants.mRecentStatus, new Comparator<StatusItem>() {
             public int compare(StatusItem statusItem, StatusItem statusItem2) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return statusItem2.getDate() > statusItem.getDate() ? 1 : statusItem2.getDate() == statusItem.getDate() ? 0 : -1;
                 }
                 return Long.valueOf(statusItem2.getDate()).compareTo(Long.valueOf(statusItem.getDate()));
@@ -848,8 +850,8 @@ public class SavedFilesFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.saved_list_fragment, viewGroup, false);
         this.adprogress = new Dialog(getActivity(), R.style.Custom);
-        this.adprogress.requestWindowFeature(1);
-        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.adprogress.setCancelable(false);
         this.adprogress.setContentView(R.layout.adsloadingdialog);
         this.gridView = (GridView) inflate.findViewById(R.id.gvsavedlist);
@@ -861,7 +863,7 @@ public class SavedFilesFragment extends Fragment {
         if (isNetworkConnected() && VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("newadmob")) {
             loadNewInterstitialAd();
         }
-        int i = getResources().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
         String prefString = SavedListPrefs.getPrefString(getActivity(), "gridColumn");
         // 65535 marks a preference value that matched no case. In that case onCreateView falls back to 2
         // columns in portrait and 4 in landscape.
@@ -880,24 +882,23 @@ public class SavedFilesFragment extends Fragment {
         if (c != 0) {
             if (c != 1) {
                 if (c != 2) {
-                    // Orientation 1 is Configuration.ORIENTATION_PORTRAIT; any other value gets
-                    // the landscape count.
-                    if (i == 1) {
+                    // Any orientation but portrait gets the landscape count.
+                    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         this.gridView.setNumColumns(2);
                     } else {
                         this.gridView.setNumColumns(4);
                     }
-                } else if (i == 1) {
+                } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this.gridView.setNumColumns(4);
                 } else {
                     this.gridView.setNumColumns(6);
                 }
-            } else if (i == 1) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.gridView.setNumColumns(2);
             } else {
                 this.gridView.setNumColumns(4);
             }
-        } else if (i == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.gridView.setNumColumns(3);
         } else {
             this.gridView.setNumColumns(5);
@@ -915,7 +916,7 @@ public class SavedFilesFragment extends Fragment {
                     savedFilesFragment.startActivity(savedFilesFragment.getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
                     return;
                 }
-                Toast.makeText(SavedFilesFragment.this.getContext(), "WhatsApp Is Not Install", 1).show();
+                Toast.makeText(SavedFilesFragment.this.getContext(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
             }
         });
         return inflate;
@@ -923,7 +924,7 @@ public class SavedFilesFragment extends Fragment {
 
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        int i = getResources().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
         String prefString = SavedListPrefs.getPrefString(getActivity(), "gridColumn");
         char c = 65535;
         switch (prefString) {
@@ -941,18 +942,18 @@ public class SavedFilesFragment extends Fragment {
         if (c != 0) {
             if (c != 1) {
                 if (c == 2) {
-                    if (i == 1) {
+                    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         this.gridView.setNumColumns(4);
                     } else {
                         this.gridView.setNumColumns(6);
                     }
                 }
-            } else if (i == 1) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.gridView.setNumColumns(2);
             } else {
                 this.gridView.setNumColumns(4);
             }
-        } else if (i == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.gridView.setNumColumns(3);
         } else {
             this.gridView.setNumColumns(5);
@@ -968,7 +969,7 @@ public class SavedFilesFragment extends Fragment {
                 if (isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
                     startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
                 } else {
-                    Toast.makeText(getContext(), "WhatsApp Is Not Install", 1).show();
+                    Toast.makeText(getContext(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
                 }
                 return super.onOptionsItemSelected(menuItem);
             }
@@ -979,7 +980,7 @@ public class SavedFilesFragment extends Fragment {
             // later pick up the state in getView.
             for (int i = 0; i < this.gridView.getChildCount(); i++) {
                 CheckBox checkBox = (CheckBox) ((SquareFrameLayout) this.gridView.getChildAt(i)).findViewById(R.id.grid_item_checkbox2);
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 checkBox.setChecked(false);
             }
             // The action mode's creation calls initSelection again, which resets the arrays made
@@ -990,7 +991,7 @@ public class SavedFilesFragment extends Fragment {
             startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(AppConstants.WHATSAPP_PKG));
             return super.onOptionsItemSelected(menuItem);
         } else {
-            Toast.makeText(getContext(), "WhatsApp Is Not Install", 1).show();
+            Toast.makeText(getContext(), "WhatsApp Is Not Install", Toast.LENGTH_LONG).show();
             return super.onOptionsItemSelected(menuItem);
         }
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -154,7 +155,7 @@ public class StatusImageFragment extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
             if (StatusImageFragment.this.mActionMode != null) {
-                holder.chkImage.setVisibility(0);
+                holder.chkImage.setVisibility(View.VISIBLE);
                 // itemChecked is indexed by adapter position, so initSelection must have run,
                 // which onCreateActionMode does, before any row is bound in action mode.
                 holder.chkImage.setChecked(this.itemChecked[position]);
@@ -650,9 +651,9 @@ public class StatusImageFragment extends Fragment {
     @SuppressLint("WrongConstant")
     private boolean isPackageInstalled(String packageName) {
         try {
-            // 1 is PackageManager.GET_ACTIVITIES. NameNotFoundException is the only signal of
+            // NameNotFoundException is the only signal of
             // absence.
-            getActivity().getPackageManager().getPackageInfo(packageName, 1);
+            getActivity().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -827,7 +828,7 @@ public class StatusImageFragment extends Fragment {
         Collections.sort(AppConstants.mRecentImageList, new Comparator<ImageItem>() {
             @Override // java.util.Comparator
             public int compare(ImageItem first, ImageItem second) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Sorts by lastModified descending, and both branches give the same order.
                     // Items at 200 and 100 come out as 200 then 100, and equal times compare as 0.
                     return second.getLastModified() > first.getLastModified() ? 1 : (second.getLastModified() == first.getLastModified() ? 0 : -1);
@@ -883,25 +884,24 @@ public class StatusImageFragment extends Fragment {
                 break;
         }
         if (choice == 0) {
-            // 1 is Configuration.ORIENTATION_PORTRAIT.
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.gridView.setNumColumns(3);
             } else {
                 this.gridView.setNumColumns(5);
             }
         } else if (choice == 1) {
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.gridView.setNumColumns(2);
             } else {
                 this.gridView.setNumColumns(4);
             }
         } else if (choice != 2) {
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.gridView.setNumColumns(2);
             } else {
                 this.gridView.setNumColumns(4);
             }
-        } else if (orientation == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.gridView.setNumColumns(4);
         } else {
             this.gridView.setNumColumns(6);
