@@ -14,6 +14,6 @@ public class AdConfig {
     public static String MOREAPPS;
     public static String PRIVACY_POLICY;
     public static String ONESIGNAL_AD;
-    // Address of the ad-config service that the splash screen asks; tests point it at a local stand-in.
+    // Address of the ad-config service that the splash screen asks.
     public static String AD_SERVICE = "https://adservice.example/";
 }

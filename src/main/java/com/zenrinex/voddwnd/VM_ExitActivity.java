@@ -438,7 +438,7 @@ public class VM_ExitActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.grand_qureka_interstitial);
 
         RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
-        ImageView close = (ImageView) dialog.findViewById(R.id.ivFullImage);
+        ImageView fullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView timer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         // nextInt(3) returns an index from 0 to 2, one per entry in img. img is filled in onCreate
@@ -447,7 +447,7 @@ public class VM_ExitActivity extends AppCompatActivity {
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
         }
         int x = ran.nextInt(img.length);
-        Picasso.with(getApplicationContext()).load(img[x]).into(close);
+        Picasso.with(getApplicationContext()).load(img[x]).into(fullImage);
 
         game_interad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -493,14 +493,14 @@ public class VM_ExitActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.grand_qureka_interstitial);
 
         RelativeLayout game_interad = (RelativeLayout) dialog.findViewById(R.id.game_interad);
-        ImageView close = (ImageView) dialog.findViewById(R.id.ivFullImage);
+        ImageView fullImage = (ImageView) dialog.findViewById(R.id.ivFullImage);
         ImageView timer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         if (img == null) {
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
         }
         int x = ran.nextInt(img.length);
-        Picasso.with(getApplicationContext()).load(img[x]).into(close);
+        Picasso.with(getApplicationContext()).load(img[x]).into(fullImage);
 
         game_interad.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -118,7 +118,7 @@ public class VM_SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Worked number: 4 hours is 4 × 3,600,000 = 14,400,000 ms. An ad loaded earlier than that is
+     * For example, 4 hours is 4 × 3,600,000 = 14,400,000 ms. An ad loaded earlier than that is
      * treated as expired. With loadTime still 0, the difference is the whole epoch time, so the
      * result is false.
      */
@@ -186,9 +186,9 @@ public class VM_SplashScreen extends AppCompatActivity {
                         }
                         // Every route out of the splash screen carries "my_boolean_key" set to
                         // true and suppresses the transition animation.
-                        Intent mIntent = intent.putExtra("my_boolean_key", true);
-                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        startActivity(mIntent);
+                        intent.putExtra("my_boolean_key", true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        startActivity(intent);
                         // finish removes the splash screen so Back does not return to it.
                         finish();
                     }
@@ -224,9 +224,9 @@ public class VM_SplashScreen extends AppCompatActivity {
                             }
 
                         }
-                        Intent mIntent = intent.putExtra("my_boolean_key", true);
-                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        startActivity(mIntent);
+                        intent.putExtra("my_boolean_key", true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        startActivity(intent);
                         finish();
                     }
 
@@ -302,9 +302,9 @@ public class VM_SplashScreen extends AppCompatActivity {
 
                         }
 
-                        Intent mIntent = intent.putExtra("my_boolean_key", true);
-                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        startActivity(mIntent);
+                        intent.putExtra("my_boolean_key", true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        startActivity(intent);
                         finish();
                     }
 
@@ -341,9 +341,9 @@ public class VM_SplashScreen extends AppCompatActivity {
 
                         }
 
-                        Intent mIntent = intent.putExtra("my_boolean_key", true);
-                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        startActivity(mIntent);
+                        intent.putExtra("my_boolean_key", true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        startActivity(intent);
                         finish();
                     }
 
@@ -393,9 +393,9 @@ public class VM_SplashScreen extends AppCompatActivity {
                     }else {
                         return;
                     }
-                    Intent mIntent = intent.putExtra("my_boolean_key", true);
-                    mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(mIntent);
+                    intent.putExtra("my_boolean_key", true);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intent);
                     finish();
                 }
 
@@ -469,9 +469,9 @@ public class VM_SplashScreen extends AppCompatActivity {
                     .getDefaultSharedPreferences(getApplicationContext());
             // The "install_pref_vd" flag is stored after the first run, so the download count is
             // sent once per install's preference data.
-            boolean welcomeScreenShown = settings.getBoolean("install_pref_vd",
+            boolean installCounted = settings.getBoolean("install_pref_vd",
                     false);
-            if (!welcomeScreenShown) {
+            if (!installCounted) {
                 updateDownloadCount();
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean("install_pref_vd", true);
@@ -735,35 +735,35 @@ public class VM_SplashScreen extends AppCompatActivity {
                     Intent intent;
 
                     intent = new Intent(VM_SplashScreen.this, SlideOneActivity.class);
-                    Intent mIntent = intent.putExtra("my_boolean_key", true);
-                    mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(mIntent);
+                    intent.putExtra("my_boolean_key", true);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intent);
                     finish();
                 } else {
                     if (isFirstLaunch()) {
                         Intent intent;
 
                         intent = new Intent(VM_SplashScreen.this, SlideOneActivity.class);
-                        Intent mIntent = intent.putExtra("my_boolean_key", true);
-                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        startActivity(mIntent);
+                        intent.putExtra("my_boolean_key", true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        startActivity(intent);
                         finish();
                     } else {
                         if (xnsvideo_data.get(0).splashstartmode.equals("on")) {
                             Intent intent;
                             intent = new Intent(VM_SplashScreen.this, VM_Start_Activity.class);
-                            Intent mIntent = intent.putExtra("my_boolean_key", true);
-                            mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                            startActivity(mIntent);
+                            intent.putExtra("my_boolean_key", true);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            startActivity(intent);
                             finish();
                         }
                         else if (xnsvideo_data.get(0).splashstartmode.equals("off"))
                         {
                             Intent intent;
                             intent = new Intent(VM_SplashScreen.this, VM_MainActivity.class);
-                            Intent mIntent = intent.putExtra("my_boolean_key", true);
-                            mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                            startActivity(mIntent);
+                            intent.putExtra("my_boolean_key", true);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -1274,9 +1274,9 @@ public class VM_SplashScreen extends AppCompatActivity {
                                         }else {
                                             return;
                                         }
-                                        Intent mIntent = intent.putExtra("my_boolean_key", true);
-                                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                                        startActivity(mIntent);
+                                        intent.putExtra("my_boolean_key", true);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                        startActivity(intent);
                                         finish();
                                     }
                                 };
@@ -1339,9 +1339,9 @@ public class VM_SplashScreen extends AppCompatActivity {
                         intent = new Intent(VM_SplashScreen.this, VM_MainActivity.class);
                     }
                 }
-                Intent mIntent = intent.putExtra("my_boolean_key", true);
-                mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivity(mIntent);
+                intent.putExtra("my_boolean_key", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
                 finish();
             }
         };

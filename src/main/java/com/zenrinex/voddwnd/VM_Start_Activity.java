@@ -346,8 +346,7 @@ public class VM_Start_Activity extends AppCompatActivity {
             Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_8).into(game_btn8);
             Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).squarecard_9).into(game_btn9);
 
-            // bannercard3 feeds game1 and bannercard1 feeds game2. This mapping is intentional as
-            // written and must be kept if fields are renamed.
+            // bannercard3 feeds game1 and bannercard1 feeds game2.
             Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).bannercard3).into(game1);
             Picasso.with(getApplicationContext()).load(VM_SplashScreen.xnsvideo_data.get(0).bannercard1).into(game2);
         }
@@ -1279,7 +1278,7 @@ public class VM_Start_Activity extends AppCompatActivity {
         final Dialog updatedialog = new Dialog(this);
         updatedialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         updatedialog.setContentView(R.layout.localads_dialog);
-        // Comment on the data fields, not on their unreadable values. The dialog is
+        // The dialog is
         // non-cancelable, so it can only be closed through the close image or by tapping the promo
         // image. Tapping the promo image starts its store link and then dismisses the dialog.
         updatedialog.setCancelable(false);
