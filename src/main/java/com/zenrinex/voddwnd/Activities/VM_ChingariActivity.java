@@ -158,8 +158,8 @@ public class VM_ChingariActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -253,7 +253,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                         // When the server sends no length, getContentLength returns -1 and the
                         // value goes negative; a length of 0 makes the division throw, which the
                         // catch below turns into an error result.
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) contentLength)))});
+                        publishProgress("" + ((int) ((100 * total) / contentLength)));
                         fileOutputStream.write(buffer, 0, read);
                     } else {
                         fileOutputStream.flush();
@@ -285,10 +285,10 @@ public class VM_ChingariActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String result) {
+        public void onPostExecute(String error) {
             VM_ChingariActivity.this.progressDialog.dismiss();
             VM_ChingariActivity.this.progressDialog.setProgress(0);
-            if (result != null) {
+            if (error != null) {
                 AppUtils.showToast(VM_ChingariActivity.this.activity, VM_ChingariActivity.this.getResources().getString(R.string.error_occurred));
                 return;
             }
@@ -493,7 +493,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         final RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.tvTimer);
+        ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
         // img is filled in onCreate when the network was available, else here.
         if (this.img == null) {
@@ -520,7 +520,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                 }
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        tvTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VM_ChingariActivity.this.adprogress.dismiss();
@@ -543,7 +543,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         final RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.tvTimer);
+        ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         this.ran = new Random();
         if (this.img == null) {
             this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
@@ -567,7 +567,7 @@ public class VM_ChingariActivity extends AppCompatActivity {
                 }
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        tvTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VM_ChingariActivity.this.adprogress.dismiss();

@@ -689,18 +689,18 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
             // The progress dialog is hidden first, so it closes even when parsing fails.
             AppUtils.hideProgressDialog(activity);
             try {
-                String j_data = "";
+                String json = "";
 
                 // With several matches, the loop keeps only the last one.
                 Matcher jsonMatcher = pattern.matcher(dailymotionDoc.toString());
                 while (jsonMatcher.find()) {
                     // This strips the "window.data = " prefix and every semicolon, including any
                     // inside the JSON text itself.
-                    j_data = jsonMatcher.group().replaceFirst("window.data = ", "").replace(";", "");
+                    json = jsonMatcher.group().replaceFirst("window.data = ", "").replace(";", "");
                 }
-                // If nothing matched, j_data is still "". JSONObject then throws, and the outer
+                // If nothing matched, json is still "". JSONObject then throws, and the outer
                 // catch ends the fetch silently.
-                JSONObject jsonObj = new JSONObject(j_data);
+                JSONObject jsonObj = new JSONObject(json);
                 // Every "_4" in the URL is removed, not only a trailing one. For example,
                 // ".../x_480_4.mp4" becomes ".../x_480.mp4".
                 VideoUrl = jsonObj.getString("video_url").replace("_4", "");
@@ -719,8 +719,8 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -741,9 +741,9 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         public String doInBackground(String... strings) {
             try {
                 URL url = new URL(strings[0]);
-                URLConnection conexion = url.openConnection();
-                conexion.connect();
-                int lenghtOfFile = conexion.getContentLength();
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int lengthOfFile = connection.getContentLength();
                 // A second connection is opened by openStream; the earlier connect only served to
                 // read the content length.
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
@@ -759,11 +759,11 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                     if (count == -1 || isCancelled()) {
                         break;
                     }
-                    total += (long) count;
+                    total += count;
                     // Percent done as an int. With a 2,000,000-byte file, after 500,000 bytes this
                     // gives 25. If the server sends no length, getContentLength returns -1 and the
                     // value goes negative.
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    publishProgress("" + ((int) ((100 * total) / lengthOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -777,11 +777,11 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String newGuy) {
+        public void onPostExecute(String error) {
             // A failed download returns its error text and gets the error message, with no scan.
             progressDialog.dismiss();
             progressDialog.setProgress(0);
-            if (newGuy != null) {
+            if (error != null) {
                 AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
                 return;
             }
@@ -791,16 +791,16 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
                 // MEDIA_MOUNTED broadcast for the file URI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     Activity activity = VM_DailyMotionActivity.this.activity;
-                    File folder2 = new File(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
-                    MediaScannerConnection.scanFile(activity, new String[]{folder2.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                    File file = new File(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
+                    MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
-                        public void onScanCompleted(String str, Uri uri) {
+                        public void onScanCompleted(String path, Uri uri) {
                         }
                     });
                 } else {
                     Activity activity2 = activity;
-                    File folder22 = new File(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
-                    activity2.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(folder22)));
+                    File file = new File(AppUtils.RootDirectoryDailyMotion + "/" + fileName);
+                    activity2.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(file)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -827,13 +827,13 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         VM_MyApplication.adLoader1 = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd templateView) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // The placeholder is hidden only once an ad has actually loaded.
                 med_blank.setVisibility(View.GONE);
                 medium_template.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().withBackground(background_exit).build();
                 medium_template.setStyles(styles);
-                medium_template.setNativeAd(templateView);
+                medium_template.setNativeAd(nativeAd);
 
 
             }
@@ -887,12 +887,12 @@ public class VM_DailyMotionActivity extends AppCompatActivity {
         VM_MyApplication.adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd templateView) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 small_blank.setVisibility(View.GONE);
                 template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 template1.setStyles(styles);
-                template1.setNativeAd(templateView);
+                template1.setNativeAd(nativeAd);
 
             }
         }).build();

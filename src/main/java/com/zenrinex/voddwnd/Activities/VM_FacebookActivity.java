@@ -73,7 +73,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
     TextView tvPaste;
     ApiClient commonClassForAPI;
     VM_FacebookActivity activity;
-    View v1;
+    View clickedView;
     LanguagePrefs appLangSessionManager;
     ScrollView scrollView;
     private ClipboardManager clipBoard;
@@ -176,11 +176,11 @@ public class VM_FacebookActivity extends AppCompatActivity {
     // the ad step is skipped and the fetch starts directly. An unrecognised mode does nothing at
     // all.
     loginBtn1.setOnClickListener(v -> {
-        v1 = v;
+        clickedView = v;
         if (!isNetworkAvailable()) {
-            // v1 is kept in a field because ad callbacks and dialogs later call
-            // checkUrlAndFetch(v1) after the tap has finished.
-            checkUrlAndFetch(v1);
+            // clickedView is kept in a field because ad callbacks and dialogs later call
+            // checkUrlAndFetch(clickedView) after the tap has finished.
+            checkUrlAndFetch(clickedView);
         } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("oldadmob")) {
             // The loading dialog stays up until the ad callbacks in setupInterstitial dismiss it.
             adprogress.show();
@@ -190,7 +190,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
             // immediately instead of waiting. ad_InterstitialAd_New exists only when onCreate saw
             // the "newadmob" mode with a network available; otherwise it counts as unavailable.
             if (!AdConfig.ADMOB_FETCH_IDS || ad_InterstitialAd_New == null || !ad_InterstitialAd_New.isLoaded()) {
-                checkUrlAndFetch(v1);
+                checkUrlAndFetch(clickedView);
             } else {
                 // In this mode the fetch starts from the ad's onAdClosed callback set in
                 // setupInterstitialNew, not here.
@@ -199,7 +199,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
         } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("qureka")) {
             showQurekaDialog();
         } else if (VM_SplashScreen.xnsvideo_data.get(0).downloadbtnmode.equals("off")) {
-            checkUrlAndFetch(v1);
+            checkUrlAndFetch(clickedView);
         }
     });
     tvPaste.setOnClickListener(v -> pasteLink());
@@ -308,9 +308,9 @@ public class VM_FacebookActivity extends AppCompatActivity {
 
                         public void onAdClosed() {
                             if (VM_SplashScreen.xnsvideo_data.get(0).check_localad.booleanValue()) {
-                                checkUrlAndFetch(v1);
+                                checkUrlAndFetch(clickedView);
                             } else {
-                                checkUrlAndFetch(v1);
+                                checkUrlAndFetch(clickedView);
                             }
                         }
                     });
@@ -350,7 +350,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
 
             public void onAdClosed() {
                 adprogress.dismiss();
-                checkUrlAndFetch(v1);
+                checkUrlAndFetch(clickedView);
             }
 
             public void onAdFailedToLoad(int errorCode) {
@@ -526,7 +526,7 @@ public class VM_FacebookActivity extends AppCompatActivity {
         tvTimer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 adprogress.dismiss();
-                checkUrlAndFetch(v1);
+                checkUrlAndFetch(clickedView);
                 dialog.dismiss();
             }
         });
@@ -850,8 +850,8 @@ public class VM_FacebookActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
         }
 

@@ -281,7 +281,7 @@ public class VM_JoshActivity extends AppCompatActivity {
 
             // A failed back ad goes on as if it had closed: onAdClosed dismisses adprogress and opens the
             // main screen.
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 
@@ -345,7 +345,7 @@ public class VM_JoshActivity extends AppCompatActivity {
             }
 
             // On load failure the download goes on as if the ad had closed.
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 
@@ -808,11 +808,11 @@ public class VM_JoshActivity extends AppCompatActivity {
             super.onPreExecute();
         }
 
-        public org.jsoup.nodes.Document doInBackground(String... voids) {
+        public org.jsoup.nodes.Document doInBackground(String... urls) {
             try {
                 // On IOException joshDoc stays null. onPostExecute then throws on doc.toString()
                 // and swallows the error, so the user sees no message.
-                this.joshDoc = org.jsoup.Jsoup.connect(voids[0]).get();
+                this.joshDoc = org.jsoup.Jsoup.connect(urls[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -850,8 +850,8 @@ public class VM_JoshActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -875,9 +875,9 @@ public class VM_JoshActivity extends AppCompatActivity {
                 // Name taken from the task's own URL, since VideoUrl is cleared once the task starts
                 fileName = VM_JoshActivity.this.getFileNameFromUrl(fileUrl[0]);
                 URL myFileUrl = new URL(fileUrl[0]);
-                URLConnection ucon = myFileUrl.openConnection();
-                ucon.connect();
-                int lengthOfFile = ucon.getContentLength();
+                URLConnection connection = myFileUrl.openConnection();
+                connection.connect();
+                int lengthOfFile = connection.getContentLength();
                 InputStream is = new BufferedInputStream(myFileUrl.openStream(), 8192);
                 String path = AppUtils.RootDirectoryJosh;
                 // The file goes into AppUtils.RootDirectoryJosh. onPostExecute rebuilds the same
@@ -890,12 +890,12 @@ public class VM_JoshActivity extends AppCompatActivity {
                     if (count == -1) {
                         break;
                     }
-                    total += (long) count;
+                    total += count;
                     // Progress is computed in long arithmetic so that 100 * total cannot overflow
                     // int on large files. For example, 524288 of 2097152 bytes gives 25. A content
                     // length of 0 throws ArithmeticException here, which the catch below reports
                     // as a failure.
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lengthOfFile)))});
+                    publishProgress("" + ((int) ((100 * total) / lengthOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();

@@ -286,9 +286,9 @@ public class VM_MojActivity extends AppCompatActivity {
 
 
 
-        public org.jsoup.nodes.Document doInBackground(String... strArr) {
+        public org.jsoup.nodes.Document doInBackground(String... urls) {
             try {
-                this.mojDoc = org.jsoup.Jsoup.connect(strArr[0]).get();
+                this.mojDoc = org.jsoup.Jsoup.connect(urls[0]).get();
                 return this.mojDoc;
             } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
@@ -297,22 +297,22 @@ public class VM_MojActivity extends AppCompatActivity {
             }
         }
 
-        public void onPostExecute(org.jsoup.nodes.Document obj) {
+        public void onPostExecute(org.jsoup.nodes.Document document) {
             AppUtils.hideProgressDialog(VM_MojActivity.this.activity);
-            String str = "video_url";
+            String key = "video_url";
             try {
-                Matcher matcher = VM_MojActivity.this.pattern.matcher(obj.toString());
-                String str2 = "";
-                // Only the last match is kept. With no match, str2 stays "", so the JSONObject
+                Matcher matcher = VM_MojActivity.this.pattern.matcher(document.toString());
+                String json = "";
+                // Only the last match is kept. With no match, json stays "", so the JSONObject
                 // parse throws and the outer catch swallows it, with no download and no toast.
                 while (matcher.find()) {
                     // replaceFirst takes a regex, so the "." also matches any character.
                     // replace(";", "") removes every semicolon in the captured text, not just the
                     // trailing one.
-                    str2 = matcher.group().replaceFirst("window.data = ", "").replace(";", "");
+                    json = matcher.group().replaceFirst("window.data = ", "").replace(";", "");
                 }
                 // Every "_4" in the URL is removed, not just a suffix.
-                VM_MojActivity.this.VideoUrl = new JSONObject(str2).getString(str).replace("_4", "");
+                VM_MojActivity.this.VideoUrl = new JSONObject(json).getString(key).replace("_4", "");
                 Log.e("onPostExecute: ", VM_MojActivity.this.VideoUrl);
                 if (!VM_MojActivity.this.VideoUrl.equals("")) {
                     try {
@@ -330,8 +330,8 @@ public class VM_MojActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -353,31 +353,31 @@ public class VM_MojActivity extends AppCompatActivity {
 
 
 
-        public String doInBackground(String... strArr) {
-            String str = "/";
-            // The name comes from the outer VideoUrl field, not from strArr[0].
+        public String doInBackground(String... urls) {
+            String separator = "/";
+            // The name comes from the outer VideoUrl field, not from urls[0].
             this.fileName = VM_MojActivity.this.fileNameFromUrl(VM_MojActivity.this.VideoUrl);
             try {
-                URL url = new URL(strArr[0]);
+                URL url = new URL(urls[0]);
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
                 // The target is RootDirectoryMoj plus "/" plus the name taken from the URL, so a
                 // file with the same name is overwritten.
-                FileOutputStream fileOutputStream = new FileOutputStream(AppUtils.RootDirectoryMoj + str + this.fileName);
-                byte[] bArr = new byte[1024];
-                long j = 0;
+                FileOutputStream fileOutputStream = new FileOutputStream(AppUtils.RootDirectoryMoj + separator + this.fileName);
+                byte[] buffer = new byte[1024];
+                long total = 0;
                 while (true) {
-                    int read = bufferedInputStream.read(bArr);
+                    int read = bufferedInputStream.read(buffer);
                     if (read == -1 || isCancelled()) {
                         break;
                     }
-                    j += (long) read;
+                    total += read;
                     // The sum is cast to long before multiplying, so large files do not overflow
                     // int. For example, 512000 bytes read of 2048000 gives 25.
-                    publishProgress(new String[]{"" + ((int) ((j * 100) / ((long) contentLength)))});
-                    fileOutputStream.write(bArr, 0, read);
+                    publishProgress("" + ((int) ((total * 100) / contentLength)));
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -389,13 +389,13 @@ public class VM_MojActivity extends AppCompatActivity {
             return null;
         }
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String error) {
             VM_MojActivity.this.progressDialog.dismiss();
             // Progress goes back to 0 so the next download starts from an empty bar.
             VM_MojActivity.this.progressDialog.setProgress(0);
             VM_MojActivity mojActivity = VM_MojActivity.this;
             // A failed download (a non-null error text) gets the error toast and no media scan.
-            if (str != null) {
+            if (error != null) {
                 AppUtils.showToast(mojActivity.activity, mojActivity.getResources().getString(R.string.error_occurred));
                 return;
             }
@@ -407,7 +407,7 @@ public class VM_MojActivity extends AppCompatActivity {
                 // back to the MEDIA_MOUNTED broadcast below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(VM_MojActivity.this.activity, new String[]{new File(AppUtils.RootDirectoryMoj + "/" + this.fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                        public void onScanCompleted(String str, Uri uri) {
+                        public void onScanCompleted(String path, Uri uri) {
                         }
                     });
                     // The return skips the legacy broadcast once the scan has been requested.
@@ -424,8 +424,8 @@ public class VM_MojActivity extends AppCompatActivity {
             }
         }
 
-        public void onProgressUpdate(String... strArr) {
-            VM_MojActivity.this.progressDialog.setProgress(Integer.parseInt(strArr[0]));
+        public void onProgressUpdate(String... progress) {
+            VM_MojActivity.this.progressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         public void onCancelled() {
@@ -442,12 +442,12 @@ public class VM_MojActivity extends AppCompatActivity {
     private void startFetch() {
         try {
             AppUtils.prepareDownloadFolder();
-            String obj = this.etText.getText().toString();
+            String url = this.etText.getText().toString();
             // Only text that contains "mojapp.in" is fetched. Anything else gets the invalid-URL
             // toast.
-            if (obj.contains("mojapp.in")) {
+            if (url.contains("mojapp.in")) {
                 AppUtils.showProgressDialog(this.activity);
-                new PageFetchTask().execute(new String[]{obj});
+                new PageFetchTask().execute(new String[]{url});
                 return;
             }
 
@@ -616,7 +616,7 @@ public class VM_MojActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // On a load failure, back goes on as if the ad had closed.
                 onAdClosed();
             }
@@ -677,7 +677,7 @@ public class VM_MojActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // As for the back ad, a load failure goes on as if the ad had closed, so the
                 // download continues through the close callback.
                 onAdClosed();
@@ -813,9 +813,9 @@ public class VM_MojActivity extends AppCompatActivity {
         CustomTabsHelper.startActivity(this, customBuilder.intent, customBuilder.bundle);
     }
 
-    public String fileNameFromUrl(String str) {
+    public String fileNameFromUrl(String url) {
         try {
-            return "" + new File(new URL(str).getPath()).getName();
+            return "" + new File(new URL(url).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             // For a malformed URL, the fallback name is the current millis plus ".mp4", such as
@@ -833,7 +833,7 @@ public class VM_MojActivity extends AppCompatActivity {
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 VM_MojActivity.this.progressDialog.dismiss();
                 if (VM_MojActivity.this.downloadAsyncTask != null) {
                     VM_MojActivity.this.progressDialog.setProgress(0);
@@ -846,15 +846,15 @@ public class VM_MojActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        boolean z = false;
+        boolean connected = false;
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
             // True only when there is an active network that is both available and connected. Any
             // exception counts as offline.
             if (!(activeNetworkInfo == null || !activeNetworkInfo.isAvailable() || !activeNetworkInfo.isConnected())) {
-                z = true;
+                connected = true;
             }
-            return z;
+            return connected;
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
             return false;
@@ -898,9 +898,9 @@ public class VM_MojActivity extends AppCompatActivity {
 
 
 
-    public void setLocale(String str) {
+    public void setLocale(String lang) {
         // The stored language string is used directly as the language code.
-        Locale locale = new Locale(str);
+        Locale locale = new Locale(lang);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();

@@ -454,14 +454,14 @@ public class VM_RoposoActivity extends AppCompatActivity {
      */
     public void showQurekaInterstitial() {
         adprogress.dismiss();
-        final Dialog dialog2 = new Dialog(this, R.style.MyTheme_dialog);
-        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
-        dialog2.setContentView(R.layout.grand_qureka_interstitial);
-        RelativeLayout game = (RelativeLayout) dialog2.findViewById(R.id.game_interad);
-        ImageView adimg = (ImageView) dialog2.findViewById(R.id.ivFullImage);
-        ImageView adClose = (ImageView) dialog2.findViewById(R.id.tvTimer);
+        final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.grand_qureka_interstitial);
+        RelativeLayout game = (RelativeLayout) dialog.findViewById(R.id.game_interad);
+        ImageView adimg = (ImageView) dialog.findViewById(R.id.ivFullImage);
+        ImageView adClose = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         if (img == null) {
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
@@ -493,22 +493,22 @@ public class VM_RoposoActivity extends AppCompatActivity {
                 // The link is validated before the dialog closes, so the fetch's progress dialog
                 // opens from under it.
                 validateAndFetch(lastClickedView);
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     public void showQurekaBackInterstitial() {
         adprogress.dismiss();
-        final Dialog dialog2 = new Dialog(this, R.style.MyTheme_dialog);
-        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
-        dialog2.setContentView(R.layout.grand_qureka_interstitial);
-        RelativeLayout game = (RelativeLayout) dialog2.findViewById(R.id.game_interad);
-        ImageView adimg = (ImageView) dialog2.findViewById(R.id.ivFullImage);
-        ImageView adClose = (ImageView) dialog2.findViewById(R.id.tvTimer);
+        final Dialog dialog = new Dialog(this, R.style.MyTheme_dialog);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.grand_qureka_interstitial);
+        RelativeLayout game = (RelativeLayout) dialog.findViewById(R.id.game_interad);
+        ImageView adimg = (ImageView) dialog.findViewById(R.id.ivFullImage);
+        ImageView adClose = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         if (img == null) {
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
@@ -537,12 +537,12 @@ public class VM_RoposoActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 adprogress.dismiss();
-                dialog2.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(VM_RoposoActivity.this, VM_MainActivity.class);
                 startActivity(intent);
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     @SuppressLint("NewApi")
@@ -958,7 +958,7 @@ public class VM_RoposoActivity extends AppCompatActivity {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 // The stream is read through an 8192-byte buffer into a 1024-byte chunk. Only
                 // count bytes of each chunk are written, because the last read is usually short.
                 BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
@@ -971,12 +971,12 @@ public class VM_RoposoActivity extends AppCompatActivity {
                     if (count == -1 || isCancelled()) {
                         break;
                     }
-                    total += (long) count;
+                    total += count;
                     // The percentage is bytes read so far over the Content-Length. For example,
                     // 512000 of 1024000 bytes gives (100 * 512000) / 1024000 = 50. The multiply is
                     // done in long, so totals above about 21 MB do not overflow int before the
                     // division.
-                    publishProgress("" + ((int) ((100 * total) / ((long) lenghtOfFile))));
+                    publishProgress("" + ((int) ((100 * total) / lengthOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -998,11 +998,11 @@ public class VM_RoposoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String error) {
             // A failed download returns its error text and gets the error message, with no scan.
             progressDialog.dismiss();
             progressDialog.setProgress(0);
-            if (str != null) {
+            if (error != null) {
                 AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
                 return;
             }

@@ -941,7 +941,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(org.jsoup.nodes.Document videos) {
+        public void onPostExecute(org.jsoup.nodes.Document document) {
 
             // The spinner is hidden before parsing, so a parse failure does not leave it showing.
             AppUtils.hideProgressDialog(activity);
@@ -950,7 +950,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
 
                 String responseStr = "";
 
-                Matcher matcher = pattern.matcher(videos.toString());
+                Matcher matcher = pattern.matcher(document.toString());
                 // Keeps only the last match. With no match, responseStr stays "", the JSONObject
                 // constructor throws, and nothing is downloaded.
                 while (matcher.find())
@@ -1004,12 +1004,12 @@ public class VM_ShareChatActivity extends AppCompatActivity {
             int count;
             try {
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
                 // this will be useful so that you can show a tipical 0-100%
                 // progress bar
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream(),
@@ -1031,7 +1031,7 @@ public class VM_ShareChatActivity extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);

@@ -80,7 +80,7 @@ public class VM_SnackActivity extends AppCompatActivity {
     int admob;
     private Dialog adprogress;
     LanguagePrefs appLangSessionManager;
-    boolean IsWithWaternark = true;
+    boolean isWithWatermark = true;
     ColorDrawable background_exit;
     private ClipboardManager clipBoard;
     ApiClient commonClassForAPI;
@@ -116,7 +116,7 @@ public class VM_SnackActivity extends AppCompatActivity {
                 AppUtils.showProgressDialog(activity);
                 // The text is read again here rather than reusing searchURL, so the task gets
                 // exactly what is in the field.
-                new TikTokPageTask().execute(etText.getText().toString());
+                new SnackPageTask().execute(etText.getText().toString());
             } else {
                 AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
@@ -303,7 +303,7 @@ public class VM_SnackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load goes on as if the ad had closed: the dialog closes and the user
                 // goes to VM_MainActivity.
                 onAdClosed();
@@ -396,7 +396,7 @@ public class VM_SnackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load goes on as if the ad had closed.
                 onAdClosed();
             }
@@ -569,11 +569,11 @@ public class VM_SnackActivity extends AppCompatActivity {
     @SuppressLint("NewApi")
     public void openGamezopPage() {
         Intent intent = new Intent("android.intent.action.VIEW");
-        Bundle b2 = new Bundle();
+        Bundle extras = new Bundle();
         // A session extra, even a null binder, is what marks this VIEW intent as a custom-tab
         // request.
-        b2.putBinder("android.support.customtabs.extra.SESSION", null);
-        intent.putExtras(b2);
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
@@ -586,12 +586,12 @@ public class VM_SnackActivity extends AppCompatActivity {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            boolean z = false;
+            boolean connected = false;
             // All three must hold. A null info, meaning no active network, counts as offline.
             if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
-                z = true;
+                connected = true;
             }
-            return z;
+            return connected;
         } catch (Exception e) {
             // getMessage() can be null. Log.e then gets a null message.
             Log.e("Connectivity Exception", e.getMessage());
@@ -624,9 +624,9 @@ public class VM_SnackActivity extends AppCompatActivity {
     @SuppressLint({"NewApi"})
     public void openQurekaPage() {
         Intent intent = new Intent("android.intent.action.VIEW");
-        Bundle b2 = new Bundle();
-        b2.putBinder("android.support.customtabs.extra.SESSION", null);
-        intent.putExtras(b2);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
@@ -649,12 +649,12 @@ public class VM_SnackActivity extends AppCompatActivity {
         VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint({"NewApi"})
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifieldNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 VM_SnackActivity.this.small_blank.setVisibility(View.GONE);
                 VM_SnackActivity.this.template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 VM_SnackActivity.this.template1.setStyles(styles);
-                VM_SnackActivity.this.template1.setNativeAd(unifieldNativeAd);
+                VM_SnackActivity.this.template1.setNativeAd(nativeAd);
             }
         }).build();
         VM_MyApplication.adLoader.loadAd(new AdRequest.Builder().build());
@@ -663,9 +663,9 @@ public class VM_SnackActivity extends AppCompatActivity {
     @SuppressLint({"NewApi"})
     public void openThreePage() {
         Intent intent = new Intent("android.intent.action.VIEW");
-        Bundle b2 = new Bundle();
-        b2.putBinder("android.support.customtabs.extra.SESSION", null);
-        intent.putExtras(b2);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         IntentBundle intentBundle = new IntentBundle(intent, null);
@@ -674,39 +674,39 @@ public class VM_SnackActivity extends AppCompatActivity {
     }
 
     // Reads the page until a "vid:" marker appears and builds the playback URL from the id after it.
-    public String fetchVideoUrl(String url2) {
+    public String fetchVideoUrl(String url) {
         String response = "";
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url2).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
             // The status code is read but not checked. An error status makes getInputStream throw,
             // and the outer catch returns "".
             connection.getResponseCode();
-            BufferedReader rd = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            StringBuffer respo = new StringBuffer();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            StringBuffer page = new StringBuffer();
             while (true) {
-                String line = rd.readLine();
+                String line = reader.readLine();
                 if (line == null) {
                     break;
                 }
-                respo.append(line);
+                page.append(line);
                 // The whole buffer is searched after each line, so a marker split across lines is
                 // still found. Lines are joined without separators.
-                if (respo.toString().contains("vid:")) {
+                if (page.toString().contains("vid:")) {
                     try {
-                        if (respo.substring(respo.indexOf("vid:")).substring(0, 4).equals("vid:")) {
-                            String val = respo.substring(respo.indexOf("vid:"));
+                        if (page.substring(page.indexOf("vid:")).substring(0, 4).equals("vid:")) {
+                            String tail = page.substring(page.indexOf("vid:"));
                             // The id runs from after "vid:" up to the first '%', with every
                             // non-alphanumeric removed. For example, "vid:ab_12%3D" gives "ab12".
                             // Without a '%' after the marker, substring throws, the error is
                             // logged, and reading goes on.
-                            String r = val.substring(4, val.indexOf("%")).replaceAll("[^A-Za-z0-9]", "").trim();
-                            response = "http://api2.musical.ly/aweme/v1/play/?video_id=" + r;
+                            String videoId = tail.substring(4, tail.indexOf("%")).replaceAll("[^A-Za-z0-9]", "").trim();
+                            response = "http://api2.musical.ly/aweme/v1/play/?video_id=" + videoId;
                             break;
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -719,9 +719,9 @@ public class VM_SnackActivity extends AppCompatActivity {
     }
 
     public void downloadWithWatermark(View vw) {
-        // The flag is set before validation and is read later in TikTokPageTask.onPostExecute to
+        // The flag is set before validation and is read later in SnackPageTask.onPostExecute to
         // pick the download path.
-        this.IsWithWaternark = true;
+        this.isWithWatermark = true;
         String Url = etText.getText().toString();
         if (Url.equals("")) {
             AppUtils.showToast(this.activity, getResources().getString(R.string.enter_url));
@@ -733,7 +733,7 @@ public class VM_SnackActivity extends AppCompatActivity {
     }
 
     public void downloadWithoutWatermark(View vw) {
-        this.IsWithWaternark = false;
+        this.isWithWatermark = false;
         String Url = etText.getText().toString();
         if (Url.equals("")) {
             AppUtils.showToast(this.activity, getResources().getString(R.string.enter_url));
@@ -902,10 +902,10 @@ public class VM_SnackActivity extends AppCompatActivity {
         pasteClipboardUrl();
     }
 
-    class TikTokPageTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
-        org.jsoup.nodes.Document tikDoc;
+    class SnackPageTask extends AsyncTask<String, Void, org.jsoup.nodes.Document> {
+        org.jsoup.nodes.Document snackDoc;
 
-        TikTokPageTask() {
+        SnackPageTask() {
         }
 
         @Override
@@ -916,14 +916,14 @@ public class VM_SnackActivity extends AppCompatActivity {
         @Override
         public org.jsoup.nodes.Document doInBackground(String... strings) {
             try {
-                // Fetches and parses the page off the main thread. On IOException, tikDoc stays
+                // Fetches and parses the page off the main thread. On IOException, snackDoc stays
                 // null and the null reaches onPostExecute.
-                this.tikDoc = org.jsoup.Jsoup.connect(strings[0]).get();
-                return this.tikDoc;
+                this.snackDoc = org.jsoup.Jsoup.connect(strings[0]).get();
+                return this.snackDoc;
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
-                return this.tikDoc;
+                return this.snackDoc;
             }
         }
 
@@ -935,20 +935,20 @@ public class VM_SnackActivity extends AppCompatActivity {
                 // A null result, or a missing script element, throws NullPointerException, which
                 // is caught below and nothing is downloaded.
                 String videoInfoJson = result.select("script[id=\"videoObject\"]").last().html();
-                String jsonTikTokObject = result.select("script[id=\"__NEXT_DATA__\"]").last().html();
+                String nextDataJson = result.select("script[id=\"__NEXT_DATA__\"]").last().html();
                 // When the video script is empty, nothing happens and no message is shown.
                 if (!videoInfoJson.equals("")) {
                     try {
                         JSONObject jsonObject = new JSONObject(videoInfoJson);
                         // the page data has to be valid JSON as well
-                        new JSONObject(jsonTikTokObject);
+                        new JSONObject(nextDataJson);
                         // contentUrl is required. When it is missing, getString throws and the
                         // inner catch only logs it.
                         VM_SnackActivity.this.VideoUrl = jsonObject.getString("contentUrl");
                         VM_SnackActivity snackActivity = VM_SnackActivity.this;
                         // With the watermark, contentUrl is downloaded as it is. Without it, the
                         // page at contentUrl is fetched again to find the id.
-                        if (snackActivity.IsWithWaternark) {
+                        if (snackActivity.isWithWatermark) {
                             AppUtils.downloadFile(snackActivity.VideoUrl, AppUtils.RootDirectorySnack, snackActivity.activity, "snack_" + System.currentTimeMillis() + ".mp4");
                         } else {
                             // Works from VideoUrl, which was just set above, so it needs no
@@ -959,8 +959,8 @@ public class VM_SnackActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (NullPointerException ee) {
-                ee.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -210,7 +210,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 int count;
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 // The stream comes from a second url.openStream(), not from the connection above.
                 // The connection is used only to read the content length.
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
@@ -222,7 +222,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                     // Progress is a whole percentage taken from the bytes read so far and the
                     // declared length. For example, 512000 of 2048000 bytes gives 25. The value is
                     // sent as a string and parsed back in onProgressUpdate.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -243,10 +243,10 @@ public class VM_TakaTakActivity extends AppCompatActivity {
          * This runs after any non-cancelled finish. A failed download (a non-null error text) gets
          * the error toast and no media scan.
          */
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String error) {
             progressDialog.dismiss();
             progressDialog.setProgress(0);
-            if (file_url != null) {
+            if (error != null) {
                 AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
                 return;
             }
@@ -436,7 +436,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
             }
 
             // A failed load goes on as if the ad had closed.
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 
@@ -501,7 +501,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 validateAndFetch(clickedView);
             }
 
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 
@@ -544,7 +544,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
-        ImageView imageView1 = (ImageView) dialog.findViewById(R.id.tvTimer);
+        ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         // One of the three image URLs from the config is picked at random. img is filled in
         // onCreate only when the network was available, so it is filled here otherwise.
@@ -573,7 +573,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 }
             }
         });
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        tvTimer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 adprogress.dismiss();
                 validateAndFetch(clickedView);
@@ -595,7 +595,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.grand_qureka_interstitial);
         RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.game_interad);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivFullImage);
-        ImageView imageView1 = (ImageView) dialog.findViewById(R.id.tvTimer);
+        ImageView tvTimer = (ImageView) dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         if (img == null) {
             img = new String[]{
@@ -622,7 +622,7 @@ public class VM_TakaTakActivity extends AppCompatActivity {
                 }
             }
         });
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        tvTimer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 adprogress.dismiss();
                 Intent intent = new Intent(VM_TakaTakActivity.this, VM_MainActivity.class);
@@ -687,17 +687,17 @@ public class VM_TakaTakActivity extends AppCompatActivity {
      * counts as offline.
      */
     public boolean isNetworkAvailable() {
-        boolean isvalid = false;
+        boolean connected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected()) {
-                isvalid = true;
+                connected = true;
             }
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
         }
-        return isvalid;
+        return connected;
     }
 
     /**

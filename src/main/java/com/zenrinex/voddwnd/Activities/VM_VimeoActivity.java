@@ -73,7 +73,6 @@ import org.json.JSONObject;
 import static com.zenrinex.voddwnd.VM_SplashScreen.xnsvideo_data;
 
 public class VM_VimeoActivity extends AppCompatActivity {
-    static final boolean $assertionsDisabled = false;
     ImageView Personalad_app_icon;
     View lastClickedView;
     LanguagePrefs appLangSessionManager;
@@ -291,7 +290,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 // A failed load goes on as if the ad had closed.
                 onAdClosed();
@@ -365,7 +364,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 // As for the back ad, a failed load goes on as if the ad had closed.
                 onAdClosed();
@@ -553,11 +552,11 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        Bundle b = new Bundle();
+        Bundle extras = new Bundle();
         // The session extra is present, even with a null binder, which marks the intent as a
         // Custom Tab request for a browser that supports it.
-        b.putBinder("android.support.customtabs.extra.SESSION", null);
-        intent.putExtras(b);
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
 
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(VM_VimeoActivity.this,
                 R.color.colorPrimary));
@@ -573,9 +572,9 @@ public class VM_VimeoActivity extends AppCompatActivity {
     public void openQurekaGame() {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Bundle b = new Bundle();
-        b.putBinder("android.support.customtabs.extra.SESSION", null);
-        intent.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(VM_VimeoActivity.this,
           R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -590,9 +589,9 @@ public class VM_VimeoActivity extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        Bundle b = new Bundle();
-        b.putBinder("android.support.customtabs.extra.SESSION", null);
-        intent.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
 
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(VM_VimeoActivity.this,
                 R.color.colorPrimary));
@@ -688,11 +687,11 @@ public class VM_VimeoActivity extends AppCompatActivity {
                     if (count == -1 || isCancelled()) {
                         break;
                     }
-                    total += (long) count;
+                    total += count;
                     // Multiplying before dividing keeps the percentage in whole numbers without
                     // losing it to integer division. For example, 512000 of 1024000 bytes gives
                     // 100 * 512000 / 1024000 = 50.
-                    publishProgress("" + ((int) ((100 * total) / ((long) lengthOfFile))));
+                    publishProgress("" + ((int) ((100 * total) / lengthOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -711,12 +710,12 @@ public class VM_VimeoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String error) {
             // This runs after both success and a caught failure. doInBackground returns null on
             // success and the error text on failure, which gets the error toast and no media scan.
             progressDialog.dismiss();
             progressDialog.setProgress(0);
-            if (file_url != null) {
+            if (error != null) {
                 AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
                 return;
             }
@@ -727,7 +726,7 @@ public class VM_VimeoActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(activity, new String[]{new File(AppUtils.RootDirectoryVimeo + "/" + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
-                        public void onScanCompleted(String str, Uri uri) {
+                        public void onScanCompleted(String path, Uri uri) {
                         }
                     });
                 } else {
@@ -780,19 +779,19 @@ public class VM_VimeoActivity extends AppCompatActivity {
         public void onPostExecute(org.jsoup.nodes.Document vimeoDoc) {
             AppUtils.hideProgressDialog(activity);
             try {
-                String test = vimeoDoc.toString();
-                String res = "";
-                Matcher m = pattern.matcher(test);
+                String html = vimeoDoc.toString();
+                String json = "";
+                Matcher m = pattern.matcher(html);
                 while (m.find()) {
-                    // Each later match overwrites res, so only the last "window.data" object in
+                    // Each later match overwrites json, so only the last "window.data" object in
                     // the page is used. The replace removes every semicolon in the match, not only
                     // the trailing one.
-                    res = m.group().replaceFirst("window.data = ", "").replace(";", "");
+                    json = m.group().replaceFirst("window.data = ", "").replace(";", "");
                 }
-                // Every "_4" in the URL is removed, not just a suffix. If res is still empty
+                // Every "_4" in the URL is removed, not just a suffix. If json is still empty
                 // because nothing matched, the JSONObject constructor throws and the outer catch
                 // stops the download.
-                VideoUrl = new JSONObject(res).getString("video_url").replace("_4","");
+                VideoUrl = new JSONObject(json).getString("video_url").replace("_4","");
                 Log.e("onPostExecute: ", VideoUrl);
                 if (!VideoUrl.equals("")) {
                     try {
