@@ -90,8 +90,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                 dbhelper.insertItem(selectedImageFile.getName(), destinationFile.getName());
                 AppConstants.mRecentImageList.get(pager.getCurrentItem()).setDownloaded(true);
                 Toast.makeText(getApplicationContext(), AppConstants.IMG_DOWNLOAD, Toast.LENGTH_SHORT).show();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 // A failed copy leaves the download button, so the screen never shows
                 // "downloaded" without a saved file.
                 return;
@@ -100,31 +100,31 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
             findViewById(R.id.llDownload1).setVisibility(View.VISIBLE);
         }
         if (mClickedViewId == R.id.btnWhatsApp) {
-            String str = AppConstants.WHATSAPP_PKG;
-            if (ShareUtils.isAppInstalled(this, str)) {
+            String packageName = AppConstants.WHATSAPP_PKG;
+            if (ShareUtils.isAppInstalled(this, packageName)) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType(AppConstants.EXT_IMAGE);
                 intent.putExtra("android.intent.extra.TEXT", AppConstants.SHARE_APP);
                 intent.putExtra("android.intent.extra.STREAM", ShareUtils.getFileUri(this, new File(selectedImageFile.getPath())));
-                intent.setPackage(str);
+                intent.setPackage(packageName);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, AppConstants.WHTSAP_INSTAL, Toast.LENGTH_SHORT).show();
             }
         }
         if (mClickedViewId == R.id.btnShare) {
-            Intent intent2 = new Intent("android.intent.action.SEND");
-            intent2.setType(AppConstants.EXT_IMAGE);
-            intent2.putExtra("android.intent.extra.STREAM", ShareUtils.getFileUri(this, new File(selectedImageFile.getPath())));
-            intent2.putExtra("android.intent.extra.TEXT", AppConstants.SHARE_APP);
-            startActivity(Intent.createChooser(intent2, AppConstants.SHARE_IMG));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType(AppConstants.EXT_IMAGE);
+            intent.putExtra("android.intent.extra.STREAM", ShareUtils.getFileUri(this, new File(selectedImageFile.getPath())));
+            intent.putExtra("android.intent.extra.TEXT", AppConstants.SHARE_APP);
+            startActivity(Intent.createChooser(intent, AppConstants.SHARE_IMG));
         }
         if (mClickedViewId == R.id.btnprofile) {
-            File destinationFile1 = new File(selectedImageFile.getPath());
+            File imageFile = new File(selectedImageFile.getPath());
             Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
             // The authority must match the FileProvider declared in the manifest or this throws
             // IllegalArgumentException.
-            Uri path = FileProvider.getUriForFile(this, "com.zenrinex.voddwnd.provider", destinationFile1);
+            Uri path = FileProvider.getUriForFile(this, "com.zenrinex.voddwnd.provider", imageFile);
             wallpaperIntent.setDataAndType(path, "image/jpg");
             wallpaperIntent.putExtra("mimeType", "image/jpg");
             // The grant lets the chosen app read the file through the content URI without storage
@@ -255,12 +255,12 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         if (this.img == null) {
             this.img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
         }
-        int rand2Int = this.ran.nextInt(this.img.length);
+        int imageIndex = this.ran.nextInt(this.img.length);
 
 
 
 
-        Picasso.with(getApplicationContext()).load(img[rand2Int]).into(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[imageIndex]).into(ivFullImage);
 
 
         Game.setOnClickListener(new View.OnClickListener() {
@@ -397,8 +397,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (VM_MyApplication.getInstance().isNightModeEnabled()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
@@ -460,10 +460,10 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
 
         btnShare = (Button) findViewById(R.id.btnShare);
         btnShare.setOnClickListener(this);
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // The position defaults to 0 and must be within mRecentImageList, which is also indexed
         // below.
-        selectedPos = i.getIntExtra(AppConstants.IMG_POS, 0);
+        selectedPos = intent.getIntExtra(AppConstants.IMG_POS, 0);
         pager = (HackyViewPager) findViewById(R.id.pager);
         imagePagerAdapter = new ImagePagerAdapter(this, AppConstants.mRecentImageList);
         pager.setAdapter(imagePagerAdapter);
@@ -472,7 +472,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         pager.setPageTransformer(true, new DepthPageTransformer(DepthPageTransformer.Mode.DEPTH));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll callback so the download buttons follow the page under the
                 // finger.
                 if (dbhelper.isWaNameSaved(AppConstants.mRecentImageList.get(pager.getCurrentItem()).getName())) {
@@ -485,12 +485,12 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                selectedPos = i;
+            public void onPageSelected(int position) {
+                selectedPos = position;
                 selectedImageFile = AppConstants.mRecentImageList.get(pager.getCurrentItem());
             }
         });

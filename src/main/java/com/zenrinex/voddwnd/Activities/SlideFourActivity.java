@@ -115,7 +115,7 @@ public class SlideFourActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // No ad to show: go on as if it had been closed.
                 onAdClosed();
             }
@@ -170,7 +170,7 @@ public class SlideFourActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 

@@ -118,7 +118,7 @@ public class SlideOneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // No ad to show: go on as if it had been closed.
                 onAdClosed();
             }
@@ -175,7 +175,7 @@ public class SlideOneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 

@@ -149,7 +149,7 @@ public class SlideThreeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 
@@ -206,7 +206,7 @@ public class SlideThreeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 onAdClosed();
 
@@ -287,13 +287,13 @@ public class SlideThreeActivity extends AppCompatActivity {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd NativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // Show the ad.
                 ad_small.setVisibility(View.GONE);
                 template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 template1.setStyles(styles);
-                template1.setNativeAd(NativeAd);
+                template1.setNativeAd(nativeAd);
             }
         });
 

@@ -146,7 +146,7 @@ public class SlideTwoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 onAdClosed();
             }
 
@@ -203,7 +203,7 @@ public class SlideTwoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 onAdClosed();
 
@@ -283,13 +283,13 @@ public class SlideTwoActivity extends AppCompatActivity {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd NativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // Show the ad.
                 ad_small.setVisibility(View.GONE);
                 template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 template1.setStyles(styles);
-                template1.setNativeAd(NativeAd);
+                template1.setNativeAd(nativeAd);
             }
         });
 

@@ -270,10 +270,10 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         // This collects only the permissions not yet granted, since a result other than 0 means
         // not granted. An action runs directly only when the list ends up empty.
         ArrayList arrayList = new ArrayList();
-        String[] strArr = this.permissions;
-        for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission(this.activity, str) != 0) {
-                arrayList.add(str);
+        String[] allPermissions = this.permissions;
+        for (String permission : allPermissions) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != 0) {
+                arrayList.add(permission);
             }
         }
         if (!arrayList.isEmpty()) {
@@ -370,13 +370,13 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void loadNewInterstitialAd() {
-        AdRequest build = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        ad_InterstitialAd_New.loadAd(build);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_InterstitialAd_New.loadAd(adRequest);
     }
 
     private void loadNewBackInterstitialAd() {
-        AdRequest build = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        ad_backInterstitialAd_new.loadAd(build);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
     /**
@@ -387,14 +387,14 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("NewApi")
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd1) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // The placeholder is hidden and
                 // the template shown only once an ad has actually arrived.
                 VM_MainActivity.this.small_blank.setVisibility(View.GONE);
                 VM_MainActivity.this.template1.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 VM_MainActivity.this.template1.setStyles(styles);
-                VM_MainActivity.this.template1.setNativeAd(nativeAd1);
+                VM_MainActivity.this.template1.setNativeAd(nativeAd);
             }
         }).build();
 
@@ -405,12 +405,12 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         VM_MyApplication.adLoader = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("NewApi")
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd2) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 VM_MainActivity.this.small_blank_banner.setVisibility(View.GONE);
                 VM_MainActivity.this.template1_banner.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 VM_MainActivity.this.template1_banner.setStyles(styles);
-                VM_MainActivity.this.template1_banner.setNativeAd(nativeAd2);
+                VM_MainActivity.this.template1_banner.setNativeAd(nativeAd);
             }
         }).build();
 
@@ -446,10 +446,10 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             localdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             localdialog.setContentView(R.layout.vm_youtubealert);
             localdialog.setCancelable(false);
-            TextView textView3 = (TextView) localdialog.findViewById(R.id.decline);
-            TextView textView4 = (TextView) localdialog.findViewById(R.id.accept);
+            TextView declineText = (TextView) localdialog.findViewById(R.id.decline);
+            TextView acceptText = (TextView) localdialog.findViewById(R.id.accept);
             localdialog.show();
-            textView3.setOnClickListener(new View.OnClickListener() {
+            declineText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Declining dismisses the dialog and opens VM_Start_Activity, but this
@@ -459,7 +459,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                     VM_MainActivity.this.startActivity(intent);
                 }
             });
-            textView4.setOnClickListener(new View.OnClickListener() {
+            acceptText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     VM_MainActivity.this.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("isFirstRun", false).apply();
@@ -500,11 +500,11 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                             } else {
                                 intent = new Intent(VM_MainActivity.this, VM_ExitActivity.class);
                             }
-                            Intent putExtra = intent.putExtra("my_boolean_key", true);
+                            intent.putExtra("my_boolean_key", true);
                             // The next screen replaces
                             // this one without a transition before finish().
-                            putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                            VM_MainActivity.this.startActivity(putExtra);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            VM_MainActivity.this.startActivity(intent);
                             VM_MainActivity.this.finish();
                         }
 
@@ -530,7 +530,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.ad_backInterstitialAd.loadAd(new AdRequest.Builder().build());
         this.ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int Valuer) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load goes on as if the ad had closed: adprogress is
                 // dismissed and the user leaves.
                 onAdClosed();
@@ -547,9 +547,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 } else {
                     intent = new Intent(VM_MainActivity.this, VM_ExitActivity.class);
                 }
-                Intent putExtra = intent.putExtra("my_boolean_key", true);
-                putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                VM_MainActivity.this.startActivity(putExtra);
+                intent.putExtra("my_boolean_key", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                VM_MainActivity.this.startActivity(intent);
                 VM_MainActivity.this.finish();
             }
 
@@ -866,7 +866,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onAdFailedToLoad(int Value) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load goes on as if the ad had closed: the progress
                 // dialog is dismissed and the chosen screen opens.
                 onAdClosed();
@@ -900,7 +900,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         // Initialisation runs on every call, and the completion callback ignores the result.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(InitializationStatus bVar) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         this.adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -908,13 +908,13 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         this.madView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
         this.adContainerView.addView(this.madView);
         // The test-device id only marks this request. Requests built elsewhere do not carry it.
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         AdSize adSize = getAdSize();
         this.madView.setAdSize(adSize);
-        this.madView.loadAd(adRequest1);
+        this.madView.loadAd(adRequest);
         this.madView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int Value) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
@@ -947,14 +947,14 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("NewApi")
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd3) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 VM_MainActivity.this.med_blank.setVisibility(View.GONE);
                 VM_MainActivity.this.medium_template.setVisibility(View.VISIBLE);
                 // The background_exit field is never assigned in this class, so the style receives
                 // whatever value it holds, which may be null.
                 TemplateStyle styles = new TemplateStyle.Builder().withBackground(VM_MainActivity.this.background_exit).build();
                 VM_MainActivity.this.medium_template.setStyles(styles);
-                VM_MainActivity.this.medium_template.setNativeAd(nativeAd3);
+                VM_MainActivity.this.medium_template.setNativeAd(nativeAd);
             }
         }).build();
 
@@ -965,12 +965,12 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         VM_MyApplication.adLoader1 = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("NewApi")
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd4) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 VM_MainActivity.this.med_blank_banner.setVisibility(View.GONE);
                 VM_MainActivity.this.medium_template_banner.setVisibility(View.VISIBLE);
                 TemplateStyle styles = new TemplateStyle.Builder().withBackground(VM_MainActivity.this.background_banner).build();
                 VM_MainActivity.this.medium_template_banner.setStyles(styles);
-                VM_MainActivity.this.medium_template_banner.setNativeAd(nativeAd4);
+                VM_MainActivity.this.medium_template_banner.setNativeAd(nativeAd);
             }
         }).build();
 
@@ -1698,9 +1698,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
             // Offline, back always goes to VM_ExitActivity, whatever splashstartmode says.
             intent = new Intent(this, VM_ExitActivity.class);
         }
-        Intent putExtra = intent.putExtra("my_boolean_key", true);
-        putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivity(putExtra);
+        intent.putExtra("my_boolean_key", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
         finish();
     }
 
@@ -2145,9 +2145,9 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
                 } else {
                     intent = new Intent(VM_MainActivity.this, VM_ExitActivity.class);
                 }
-                Intent putExtra = intent.putExtra("my_boolean_key", true);
-                putExtra.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                VM_MainActivity.this.startActivity(putExtra);
+                intent.putExtra("my_boolean_key", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                VM_MainActivity.this.startActivity(intent);
                 VM_MainActivity.this.finish();
             }
         });

@@ -237,7 +237,7 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i) {
+			public void onAdFailedToLoad(int errorCode) {
                 // A failed load goes on as if the ad had closed, so the dialog does not stay up.
                 onAdClosed();
 			}
@@ -388,15 +388,15 @@ public class VM_SocialGalleryActivity extends AppCompatActivity {
         }
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });

@@ -407,9 +407,9 @@ public class VM_WpMainActivity extends AppCompatActivity {
                     VM_SplashScreen.xnsvideo_data.get(0).image2,
                     VM_SplashScreen.xnsvideo_data.get(0).image3};
         }
-        int x = ran.nextInt(img.length);
+        int imageIndex = ran.nextInt(img.length);
 
-        Picasso.with(getApplicationContext()).load(img[x]).into(ivFullImage);
+        Picasso.with(getApplicationContext()).load(img[imageIndex]).into(ivFullImage);
 
 
         // A tap on the ad body opens a page only when online. An unknown mode does nothing.

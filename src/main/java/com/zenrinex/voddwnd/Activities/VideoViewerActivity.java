@@ -98,8 +98,8 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                 FileUtils.copyFile(sourceFile, destinationFile);
                 dbhelper.insertItem(sourceFile.getName(), destinationFile.getName());
                 Toast.makeText(getApplicationContext(), AppConstants.VIDEO_DOWNLOAD, Toast.LENGTH_SHORT).show();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 // A failed copy leaves the download button; the switch to the "already
                 // downloaded" state below runs only after a copy that succeeded.
                 return;
@@ -140,10 +140,10 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
             onBackPressed();
         }
         if (mClickedViewId == R.id.btnShare) {
-            Intent intent2 = new Intent("android.intent.action.SEND");
-            intent2.setType(AppConstants.EXT_VIDEO);
-            intent2.putExtra("android.intent.extra.STREAM", contentUri);
-            startActivity(Intent.createChooser(intent2, AppConstants.SHARE_ON));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType(AppConstants.EXT_VIDEO);
+            intent.putExtra("android.intent.extra.STREAM", contentUri);
+            startActivity(Intent.createChooser(intent, AppConstants.SHARE_ON));
         }
     }
 
@@ -445,8 +445,8 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
             img = new String[]{VM_SplashScreen.xnsvideo_data.get(0).image1, VM_SplashScreen.xnsvideo_data.get(0).image2, VM_SplashScreen.xnsvideo_data.get(0).image3};
         }
         // nextInt needs img.length > 0. It yields 0 to 2 for the three configured images.
-        int x = ran.nextInt(img.length);
-        Picasso.with(getApplicationContext()).load(img[x]).into(iv);
+        int imageIndex = ran.nextInt(img.length);
+        Picasso.with(getApplicationContext()).load(img[imageIndex]).into(iv);
 
         game.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,8 +31,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object object) {
-        ((ViewPager) viewGroup).removeView((RelativeLayout) object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((RelativeLayout) object);
     }
 
     @Override
@@ -43,16 +43,16 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.inflater = layoutInflater;
         // attachToRoot is false because the view is added to the pager by hand below.
-        View view = layoutInflater.inflate(R.layout.imageview_row, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.imageview_row, container, false);
         PhotoView photoView = (PhotoView) view.findViewById(R.id.imgDisplay);
         // Glide loads each path asynchronously into the PhotoView, so this method returns before
         // the image is shown.
-        Glide.with(this.context).load(this.images.get(i).getPath()).into(photoView);
-        ((ViewPager) viewGroup).addView(view);
+        Glide.with(this.context).load(this.images.get(position).getPath()).into(photoView);
+        ((ViewPager) container).addView(view);
         return view;
     }
 

@@ -43,8 +43,8 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onBindViewHolder(StoryViewHolder viewHolder, final int i) {
-        final StoryItemModel itemModel = this.storyItemModelList.get(i);
+    public void onBindViewHolder(StoryViewHolder viewHolder, final int position) {
+        final StoryItemModel itemModel = this.storyItemModelList.get(position);
         // Any failure here, such as an image list with no candidates, is printed and skipped, so
         // the row still gets its click listener.
         try {
@@ -97,8 +97,8 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
     }
 
     @Override
-    public StoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vm_items_whatsapp_view, viewGroup, false);
+    public StoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vm_items_whatsapp_view, parent, false);
         return new StoryViewHolder(view);
     }
 

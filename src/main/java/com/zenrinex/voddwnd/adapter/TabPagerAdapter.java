@@ -31,15 +31,15 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        if (i == 0) {
+    public Fragment getItem(int position) {
+        if (position == 0) {
             return new StatusImageFragment();
         }
-        if (i == 1) {
+        if (position == 1) {
             return new StatusVideoFragment();
         }
         // Any index other than 0, 1 or 2 returns null.
-        if (i != 2) {
+        if (position != 2) {
             return null;
         }
         return new SavedFilesFragment();

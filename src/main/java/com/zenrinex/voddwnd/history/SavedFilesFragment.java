@@ -92,12 +92,12 @@ public class SavedFilesFragment extends Fragment {
         private ActionModeCallback() {
         }
 
-        public boolean onCreateActionMode(ActionMode actionMode, Menu it) {
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
             // The mode is stored so getView can tell that selection is active and show the
             // checkboxes.
             SavedFilesFragment.this.mActionMode = actionMode;
             SavedFilesFragment.this.adapter.initSelection();
-            actionMode.getMenuInflater().inflate(R.menu.menu_save_select, it);
+            actionMode.getMenuInflater().inflate(R.menu.menu_save_select, menu);
             return true;
         }
 
@@ -122,11 +122,11 @@ public class SavedFilesFragment extends Fragment {
             }
         }
 
-        public void onItemCheckedStateChanged(ActionMode actionMode, int i, long j, boolean z) {
+        public void onItemCheckedStateChanged(ActionMode actionMode, int position, long id, boolean checked) {
             // The title is the checked count followed by AppConstants.SELECTED.
             actionMode.setTitle(SavedFilesFragment.this.gridView.getCheckedItemCount() + AppConstants.SELECTED);
-            SavedFilesFragment.this.adapter.updateSelection(i, z);
-            SavedFilesFragment.this.positionn = i;
+            SavedFilesFragment.this.adapter.updateSelection(position, checked);
+            SavedFilesFragment.this.positionn = position;
         }
 
         public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
@@ -192,7 +192,7 @@ public class SavedFilesFragment extends Fragment {
             this.remaining = new ArrayList<>(AppConstants.mRecentStatus);
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             try {
                 // Walks from the last index down so that removing an entry never shifts the
                 // indices of checked entries not yet visited. For example, with items 1 and 3
@@ -215,8 +215,8 @@ public class SavedFilesFragment extends Fragment {
         }
 
         @SuppressLint({"WrongConstant"})
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             AppConstants.mRecentStatus = this.remaining;
             DialogUtils.dismissDialog(this.dialog);
             if (SavedFilesFragment.this.mActionMode != null) {
@@ -244,15 +244,15 @@ public class SavedFilesFragment extends Fragment {
             super.onPreExecute();
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             SavedFilesFragment.this.loadMediaFiles();
             SavedFilesFragment.this.sortRecentStatus();
             return null;
         }
 
         @SuppressLint({"WrongConstant"})
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             if (AppConstants.mRecentStatus.size() > 0) {
                 SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
                 FragmentActivity activity = SavedFilesFragment.this.getActivity();
@@ -261,8 +261,8 @@ public class SavedFilesFragment extends Fragment {
                 SavedFilesFragment.this.gridView.setAdapter(SavedFilesFragment.this.adapter);
                 SavedFilesFragment.this.llnomedia.setVisibility(View.GONE);
                 SavedFilesFragment.this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        SavedFilesFragment.this.itemIndex = i;
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        SavedFilesFragment.this.itemIndex = position;
                         SavedFilesFragment.this.view = view;
                         if (SavedFilesFragment.this.isNetworkConnected()) {
                             // The click behaviour comes from the first element of xnsvideo_data.
@@ -308,20 +308,20 @@ public class SavedFilesFragment extends Fragment {
                                         }
                                         index++;
                                     }
-                                    Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                                    intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                                    intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                    SavedFilesFragment.this.startActivity(intent2);
+                                    Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                                    intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                    intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                    SavedFilesFragment.this.startActivity(intent);
                                 } else {
-                                    SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
-                                    savedFilesFragment2.view1 = savedFilesFragment2.view;
+                                    SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                                    savedFilesFragment.view1 = savedFilesFragment.view;
                                     SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                                     if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                        Intent intent3 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
-                                        intent3.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
-                                        intent3.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
-                                        intent3.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                        SavedFilesFragment.this.startActivity(intent3);
+                                        Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
+                                        intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                        intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                        intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                        SavedFilesFragment.this.startActivity(intent);
                                         return;
                                     }
                                     SavedFilesFragment.this.buildImageList();
@@ -333,21 +333,21 @@ public class SavedFilesFragment extends Fragment {
                                         }
                                         index++;
                                     }
-                                    Intent intent4 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                                    intent4.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                                    intent4.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                    SavedFilesFragment.this.startActivity(intent4);
+                                    Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                                    intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                    intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                    SavedFilesFragment.this.startActivity(intent);
                                 }
                             } else if (VM_SplashScreen.xnsvideo_data.get(0).savewpimgclickmode.equals("off")) {
-                                SavedFilesFragment savedFilesFragment3 = SavedFilesFragment.this;
-                                savedFilesFragment3.view1 = savedFilesFragment3.view;
+                                SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                                savedFilesFragment.view1 = savedFilesFragment.view;
                                 SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                                 if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                    Intent intent5 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
-                                    intent5.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
-                                    intent5.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
-                                    intent5.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                    SavedFilesFragment.this.startActivity(intent5);
+                                    Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
+                                    intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                    intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                    intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                    SavedFilesFragment.this.startActivity(intent);
                                     return;
                                 }
                                 SavedFilesFragment.this.buildImageList();
@@ -359,21 +359,21 @@ public class SavedFilesFragment extends Fragment {
                                     }
                                     index++;
                                 }
-                                Intent intent6 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                                intent6.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                                intent6.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.startActivity(intent6);
+                                Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                                intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.startActivity(intent);
                             }
                         } else {
-                            SavedFilesFragment savedFilesFragment4 = SavedFilesFragment.this;
-                            savedFilesFragment4.view1 = savedFilesFragment4.view;
+                            SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                            savedFilesFragment.view1 = savedFilesFragment.view;
                             SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                             if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                Intent intent7 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
-                                intent7.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
-                                intent7.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
-                                intent7.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.startActivity(intent7);
+                                Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
+                                intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.startActivity(intent);
                                 return;
                             }
                             SavedFilesFragment.this.buildImageList();
@@ -385,10 +385,10 @@ public class SavedFilesFragment extends Fragment {
                                 }
                                 index++;
                             }
-                            Intent intent8 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                            intent8.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                            intent8.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                            SavedFilesFragment.this.startActivity(intent8);
+                            Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                            intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                            intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                            SavedFilesFragment.this.startActivity(intent);
                         }
                     }
                 });
@@ -420,9 +420,9 @@ public class SavedFilesFragment extends Fragment {
             }
         }
 
-        public SavedAdapter(FragmentActivity context2) {
-            this.context = context2;
-            this.dbhelper = new SavedItemDatabase(context2);
+        public SavedAdapter(FragmentActivity context) {
+            this.context = context;
+            this.dbhelper = new SavedItemDatabase(context);
         }
 
         public void clearSelection() {
@@ -437,12 +437,12 @@ public class SavedFilesFragment extends Fragment {
             this.mSelectedItemsIds = new SparseBooleanArray();
         }
 
-        public void updateSelection(int i, boolean z) {
-            this.itemChecked[i] = z;
-            if (z) {
-                this.mSelectedItemsIds.put(i, z);
+        public void updateSelection(int position, boolean isChecked) {
+            this.itemChecked[position] = isChecked;
+            if (isChecked) {
+                this.mSelectedItemsIds.put(position, isChecked);
             } else {
-                this.mSelectedItemsIds.delete(i);
+                this.mSelectedItemsIds.delete(position);
             }
             notifyDataSetChanged();
         }
@@ -451,12 +451,12 @@ public class SavedFilesFragment extends Fragment {
             return AppConstants.mRecentStatus.size();
         }
 
-        public Object getItem(int i) {
-            return Integer.valueOf(i);
+        public Object getItem(int position) {
+            return Integer.valueOf(position);
         }
 
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return (long) position;
         }
 
         /**
@@ -467,14 +467,14 @@ public class SavedFilesFragment extends Fragment {
             return getCount();
         }
 
-        public int getItemViewType(int i) {
-            return i;
+        public int getItemViewType(int position) {
+            return position;
         }
 
         @SuppressLint({"WrongConstant"})
-        public View getView(final int i, View view, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
-            View view2 = view;
+            View view2 = convertView;
             if (view2 == null) {
                 view2 = LayoutInflater.from(this.context).inflate(R.layout.saved_list_adapter, null);
                 ViewHolder viewHolder2 = new ViewHolder();
@@ -484,12 +484,12 @@ public class SavedFilesFragment extends Fragment {
                 view2.setTag(viewHolder2);
                 viewHolder = viewHolder2;
             } else {
-                viewHolder = (ViewHolder) view.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             }
             if (SavedFilesFragment.this.mActionMode != null) {
                 viewHolder.checkbox.setVisibility(View.VISIBLE);
-                viewHolder.checkbox.setChecked(this.itemChecked[i]);
-                viewHolder.checkbox.setTag(Integer.valueOf(i));
+                viewHolder.checkbox.setChecked(this.itemChecked[position]);
+                viewHolder.checkbox.setTag(Integer.valueOf(position));
                 viewHolder.checkbox.setOnCheckedChangeListener(null);
             } else {
                 viewHolder.checkbox.setVisibility(View.GONE);
@@ -497,18 +497,18 @@ public class SavedFilesFragment extends Fragment {
             // Mirrors a checkbox change into itemChecked and into the grid's checked state for
             // this same position.
             viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    if (z) {
-                        SavedAdapter.this.itemChecked[i] = z;
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
+                        SavedAdapter.this.itemChecked[position] = isChecked;
                     } else {
-                        SavedAdapter.this.itemChecked[i] = z;
+                        SavedAdapter.this.itemChecked[position] = isChecked;
                     }
-                    SavedAdapter.this.outerFragment().gridView.setItemChecked(i, z);
+                    SavedAdapter.this.outerFragment().gridView.setItemChecked(position, isChecked);
                 }
             });
             // The thumbnail is loaded by Glide from the file path, for videos and images alike.
-            Glide.with(this.context).load(AppConstants.mRecentStatus.get(i).getPath()).into(viewHolder.imageView);
-            if (AppConstants.mRecentStatus.get(i).isVideo()) {
+            Glide.with(this.context).load(AppConstants.mRecentStatus.get(position).getPath()).into(viewHolder.imageView);
+            if (AppConstants.mRecentStatus.get(position).isVideo()) {
                 viewHolder.imgvideo.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.imgvideo.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class SavedFilesFragment extends Fragment {
             this.shareList.clear();
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             int i = 0;
             while (true) {
                 boolean[] itemChecked = SavedFilesFragment.this.adapter.itemChecked;
@@ -560,15 +560,15 @@ public class SavedFilesFragment extends Fragment {
                         }
                     }
                     i++;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return null;
                 }
             }
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismissDialog(this.dialog);
             if (SavedFilesFragment.this.mActionMode != null) {
                 SavedFilesFragment.this.mActionMode.finish();
@@ -578,10 +578,10 @@ public class SavedFilesFragment extends Fragment {
     }
 
     @SuppressLint({"WrongConstant"})
-    private boolean isPackageInstalled(String str) {
+    private boolean isPackageInstalled(String packageName) {
         try {
             // NameNotFoundException means the package is not installed.
-            getActivity().getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
+            getActivity().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -599,8 +599,8 @@ public class SavedFilesFragment extends Fragment {
                 if (AdConfig.ADMOB_FETCH_IDS) {
                     this.ad_InterstitialAd_New.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     this.ad_InterstitialAd_New.setAdListener(new AdListener() {
-                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError oVar) {
-                            super.onAdFailedToLoad(oVar);
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                            super.onAdFailedToLoad(error);
                         }
 
                         public void onAdClosed() {
@@ -627,22 +627,22 @@ public class SavedFilesFragment extends Fragment {
                                     }
                                     i++;
                                 }
-                                Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                                intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                                intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.startActivity(intent2);
+                                Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                                intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                                intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.startActivity(intent);
                                 SavedFilesFragment.this.loadAdRequest();
                                 return;
                             }
-                            SavedFilesFragment savedFilesFragment2 = SavedFilesFragment.this;
-                            savedFilesFragment2.view1 = savedFilesFragment2.view;
+                            SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
+                            savedFilesFragment.view1 = savedFilesFragment.view;
                             SavedFilesFragment.this.currentposition = SavedFilesFragment.this.itemIndex;
                             if (AppConstants.mRecentStatus.get(SavedFilesFragment.this.currentposition).isVideo()) {
-                                Intent intent3 = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
-                                intent3.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
-                                intent3.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
-                                intent3.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                                SavedFilesFragment.this.startActivity(intent3);
+                                Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VideoViewerActivity.class);
+                                intent.putExtra(AppConstants.VIDEOPATH, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getPath());
+                                intent.putExtra(AppConstants.VIDEONAME, AppConstants.mRecentStatus.get(SavedFilesFragment.this.itemIndex).getName());
+                                intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                                SavedFilesFragment.this.startActivity(intent);
                                 return;
                             }
                             SavedFilesFragment.this.buildImageList();
@@ -654,10 +654,10 @@ public class SavedFilesFragment extends Fragment {
                                 }
                                 i2++;
                             }
-                            Intent intent4 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                            intent4.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                            intent4.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                            SavedFilesFragment.this.startActivity(intent4);
+                            Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                            intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                            intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                            SavedFilesFragment.this.startActivity(intent);
                             SavedFilesFragment.this.loadAdRequest();
                         }
 
@@ -684,8 +684,8 @@ public class SavedFilesFragment extends Fragment {
 
             // Whether the ad fails or its onAdClosed callback fires, the dialog is dismissed and the
             // clicked item is opened, so the tap is not lost.
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError oVar) {
-                super.onAdFailedToLoad(oVar);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                super.onAdFailedToLoad(error);
                 SavedFilesFragment.this.adprogress.dismiss();
                 SavedFilesFragment savedFilesFragment = SavedFilesFragment.this;
                 savedFilesFragment.view1 = savedFilesFragment.view;
@@ -707,10 +707,10 @@ public class SavedFilesFragment extends Fragment {
                     }
                     i++;
                 }
-                Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                SavedFilesFragment.this.startActivity(intent2);
+                Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                SavedFilesFragment.this.startActivity(intent);
             }
 
             public void onAdLoaded() {
@@ -745,10 +745,10 @@ public class SavedFilesFragment extends Fragment {
                     }
                     i++;
                 }
-                Intent intent2 = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
-                intent2.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
-                intent2.putExtra(AppConstants.FROM_ALL_STATUS, true);
-                SavedFilesFragment.this.startActivity(intent2);
+                Intent intent = new Intent(SavedFilesFragment.this.getActivity(), VM_SaveImageViewerActivity.class);
+                intent.putExtra(AppConstants.IMG_POS, SavedFilesFragment.this.pos);
+                intent.putExtra(AppConstants.FROM_ALL_STATUS, true);
+                SavedFilesFragment.this.startActivity(intent);
             }
 
             public void onAdLeftApplication() {
@@ -805,14 +805,14 @@ public class SavedFilesFragment extends Fragment {
     }
 
     public boolean isNetworkConnected() {
-        boolean z = false;
+        boolean connected = false;
         try {
             // Any failure while checking the network counts as not connected.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getContext().getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
-                z = true;
+                connected = true;
             }
-            return z;
+            return connected;
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
             return false;
@@ -824,11 +824,11 @@ public class SavedFilesFragment extends Fragment {
         // Sorts by date in descending order, so the newest comes first. Both branches give the
         // same order; for dates 200 and 100, 200 is placed first.
         Collections.sort(AppConstants.mRecentStatus, new Comparator<StatusItem>() {
-            public int compare(StatusItem statusItem, StatusItem statusItem2) {
+            public int compare(StatusItem first, StatusItem second) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    return statusItem2.getDate() > statusItem.getDate() ? 1 : statusItem2.getDate() == statusItem.getDate() ? 0 : -1;
+                    return second.getDate() > first.getDate() ? 1 : second.getDate() == first.getDate() ? 0 : -1;
                 }
-                return Long.valueOf(statusItem2.getDate()).compareTo(Long.valueOf(statusItem.getDate()));
+                return Long.valueOf(second.getDate()).compareTo(Long.valueOf(first.getDate()));
             }
         });
     }

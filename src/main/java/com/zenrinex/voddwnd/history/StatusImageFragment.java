@@ -139,7 +139,7 @@ public class StatusImageFragment extends Fragment {
             return position;
         }
 
-        @Override // android.widget.Adapter
+        @Override
         @SuppressLint("WrongConstant")
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
@@ -168,7 +168,7 @@ public class StatusImageFragment extends Fragment {
             // position. It mirrors the change into itemChecked and into the grid's own checked
             // state, and the grid then calls onItemCheckedStateChanged.
             holder.chkImage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+                    @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         boolean[] checked = ImageAdapter.this.itemChecked;
                         int index = position;
@@ -182,8 +182,8 @@ public class StatusImageFragment extends Fragment {
                 
             final ViewHolder viewHolder = holder;
             holder.imgdownload.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
+                @Override
+                public void onClick(View view) {
                     File sourceFile = new File(AppConstants.mRecentImageList.get(position).getPath());
                     File targetFile = FileUtils.getImageFile(StatusImageFragment.this.getActivity(), AppConstants.IMG_PREFIX);
                     try {
@@ -256,7 +256,7 @@ public class StatusImageFragment extends Fragment {
         private CopyTask() {
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public Long doInBackground(Void... voids) {
             int i = 0;
             while (i < StatusImageFragment.this.copyFiles.size()) {
@@ -275,7 +275,7 @@ public class StatusImageFragment extends Fragment {
             return null;
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Long result) {
             DialogUtils.dismissDialog(this.dialog);
             StatusImageFragment fragment = StatusImageFragment.this;
@@ -284,7 +284,7 @@ public class StatusImageFragment extends Fragment {
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
             this.dialog = new Dialog(StatusImageFragment.this.getActivity(), R.style.CustomDialog);
@@ -307,7 +307,7 @@ public class StatusImageFragment extends Fragment {
         private DeleteTask() {
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public Void doInBackground(Void... voids) {
             try {
                 // Walks from the last index down so that removing entry i never shifts the entries
@@ -326,7 +326,7 @@ public class StatusImageFragment extends Fragment {
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         @SuppressLint("WrongConstant")
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
@@ -349,7 +349,7 @@ public class StatusImageFragment extends Fragment {
             StatusImageFragment.this.logRecentCount();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
             this.dialog = new Dialog(StatusImageFragment.this.getActivity(), R.style.CustomDialog);
@@ -368,14 +368,14 @@ public class StatusImageFragment extends Fragment {
         private LoadImagesTask() {
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public Void doInBackground(Void... voids) {
             StatusImageFragment.this.loadStatusImages();
             StatusImageFragment.this.sortRecentImages();
             return null;
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         @SuppressLint("WrongConstant")
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
@@ -392,7 +392,7 @@ public class StatusImageFragment extends Fragment {
             StatusImageFragment.this.gridView.setAdapter(StatusImageFragment.this.adapter);
             StatusImageFragment.this.llnomedia.setVisibility(View.GONE);
             StatusImageFragment.this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override // android.widget.AdapterView.OnItemClickListener
+                @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     StatusImageFragment.this.clickedPosition = position;
                     StatusImageFragment.this.clickedView = view;
@@ -454,7 +454,7 @@ public class StatusImageFragment extends Fragment {
             fragment2.gridView.setMultiChoiceModeListener(new SelectionModeCallback());
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
         }
@@ -465,7 +465,7 @@ public class StatusImageFragment extends Fragment {
      */
     public class SelectionModeCallback implements AbsListView.MultiChoiceModeListener {
 
-        @Override // android.widget.AbsListView.MultiChoiceModeListener
+        @Override
         public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
             switch (menuItem.getItemId()) {
                 case R.id.menu_delete:
@@ -539,7 +539,7 @@ public class StatusImageFragment extends Fragment {
             }
         }
 
-        @Override // android.widget.AbsListView.MultiChoiceModeListener
+        @Override
         public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
             StatusImageFragment.this.mActionMode = actionMode;
             StatusImageFragment.this.adapter.initSelection();
@@ -547,7 +547,7 @@ public class StatusImageFragment extends Fragment {
             return true;
         }
 
-        @Override // android.widget.AbsListView.MultiChoiceModeListener
+        @Override
         public void onDestroyActionMode(ActionMode actionMode) {
             // Clears every flag and the sparse selection before mActionMode is nulled. getView
             // uses a null mActionMode to hide the checkboxes.
@@ -565,7 +565,7 @@ public class StatusImageFragment extends Fragment {
             }
         }
 
-        @Override // android.widget.AbsListView.MultiChoiceModeListener
+        @Override
         public void onItemCheckedStateChanged(ActionMode actionMode, int position, long id, boolean checked) {
             // The title is the grid's checked count followed by AppConstants.SELECTED. With 3
             // checked it shows 3 and then that suffix.
@@ -574,7 +574,7 @@ public class StatusImageFragment extends Fragment {
             StatusImageFragment.this.positionn = position;
         }
 
-        @Override // android.widget.AbsListView.MultiChoiceModeListener
+        @Override
         public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
             // Returning false means the menu inflated in onCreateActionMode is left as it is.
             return false;
@@ -595,7 +595,7 @@ public class StatusImageFragment extends Fragment {
             this.shareList = new ArrayList();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public Void doInBackground(Void... voids) {
             int i = 0;
             while (true) {
@@ -617,14 +617,14 @@ public class StatusImageFragment extends Fragment {
                         }
                     }
                     i++;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return null;
                 }
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             DialogUtils.dismissDialog(this.dialog);
@@ -635,7 +635,7 @@ public class StatusImageFragment extends Fragment {
             ShareUtils.shareImages(StatusImageFragment.this.getActivity(), this.shareList);
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
             this.dialog = new Dialog(StatusImageFragment.this.getActivity(), R.style.CustomDialog);
@@ -690,12 +690,12 @@ public class StatusImageFragment extends Fragment {
                                 intent.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
                                 StatusImageFragment.this.getActivity().startActivity(intent);
                             } else {
-                                StatusImageFragment fragment2 = StatusImageFragment.this;
-                                fragment2.view1 = fragment2.clickedView;
-                                fragment2.currentposition = StatusImageFragment.this.clickedPosition;
-                                Intent intent2 = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
-                                intent2.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
-                                StatusImageFragment.this.getActivity().startActivity(intent2);
+                                StatusImageFragment fragment = StatusImageFragment.this;
+                                fragment.view1 = fragment.clickedView;
+                                fragment.currentposition = StatusImageFragment.this.clickedPosition;
+                                Intent intent = new Intent(StatusImageFragment.this.getActivity(), ImageViewerActivity.class);
+                                intent.putExtra(AppConstants.IMG_POS, StatusImageFragment.this.clickedPosition);
+                                StatusImageFragment.this.getActivity().startActivity(intent);
                             }
                             // Requests the next ad after the viewer is opened, so a later tap can
                             // show one.
@@ -826,7 +826,7 @@ public class StatusImageFragment extends Fragment {
     public void sortRecentImages() {
         // Newest first
         Collections.sort(AppConstants.mRecentImageList, new Comparator<ImageItem>() {
-            @Override // java.util.Comparator
+            @Override
             public int compare(ImageItem first, ImageItem second) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Sorts by lastModified descending, and both branches give the same order.
@@ -838,19 +838,19 @@ public class StatusImageFragment extends Fragment {
         });
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         getActivity().getMenuInflater().inflate(R.menu.main_menu, menu);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.imagefregment, container, false);
         this.gridView = viewInflate.findViewById(R.id.gvimagelist);
@@ -912,7 +912,7 @@ public class StatusImageFragment extends Fragment {
         this.gridView.setTextFilterEnabled(true);
         new LoadImagesTask().execute(new Void[0]);
         this.whtsappbtn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 if (StatusImageFragment.this.isPackageInstalled(AppConstants.WHATSAPP_PKG)) {
@@ -926,7 +926,7 @@ public class StatusImageFragment extends Fragment {
         return viewInflate;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     @SuppressLint("WrongConstant")
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
@@ -960,7 +960,7 @@ public class StatusImageFragment extends Fragment {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void startActivity(Intent intent) {
         // Every activity launched through this fragment sets the flag first, including the
         // WhatsApp launch.

@@ -588,9 +588,9 @@ public class StatusVideoFragment extends Fragment {
         public boolean[] itemChecked;
 
 
-        public VideoGridAdapter(FragmentActivity c) {
-            context = c;
-            this.dbhelper = new SavedItemDatabase(c);
+        public VideoGridAdapter(FragmentActivity activity) {
+            context = activity;
+            this.dbhelper = new SavedItemDatabase(activity);
         }
 
         public void clearSelections() {
