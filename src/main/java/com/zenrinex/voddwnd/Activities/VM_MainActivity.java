@@ -272,7 +272,7 @@ public class VM_MainActivity extends AppCompatActivity implements View.OnClickLi
         ArrayList arrayList = new ArrayList();
         String[] allPermissions = this.permissions;
         for (String permission : allPermissions) {
-            if (ContextCompat.checkSelfPermission(this.activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(permission);
             }
         }
