@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 /** Banner view that stays empty: a load reports a failure to fill (code 3) on the main looper. */
 public class AdView extends FrameLayout {
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private String adUnitId;
     private AdSize adSize;
     private AdListener listener;
@@ -36,8 +34,8 @@ public class AdView extends FrameLayout {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                    listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
                 }
             }
         });

@@ -35,8 +35,8 @@ public class InterstitialAd {
             public void run() {
                 if (noFill) {
                     if (listener != null) {
-                        listener.onAdFailedToLoad(3);
-                        listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+                        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                        listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
                     }
                     return;
                 }

@@ -28,7 +28,7 @@ public class AppOpenAd {
             @Override
             public void run() {
                 if (loadCallback != null && InterstitialAd.noFill) {
-                    loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+                    loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
                 } else if (loadCallback != null) {
                     loadCallback.onAdLoaded(new AppOpenAd());
                 }
